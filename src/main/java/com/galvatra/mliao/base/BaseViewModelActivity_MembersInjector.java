@@ -1,0 +1,70 @@
+package com.galvatra.mliao.base;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.databinding.ViewDataBinding;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected view model factory field of BaseViewModelActivity from a provider.
+ */
+public final class BaseViewModelActivity_MembersInjector<T, SV extends ViewDataBinding, VM extends BaseViewModel> implements MembersInjector<BaseViewModelActivity<T, SV, VM>> {
+  public static ChangeQuickRedirect changeQuickRedirect;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  public BaseViewModelActivity_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    // This check runs only when Java assertions are enabled. Otherwise a null provider only fails
+    // when get() is called during injection.
+    assert viewModelFactoryProvider != null;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+  }
+
+  public static <T, SV extends ViewDataBinding, VM extends BaseViewModel> MembersInjector<BaseViewModelActivity<T, SV, VM>> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    // If a PatchProxy replacement is registered, its result is returned. Otherwise a plain
+    // injector is built around the provider.
+    PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{viewModelFactoryProvider}, null, changeQuickRedirect, true, 325, new Class[]{Provider.class}, MembersInjector.class);
+    if (proxyResult.isSupported) {
+      return (MembersInjector) proxyResult.result;
+    } else {
+      return new BaseViewModelActivity_MembersInjector<T, SV, VM>(viewModelFactoryProvider);
+    }
+  }
+
+  @Override
+  public void injectMembers(BaseViewModelActivity<T, SV, VM> instance) {
+    if (PatchProxy.isSupport(new Object[]{instance}, this, changeQuickRedirect, false, 326, new Class[]{BaseViewModelActivity.class}, Void.TYPE)) {
+      PatchProxy.accessDispatchVoid(new Object[]{instance}, this, changeQuickRedirect, false, 326, new Class[]{BaseViewModelActivity.class}, Void.TYPE);
+      return;
+    }
+    // A null activity is rejected up front with an explicit message.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    } else {
+      // The provider is called on every injection, so each activity gets whatever factory it
+      // returns at that time. This must happen before initViewModule runs.
+      instance.viewModelFactory = viewModelFactoryProvider.get();
+    }
+  }
+
+  /**
+   * Static variant with no null check on instance. A null instance throws when the field is
+   * written.
+   */
+  public static <T, SV extends ViewDataBinding, VM extends BaseViewModel> void injectViewModelFactory(
+      BaseViewModelActivity<T, SV, VM> instance,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    if (PatchProxy.isSupport(new Object[]{instance, viewModelFactoryProvider}, null, changeQuickRedirect, true, 327, new Class[]{BaseViewModelActivity.class, Provider.class}, Void.TYPE)) {
+      PatchProxy.accessDispatchVoid(new Object[]{instance, viewModelFactoryProvider}, null, changeQuickRedirect, true, 327, new Class[]{BaseViewModelActivity.class, Provider.class}, Void.TYPE);
+      return;
+    }
+    instance.viewModelFactory = viewModelFactoryProvider.get();
+  }
+}

@@ -1,0 +1,54 @@
+package com.galvatra.mliao.bean;
+
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RightsBean {
+    public static ChangeQuickRedirect changeQuickRedirect;
+    private int valid;
+    private Map<String, String> rights;
+
+    /**
+     * Fallback rights with valid set to 1 and keys "1" to "6" all mapped to "0". Each call builds
+     * a new HashMap, so callers may change it freely.
+     */
+    public static RightsBean ofNull() {
+        // Static method, so the receiver passed to PatchProxy is null.
+        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 352,
+                new Class[0], RightsBean.class);
+        if (proxyResult.isSupported) {
+            return (RightsBean) proxyResult.result;
+        }
+        RightsBean bean = new RightsBean();
+        bean.setValid(1);
+        Map<String, String> rights = new HashMap<>();
+        rights.put("1", "0");
+        rights.put("2", "0");
+        rights.put("3", "0");
+        rights.put("4", "0");
+        rights.put("5", "0");
+        rights.put("6", "0");
+        bean.setRights(rights);
+        return bean;
+    }
+
+    public int getValid() {
+        return valid;
+    }
+
+    public void setValid(int valid) {
+        this.valid = valid;
+    }
+
+    public Map<String, String> getRights() {
+        return rights;
+    }
+
+    public void setRights(Map<String, String> rights) {
+        this.rights = rights;
+    }
+}

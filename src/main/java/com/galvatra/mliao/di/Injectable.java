@@ -1,0 +1,7 @@
+package com.galvatra.mliao.di;
+
+/**
+ * Marker interface.
+ */
+public interface Injectable {
+}

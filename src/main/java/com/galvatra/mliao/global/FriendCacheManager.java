@@ -1,0 +1,135 @@
+package com.galvatra.mliao.global;
+
+import android.util.LruCache;
+
+import com.galvatra.mliao.model.FriendModel;
+import com.galvatra.mliao.model.GroupModel;
+import com.galvatra.mliao.model.sql.FriendSql;
+import com.galvatra.mliao.model.sql.GroupSql;
+import com.meituan.robust.ChangeQuickRedirect;
+import com.meituan.robust.PatchProxy;
+import com.meituan.robust.PatchProxyResult;
+
+/**
+ * Process-wide cache of friend and group models, used to answer privacy ("security") checks
+ * without a database read each time.
+ */
+public class FriendCacheManager {
+    /**
+     * When PatchProxy reports isSupported, its result replaces the method body. Every method here
+     * checks this first.
+     */
+    public static ChangeQuickRedirect changeQuickRedirect;
+
+    private static final FriendCacheManager INSTANCE = new FriendCacheManager();
+
+    private LruCache<String, FriendModel> friendCache;
+    private LruCache<String, GroupModel> groupCache;
+
+    private FriendCacheManager() {
+        // Android LruCache counts entries by default, so each cache holds at most 20 models before
+        // evicting the least recently used.
+        friendCache = new LruCache<>(20);
+        groupCache = new LruCache<>(20);
+    }
+
+    public static FriendCacheManager getInstance() {
+        return INSTANCE;
+    }
+
+    public LruCache<String, FriendModel> getFriendCache() {
+        return friendCache;
+    }
+
+    public LruCache<String, GroupModel> getGroupCache() {
+        return groupCache;
+    }
+
+    /**
+     * Returns the friend's security flag, loading from FriendSql on a cache miss. Unknown users
+     * return false, and misses are not cached, so each lookup for an absent user queries the
+     * database again.
+     */
+    public boolean isPrivacyFriend(String userId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{userId}, this, changeQuickRedirect, false, 3041, new Class[]{String.class}, boolean.class);
+        if (proxy.isSupported) {
+            return (boolean) proxy.result;
+        }
+        FriendModel friendModel = friendCache.get(userId);
+        if (friendModel != null) {
+            return friendModel.getIsSecurity();
+        } else {
+            // The query is scoped to the current account's jid, while the cache key is only
+            // userId. Entries therefore describe the account that was active when they were
+            // loaded.
+            FriendModel friend = FriendSql.query(Variables.getInstance().getJid(), userId);
+            if (friend != null) {
+                friendCache.put(userId, friend);
+                return friend.getIsSecurity();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Same read-through pattern as isPrivacyFriend, but for groups. The lookup uses groupId alone,
+     * and an unknown group returns false.
+     */
+    public boolean isPrivacyGroup(String groupId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{groupId}, this, changeQuickRedirect, false, 3042, new Class[]{String.class}, boolean.class);
+        if (proxy.isSupported) {
+            return (boolean) proxy.result;
+        }
+        GroupModel model = groupCache.get(groupId);
+        if (model != null) {
+            return model.getIsSecurity();
+        } else {
+            GroupModel group = GroupSql.queryGroup(groupId);
+            if (group != null) {
+                groupCache.put(groupId, group);
+                return group.getIsSecurity();
+            }
+        }
+        return false;
+    }
+
+    /**
+     * LruCache.put throws NullPointerException on a null key or value, so both arguments must be
+     * non-null.
+     */
+    public void putFriend(String userId, FriendModel model) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{userId, model}, this, changeQuickRedirect, false, 3043, new Class[]{String.class, FriendModel.class}, void.class);
+        if (proxy.isSupported) {
+            return;
+        }
+        friendCache.put(userId, model);
+    }
+
+    public void removeFriend(String userId) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{userId}, this, changeQuickRedirect, false, 3044, new Class[]{String.class}, void.class);
+        if (proxy.isSupported) {
+            return;
+        }
+        friendCache.remove(userId);
+    }
+
+    public void putGroup(String groupId, GroupModel model) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{groupId, model}, this, changeQuickRedirect, false, 3045, new Class[]{String.class, GroupModel.class}, void.class);
+        if (proxy.isSupported) {
+            return;
+        }
+        groupCache.put(groupId, model);
+    }
+
+    /**
+     * Only groupId is used for the removal; model has no effect.
+     */
+    public void removeGroup(String groupId, GroupModel model) {
+        PatchProxyResult proxy = PatchProxy.proxy(new Object[]{groupId, model}, this, changeQuickRedirect, false, 3046, new Class[]{String.class, GroupModel.class}, void.class);
+        if (proxy.isSupported) {
+            return;
+        }
+        groupCache.remove(groupId);
+    }
+
+}

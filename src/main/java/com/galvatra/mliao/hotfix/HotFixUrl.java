@@ -1,0 +1,4 @@
+package com.galvatra.mliao.hotfix;
+
+public class HotFixUrl {
+}

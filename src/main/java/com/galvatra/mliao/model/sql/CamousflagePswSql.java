@@ -1,0 +1,4 @@
+package com.galvatra.mliao.model.sql;
+
+public class CamousflagePswSql {
+}

@@ -1,0 +1,7 @@
+package com.galvatra.mliao.ui.activity;
+
+/**
+ * 伪装页面
+ */
+public class DisguiseGestureActivity {
+}

@@ -1,0 +1,4 @@
+package com.galvatra.mliao.ui.activity;
+
+public class PrivateSpaceActivity extends BaseActivity {
+}

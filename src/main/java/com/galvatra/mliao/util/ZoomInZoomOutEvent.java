@@ -1,0 +1,101 @@
+package com.galvatra.mliao.util;
+
+/**
+ * Carries a call view change; type holds one of the constants below.
+ */
+public class ZoomInZoomOutEvent {
+
+    public static final int ZOOM_OUT = 1;
+    public static final int ZOOM_OUT_SUCCESS = 2;
+    public static final int ZOOM_OUT_FAIL = 3;
+    public static final int ZOOM_SET = 4;
+
+    /**
+     * Set by the constructors. The other fields start as false, 0 or null until their setters run.
+     */
+    int type;
+    boolean isVideo;
+
+    private boolean isOffer;    //是否是offer端
+    /**
+     * Separate from type; getType never reads this field.
+     */
+    private int mType;
+    private String mChatJid;
+    private String mUserJid;
+    private String mCallType;
+    private long time;
+
+    public ZoomInZoomOutEvent(int type) {
+        this.type = type;
+    }
+
+    public ZoomInZoomOutEvent(int type, boolean isVideo) {
+        this.type = type;
+        this.isVideo = isVideo;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean isVideo() {
+        return isVideo;
+    }
+
+    public void setVideo(boolean video) {
+        isVideo = video;
+    }
+
+    public boolean isOffer() {
+        return isOffer;
+    }
+
+    public void setOffer(boolean offer) {
+        isOffer = offer;
+    }
+
+    public int getmType() {
+        return mType;
+    }
+
+    public void setmType(int mType) {
+        this.mType = mType;
+    }
+
+    public String getmChatJid() {
+        return mChatJid;
+    }
+
+    public void setmChatJid(String mChatJid) {
+        this.mChatJid = mChatJid;
+    }
+
+    public String getmUserJid() {
+        return mUserJid;
+    }
+
+    public void setmUserJid(String mUserJid) {
+        this.mUserJid = mUserJid;
+    }
+
+    public String getmCallType() {
+        return mCallType;
+    }
+
+    public void setmCallType(String mCallType) {
+        this.mCallType = mCallType;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}

@@ -1,0 +1,8 @@
+package com.valdator.mchatmessenger.agora.floatWindow;
+
+/**
+ * Single callback fired on resume, visible only inside this package.
+ */
+interface ResumedListener {
+    void onResumed();
+}

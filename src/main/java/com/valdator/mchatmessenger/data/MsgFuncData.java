@@ -1,0 +1,27 @@
+package com.valdator.mchatmessenger.data;
+
+/**
+ * Type codes run from 0 to 8. Each entry holds two icon values, icon and iconBurn.
+ */
+public class MsgFuncData {
+
+    public static final byte TYPE_IMG = 0;
+    public static final byte TYPE_CAMERA = 1;
+    public static final byte TYPE_MAP = 2;
+    public static final byte TYPE_MARK = 3;
+    public static final byte TYPE_EXPRESSION = 4;
+    public static final byte TYPE_AUDIO = 5;
+    public static final byte TYPE_FILE = 6;
+    public static final byte TYPE_PRIVATE_CHAT = 7;
+    public static final byte TYPE_CARD = 8;
+
+    public final byte type;
+    public final int icon;
+    public final int iconBurn;
+
+    public MsgFuncData(byte type, int icon, int iconBurn) {
+        this.type = type;
+        this.icon = icon;
+        this.iconBurn = iconBurn;
+    }
+}

@@ -1,0 +1,158 @@
+package com.valdator.mchatmessenger.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdator.mchatmessenger.R;
+
+/**
+ * Its only bound value is data, which it forwards to the included layout_new_chat binding. The
+ * other views are only exposed.
+ */
+public class ActivityNewChatGroupBindingImpl extends ActivityNewChatGroupBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // 6 slots: root 0, the include at 1 under root 0, and the views with ids at 2 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_new_chat"},
+            new int[] {1},
+            new int[] {com.valdator.mchatmessenger.R.layout.layout_new_chat});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.new_chat_title, 2);
+        sViewsWithIds.put(R.id.new_chat_group_layout, 3);
+        sViewsWithIds.put(R.id.new_chat_group_list, 4);
+        sViewsWithIds.put(R.id.new_chat_group_more, 5);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final LayoutNewChatBinding mboundView01;
+
+    // state
+    private long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag bit map
+        flag 0 (0x1L): data
+    flag mapping end*/
+
+    public ActivityNewChatGroupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    private ActivityNewChatGroupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+            , (android.widget.RelativeLayout) bindings[3]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (com.valdator.mchatmessenger.widget.TitleLayout) bindings[2]
+            );
+        this.mboundView01 = (LayoutNewChatBinding) bindings[1];
+        // Registering the include as contained ties its rebinds to this binding.
+        setContainedBinding(this.mboundView01);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 is the full-invalidation bit. It also passes mask 0x3, so data reaches the
+                // include on the first pass.
+                mDirtyFlags = 0x2L;
+        }
+        // The include is invalidated as well, because it is rebound here through
+        // executeBindingsOn.
+        mboundView01.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include counts as pending here.
+        if (mboundView01.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // 31 is the id of the data variable; other ids return false.
+        if (31 == variableId) {
+            setData((com.valdator.mchatmessenger.data.ChatFuncData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setData(@Nullable com.valdator.mchatmessenger.data.ChatFuncData Data) {
+        updateRegistration(0, Data);
+        this.mData = Data;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(31);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        // The include gets the same lifecycle owner.
+        mboundView01.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeData((com.valdator.mchatmessenger.data.ChatFuncData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeData(com.valdator.mchatmessenger.data.ChatFuncData Data, int fieldId) {
+        // Only fieldId 0, a whole-object change, marks data dirty. Changes to single properties
+        // are ignored here.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.valdator.mchatmessenger.data.ChatFuncData data = mData;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // A null data is passed to the include unchanged.
+            this.mboundView01.setData(data);
+        }
+        // Runs outside the flag check, so the include's own pending changes are applied on every
+        // pass.
+        executeBindingsOn(mboundView01);
+    }
+}

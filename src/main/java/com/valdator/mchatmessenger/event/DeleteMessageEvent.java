@@ -1,0 +1,9 @@
+package com.valdator.mchatmessenger.event;
+
+/**
+ * 删除消息
+ *
+ */
+public class DeleteMessageEvent {
+
+}

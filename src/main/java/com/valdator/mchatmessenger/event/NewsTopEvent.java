@@ -1,0 +1,8 @@
+package com.valdator.mchatmessenger.event;
+
+/**
+ * 取消主页会话置顶
+ *
+ */
+public class NewsTopEvent {
+}

@@ -1,0 +1,5 @@
+package com.valdator.mchatmessenger.global;
+
+public interface IUnLockListener extends LockClickListener {
+    void onUnlockFinish();
+}

@@ -1,0 +1,7 @@
+package com.valdator.mchatmessenger.util;
+
+/**
+ * Has no fields or methods, so instances carry no state.
+ */
+public class FloatWindowClickEvent {
+}

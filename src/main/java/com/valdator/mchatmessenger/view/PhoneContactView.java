@@ -1,0 +1,8 @@
+package com.valdator.mchatmessenger.view;
+
+/**
+ * Adds only a data refresh callback on top of BaseView.
+ */
+public interface PhoneContactView extends BaseView{
+    void notifyData();
+}

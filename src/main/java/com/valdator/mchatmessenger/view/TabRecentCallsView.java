@@ -1,0 +1,18 @@
+package com.valdator.mchatmessenger.view;
+
+import android.widget.AdapterView;
+
+import com.valdator.mchatmessenger.bean.ListHandleBean;
+
+import java.util.List;
+
+public interface TabRecentCallsView {
+
+    void notifyData();
+
+    /**
+     * Shows the entries of list; listener handles clicks on them by position.
+     */
+    void showFunctionDialog(List<ListHandleBean> list, AdapterView.OnItemClickListener listener);
+
+}

@@ -1,0 +1,32 @@
+package org.jivesoftware.smack.provider;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.io.IOException;
+
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.packet.AgoraIQ;
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+public class AgoraIQProvider extends IQProvider<AgoraIQ> {
+
+    private static final String TAG = "ScanCodeProvider";
+
+    @Override
+    public AgoraIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
+        AgoraIQ scanCodeIQ = new AgoraIQ();
+        if("query".equals(parser.getName())){
+            scanCodeIQ.setQueryType(parser.getAttributeValue("","query_type"));
+            String content = parser.nextText();
+            // Empty text leaves jsonContent null.
+            if(!TextUtils.isEmpty(content)){
+                scanCodeIQ.setJsonContent(content);
+            }
+        }
+        Log.i(TAG, TAG+"解析:" + scanCodeIQ.toString());
+        return scanCodeIQ;
+    }
+
+}
