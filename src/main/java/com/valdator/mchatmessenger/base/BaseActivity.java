@@ -70,7 +70,7 @@ public abstract class BaseActivity<SV extends ViewDataBinding> extends AppCompat
         baseBinding = new AutoActivityClearedValue<>(this, base);
         AppManager.getAppManager().addActivity(this);
 
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), setContent(), null, false);
+        SV viewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), setContent(), null, false);
         bindingView = new AutoActivityClearedValue<>(this, viewDataBinding);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         bindingView.get().getRoot().setLayoutParams(layoutParams);

@@ -33,7 +33,7 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
         baseBinding = new AutoClearedValue<>(this,base);
         // The content is inflated without a parent. AutoClearedValue ties both bindings to this
         // fragment.
-        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(inflater,setContent(),null,false);
+        SV viewDataBinding = DataBindingUtil.inflate(inflater,setContent(),null,false);
         bindingView = new AutoClearedValue<>(this, viewDataBinding);
 
         baseBinding.get().setCallback(() -> reload());

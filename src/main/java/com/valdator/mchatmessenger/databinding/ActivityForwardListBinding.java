@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.vm.ForwardListVm;

@@ -38,7 +38,7 @@ public class ActivityUsernameLoginBindingImpl extends ActivityUsernameLoginBindi
     }
     // views
     @NonNull
-    private final ImageView mboundView5;
+    private final android.widget.ImageView mboundView5;
     // Inverse Binding Event Handlers
     private InverseBindingListener loginPasswordandroidTextAttrChanged = new InverseBindingListener() {
         // Pushes text typed into loginPassword back into the vm. If no vm is set yet, the text is

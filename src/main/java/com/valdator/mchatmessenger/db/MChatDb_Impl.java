@@ -78,7 +78,7 @@ public final class MChatDb_Impl extends MChatDb {
       }
 
       @Override
-      protected void onCreate(@NonNull SupportSQLiteDatabase db) {
+      public void onCreate(@NonNull SupportSQLiteDatabase db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(db);
@@ -114,7 +114,7 @@ public final class MChatDb_Impl extends MChatDb {
       // primary-key position (1 = first key column, 0 = not part of the key) and default value.
       @Override
       @NonNull
-      protected RoomOpenHelper.ValidationResult onValidateSchema(
+      public RoomOpenHelper.ValidationResult onValidateSchema(
           @NonNull SupportSQLiteDatabase db) {
         final HashMap<String, TableInfo.Column> _columnsGroupTo = new HashMap<String, TableInfo.Column>(3);
         // notNull is false even though this is the key, matching the CREATE statement above.

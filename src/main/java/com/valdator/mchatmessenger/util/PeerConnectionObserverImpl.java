@@ -27,6 +27,11 @@ public class PeerConnectionObserverImpl implements PeerConnection.Observer {
     }
 
     @Override
+    public void onIceConnectionReceivingChange(boolean receiving) {
+        Timber.e("IceConnectionReceivingChange: " + receiving);
+    }
+
+    @Override
     public void onIceGatheringChange(PeerConnection.IceGatheringState iceGatheringState) {
         Timber.e("IceGatheringState: "+iceGatheringState );
     }

@@ -55,6 +55,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Response;
+import javax.crypto.SecretKey;
 
 /**
  * 七牛 文件操作类
@@ -495,7 +496,7 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
                 final long finalDesLength = desLength;
 
 
-                byte[] aesKey = TextUtils.isEmpty(aes) ? null : AesUtils.generateAESKey(aes.getBytes());
+                SecretKey aesKey = TextUtils.isEmpty(aes) ? null : AesUtils.generateAESKey(aes.getBytes());
                 boolean isSaveSuccess = FileUtils.saveBigFileFromIns(ins, isMsgFile, aesKey, filePath, curDownLoadSize, getRange -> downloadListener.onProgressChange(getRange, finalDesLength, 3));
 
                 BLog.i(TAG, "download save is success: " + isSaveSuccess);

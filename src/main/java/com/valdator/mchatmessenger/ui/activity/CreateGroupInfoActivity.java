@@ -162,7 +162,7 @@ public class CreateGroupInfoActivity extends BaseActivity<ActivityCreateGroupInf
                 }
                 try {
                     tempPhotoPath.createNewFile();
-                    intent.putExtra(MediaStore.EXTRA_ORIENTATION, 0);
+                    intent.putExtra(MediaStore.Images.ImageColumns.ORIENTATION, 0);
                     Uri imageUri = null;
                     int versionCode = Build.VERSION.SDK_INT;
                     if (versionCode >= 24) {

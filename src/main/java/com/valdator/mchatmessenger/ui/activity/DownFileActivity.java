@@ -13,7 +13,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 
 import androidx.core.content.FileProvider;
-import androidx.core.provider.DocumentsContractCompat;
+import android.provider.DocumentsContract;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.SDCardUtils;
@@ -236,7 +236,7 @@ public class DownFileActivity extends BaseActivity<ActivityDownFileBinding> {
         final Uri uri = getOpenDocUri(filePath);
         BLog.i("OPEN_FILE","Uri: " + uri);
         // This result is only logged. The intent is built the same way either way.
-        Boolean isDocUri = DocumentsContractCompat.isDocumentUri(this,uri);
+        Boolean isDocUri = DocumentsContract.isDocumentUri(this,uri);
         BLog.i("OPEN_FILE","isDocUri: " + isDocUri);
 
         intent.setDataAndType(uri,mimeType);

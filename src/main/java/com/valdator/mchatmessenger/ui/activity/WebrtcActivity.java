@@ -55,6 +55,7 @@ import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
+import org.webrtc.RendererCommon;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 import org.webrtc.VideoCapturerAndroid;
@@ -108,7 +109,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     private MediaPlayer mMediaPlayer;
     private static final String TAG = "WebrtcActivity";
     private Handler mHandler = new Handler();
-    public static final VideoRendererGui.ScalingType scalingType = VideoRendererGui.ScalingType.SCALE_ASPECT_FILL;
+    public static final RendererCommon.ScalingType scalingType = RendererCommon.ScalingType.SCALE_ASPECT_FILL;
 
     private static final int P_CODE = 115;
 

@@ -1,0 +1,116 @@
+package com.teltano.bxlib.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import androidx.annotation.LayoutRes;
+
+import com.teltano.bxlib.annotation.LayoutId;
+
+import java.util.List;
+
+/**
+ * ListView/GridView adapter with one row layout, taken from the constructor or from the
+ * subclass's {@link LayoutId}. Rows keep a {@link BaseViewHolder} in their tag, and child clicks
+ * are reported to the optional listeners.
+ */
+public abstract class AppBaseAdapter<T> extends BaseAdapter {
+    protected Context mContext;
+    protected LayoutInflater mInflater;
+    protected List<T> mData;
+    @LayoutRes
+    private int mLayoutId;
+    protected ChildClickListener mChildClickListener;
+    protected ChildLongClickListener mChildLongListener;
+
+    public AppBaseAdapter(Context context, List<T> data) {
+        mContext = context;
+        mData = data;
+        mInflater = LayoutInflater.from(context);
+        LayoutId annotation = getClass().getAnnotation(LayoutId.class);
+        mLayoutId = annotation == null ? 0 : annotation.value();
+    }
+
+    public AppBaseAdapter(Context context, List<T> data, @LayoutRes int layoutId) {
+        this(context, data);
+        mLayoutId = layoutId;
+    }
+
+    public void setData(List<T> data) {
+        mData = data;
+    }
+
+    public List<T> getData() {
+        return mData;
+    }
+
+    @Override
+    public int getCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    @Override
+    public T getItem(int position) {
+        return mData.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        BaseViewHolder holder;
+        if (convertView == null) {
+            convertView = mInflater.inflate(mLayoutId, parent, false);
+            holder = new BaseViewHolder(convertView, this);
+            convertView.setTag(holder);
+        } else {
+            holder = (BaseViewHolder) convertView.getTag();
+        }
+        holder.setListPosition(position);
+        refreshView(position, holder, parent);
+        return convertView;
+    }
+
+    /**
+     * Fills the row at position.
+     */
+    public abstract void refreshView(int position, BaseViewHolder holder, ViewGroup parent);
+
+    public void setChildClickListener(ChildClickListener childClickListener) {
+        this.mChildClickListener = childClickListener;
+    }
+
+    public void setChildLongListener(ChildLongClickListener childLongListener) {
+        this.mChildLongListener = childLongListener;
+    }
+
+    public void performClick(View parent, View child, int position) {
+        if (mChildClickListener != null) {
+            mChildClickListener.childOnClick(parent, child, position);
+        }
+    }
+
+    public boolean performLongClick(View parent, View child, int position) {
+        // Not consumed when no listener is set.
+        return mChildLongListener != null && mChildLongListener.childLongClick(parent, child, position);
+    }
+
+    public interface ChildClickListener {
+        /**
+         * @param parent   row view
+         * @param child    clicked child view
+         * @param position row position
+         */
+        void childOnClick(View parent, View child, int position);
+    }
+
+    public interface ChildLongClickListener {
+        boolean childLongClick(View parent, View child, int position);
+    }
+}

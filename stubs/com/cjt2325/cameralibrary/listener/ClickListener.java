@@ -1,0 +1,6 @@
+/* Stand-in for JCameraView (com.cjt2325.cameralibrary): a click on one of the camera view's buttons. */
+package com.cjt2325.cameralibrary.listener;
+
+public interface ClickListener {
+    void onClick();
+}
