@@ -45,6 +45,14 @@ public class EmojiCompat {
         return loadState;
     }
 
+    /**
+     * The text ready to show with its emoji. The platform font draws them as they are, so the text
+     * is returned unchanged (the bundled font would have put spans on them).
+     */
+    public CharSequence process(@NonNull CharSequence charSequence) {
+        return charSequence;
+    }
+
     public abstract static class Config {
         private final Context context;
 

@@ -17,10 +17,13 @@ import androidx.fragment.app.Fragment;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 public class ImmersionBar {
     /** One bar per activity or fragment, so settings made through several with() calls add up. */
     private static final Map<Object, ImmersionBar> BARS = new HashMap<>();
+    /** Title bars already padded, so that a second init does not pad them again. */
+    private static final Map<View, Boolean> FITTED = new WeakHashMap<>();
 
     private final Object owner;
     private final Activity activity;
@@ -132,9 +135,8 @@ public class ImmersionBar {
         if (titleBar == null) {
             return false;
         }
-        if (titleBar.getTag(titleBarId) == null) {
+        if (FITTED.put(titleBar, Boolean.TRUE) == null) {
             int statusBarHeight = statusBarHeight();
-            titleBar.setTag(titleBarId, Boolean.TRUE);
             ViewGroup.LayoutParams params = titleBar.getLayoutParams();
             if (params != null && params.height > 0) {
                 params.height += statusBarHeight;

@@ -121,7 +121,7 @@ public abstract class SASLMechanism implements Comparable<SASLMechanism> {
     protected String token;
 
     /**
-     * "1" asks the server to restore the account's session state.
+     * "1" logs in to an account that is being unregistered and keeps it.
      */
     protected String recover;
 

@@ -5,10 +5,17 @@ package com.luck.picture.lib.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import com.luck.picture.lib.config.PictureConfig;
+
+import java.net.URLConnection;
+import java.util.Locale;
 
 public class LocalMedia implements Parcelable {
     private String path;
     private String compressPath;
+    private String pictureType;
     private long duration;
     private int mimeType;
     private boolean checked;
@@ -21,6 +28,7 @@ public class LocalMedia implements Parcelable {
     protected LocalMedia(Parcel in) {
         path = in.readString();
         compressPath = in.readString();
+        pictureType = in.readString();
         duration = in.readLong();
         mimeType = in.readInt();
         checked = in.readByte() != 0;
@@ -42,6 +50,32 @@ public class LocalMedia implements Parcelable {
 
     public void setCompressPath(String compressPath) {
         this.compressPath = compressPath;
+    }
+
+    /**
+     * The MIME type, such as "image/jpeg" or "video/mp4"; when none was set, the one the file name
+     * tells, else the kind's generic type ("image/*", "video/*").
+     */
+    public String getPictureType() {
+        if (pictureType != null) {
+            return pictureType;
+        }
+        if (path != null) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+            String type = extension == null ? null
+                    : MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
+            if (type == null) {
+                type = URLConnection.guessContentTypeFromName(path);
+            }
+            if (type != null) {
+                return type;
+            }
+        }
+        return mimeType == PictureConfig.TYPE_VIDEO ? "video/*" : "image/*";
+    }
+
+    public void setPictureType(String pictureType) {
+        this.pictureType = pictureType;
     }
 
     public long getDuration() {
@@ -103,6 +137,7 @@ public class LocalMedia implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(path);
         dest.writeString(compressPath);
+        dest.writeString(pictureType);
         dest.writeLong(duration);
         dest.writeInt(mimeType);
         dest.writeByte((byte) (checked ? 1 : 0));

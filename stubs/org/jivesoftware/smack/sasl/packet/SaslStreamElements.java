@@ -48,7 +48,7 @@ public class SaslStreamElements {
         }
 
         /**
-         * @param recover "1" asks the server to restore the account's session state, "0" or null not.
+         * @param recover "1" logs in to an account that is being unregistered and keeps it, "0" or null not.
          */
         public AuthMechanism(String mechanism, String recover, String authenticationText) {
             this.mechanism = Objects.requireNonNull(mechanism, "SASL mechanism shouldn't be null.");

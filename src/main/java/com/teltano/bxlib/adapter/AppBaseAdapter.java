@@ -1,12 +1,16 @@
 package com.teltano.bxlib.adapter;
 
 import android.content.Context;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import com.teltano.bxlib.annotation.LayoutId;
 
@@ -67,12 +71,12 @@ public abstract class AppBaseAdapter<T> extends BaseAdapter {
         BaseViewHolder holder;
         if (convertView == null) {
             convertView = mInflater.inflate(mLayoutId, parent, false);
-            holder = new BaseViewHolder(convertView, this);
+            holder = new BaseViewHolder(convertView);
             convertView.setTag(holder);
         } else {
             holder = (BaseViewHolder) convertView.getTag();
         }
-        holder.setListPosition(position);
+        holder.mPosition = position;
         refreshView(position, holder, parent);
         return convertView;
     }
@@ -99,6 +103,85 @@ public abstract class AppBaseAdapter<T> extends BaseAdapter {
     public boolean performLongClick(View parent, View child, int position) {
         // Not consumed when no listener is set.
         return mChildLongListener != null && mChildLongListener.childLongClick(parent, child, position);
+    }
+
+    /**
+     * Row holder: caches the row's child views, keeps its data binding (null for a plain layout)
+     * and the row's current position for the click listeners.
+     */
+    public class BaseViewHolder {
+        public final View itemView;
+        private final SparseArray<View> mViews = new SparseArray<>();
+        private ViewDataBinding mBinding;
+        private int mPosition;
+
+        BaseViewHolder(View itemView) {
+            this.itemView = itemView;
+            try {
+                mBinding = DataBindingUtil.bind(itemView);
+            } catch (Exception e) {
+                mBinding = null;
+            }
+        }
+
+        public int getPosition() {
+            return mPosition;
+        }
+
+        public <B extends ViewDataBinding> B getBinding() {
+            return (B) mBinding;
+        }
+
+        public <V extends View> V getView(int viewId) {
+            View view = mViews.get(viewId);
+            if (view == null) {
+                view = itemView.findViewById(viewId);
+                if (view != null) {
+                    mViews.put(viewId, view);
+                }
+            }
+            return (V) view;
+        }
+
+        public <V extends View> V findViewById(int viewId) {
+            return getView(viewId);
+        }
+
+        public BaseViewHolder setText(int viewId, CharSequence text) {
+            TextView view = getView(viewId);
+            view.setText(text);
+            return this;
+        }
+
+        public BaseViewHolder setVisibility(int viewId, int visibility) {
+            getView(viewId).setVisibility(visibility);
+            return this;
+        }
+
+        public BaseViewHolder setBackgroundResource(int viewId, int resId) {
+            getView(viewId).setBackgroundResource(resId);
+            return this;
+        }
+
+        /**
+         * Reports taps on the child to the adapter's child click listener with the row view and
+         * the row's position at the time of the tap.
+         */
+        public BaseViewHolder setChildListener(int viewId) {
+            View child = getView(viewId);
+            if (child != null) {
+                child.setOnClickListener(v -> performClick(itemView, v, mPosition));
+            }
+            return this;
+        }
+
+        public BaseViewHolder setChildLongListener(int viewId) {
+            View child = getView(viewId);
+            if (child != null) {
+                child.setOnLongClickListener(v -> performLongClick(itemView, v, mPosition));
+            }
+            return this;
+        }
     }
 
     public interface ChildClickListener {

@@ -10,38 +10,18 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder shared by {@link BaseRecyclerAdapter} and {@link AppBaseAdapter}. It caches child views,
- * binds the item view when its layout is a data-binding layout, and reports item and child clicks
- * to the adapter that created it.
+ * Holder of {@link BaseRecyclerAdapter}. It caches child views, binds the item view when its
+ * layout is a data-binding layout, and reports item and child clicks to its adapter.
  */
 public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     private final SparseArray<View> mViews = new SparseArray<>();
+    private final BaseRecyclerAdapter mAdapter;
     private ViewDataBinding mBinding;
-    private BaseRecyclerAdapter mRecyclerAdapter;
-    private AppBaseAdapter mListAdapter;
-    private int mListPosition = -1;
     private T mItemData;
 
     public BaseViewHolder(View itemView, BaseRecyclerAdapter adapter) {
         super(itemView);
-        mRecyclerAdapter = adapter;
-        initBinding();
-        itemView.setOnClickListener(v -> {
-            if (mRecyclerAdapter != null) {
-                mRecyclerAdapter.performItemClick(v, getItemPosition());
-            }
-        });
-        itemView.setOnLongClickListener(v -> mRecyclerAdapter != null
-                && mRecyclerAdapter.performItemLongClick(v, getItemPosition()));
-    }
-
-    public BaseViewHolder(View itemView, AppBaseAdapter adapter) {
-        super(itemView);
-        mListAdapter = adapter;
-        initBinding();
-    }
-
-    private void initBinding() {
+        mAdapter = adapter;
         // bind returns the view's binding when it has one already. A layout without data-binding
         // tags has none, and getBinding then returns null.
         try {
@@ -49,21 +29,12 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         } catch (Exception e) {
             mBinding = null;
         }
-    }
-
-    /**
-     * Position of the bound item: the list position set by AppBaseAdapter, otherwise the adapter
-     * position in the RecyclerView.
-     */
-    public int getItemPosition() {
-        if (mListAdapter != null) {
-            return mListPosition;
-        }
-        return getAdapterPosition();
-    }
-
-    void setListPosition(int position) {
-        mListPosition = position;
+        itemView.setOnClickListener(v -> {
+            if (mAdapter != null) {
+                mAdapter.performItemClick(v, getAdapterPosition());
+            }
+        });
+        itemView.setOnLongClickListener(v -> mAdapter != null && mAdapter.performItemLongClick(v, getAdapterPosition()));
     }
 
     public <B extends ViewDataBinding> B getBinding() {
@@ -126,10 +97,8 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         View child = getView(viewId);
         if (child != null) {
             child.setOnClickListener(v -> {
-                if (mRecyclerAdapter != null) {
-                    mRecyclerAdapter.performClick(itemView, v, getItemPosition());
-                } else if (mListAdapter != null) {
-                    mListAdapter.performClick(itemView, v, getItemPosition());
+                if (mAdapter != null) {
+                    mAdapter.performClick(itemView, v, getAdapterPosition());
                 }
             });
         }
@@ -137,14 +106,20 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder<T> setChildLongListener(int viewId) {
-        View child = getView(viewId);
+        return setChildLongListener(getView(viewId));
+    }
+
+    /**
+     * For a child made in code, found by its tag rather than an id.
+     */
+    public BaseViewHolder<T> setChildLongListener(String tag) {
+        return setChildLongListener(itemView.findViewWithTag(tag));
+    }
+
+    private BaseViewHolder<T> setChildLongListener(View child) {
         if (child != null) {
-            child.setOnLongClickListener(v -> {
-                if (mRecyclerAdapter != null) {
-                    return mRecyclerAdapter.performLongClick(itemView, v, getItemPosition());
-                }
-                return mListAdapter != null && mListAdapter.performLongClick(itemView, v, getItemPosition());
-            });
+            child.setOnLongClickListener(v -> mAdapter != null
+                    && mAdapter.performLongClick(itemView, v, getAdapterPosition()));
         }
         return this;
     }

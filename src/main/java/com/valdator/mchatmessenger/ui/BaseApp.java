@@ -79,6 +79,7 @@ import org.webrtc.MediaStream;
 import org.webrtc.PeerConnection;
 import org.webrtc.PeerConnectionFactory;
 import org.webrtc.VideoCapturerAndroid;
+import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
 
 import timber.log.Timber;
@@ -118,6 +119,7 @@ public class BaseApp extends Application implements HasAndroidInjector {
      */
     public Handler mHandler = new Handler();
     VideoCapturerAndroid mCapturer;
+    VideoSource mVideoSource;
     private RtcEngine mRtcEngine;
     /**
      * Key 0 holds the local preview surface; every other key is a remote uid.
@@ -664,6 +666,14 @@ public class BaseApp extends Application implements HasAndroidInjector {
 
     public void setmCapturer(VideoCapturerAndroid mCapturer) {
         this.mCapturer = mCapturer;
+    }
+
+    public VideoSource getmVideoSource() {
+        return mVideoSource;
+    }
+
+    public void setmVideoSource(VideoSource mVideoSource) {
+        this.mVideoSource = mVideoSource;
     }
 
     public PeerConnection getmPeerConnection() {

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -407,5 +408,57 @@ public class CommonUtils {
         // R.array.randomColors must be non-empty, as nextInt(0) throws.
         int index = new Random().nextInt(colors.length);
         return colors[index];
+    }
+
+    /**
+     * @return true when location by GPS or by network is switched on
+     */
+    public static boolean checkGpsStatus(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * Compares two timestamp strings given in seconds, milliseconds, microseconds or nanoseconds
+     * (told apart by their digit count: 10, 13, 16, 19).
+     *
+     * @return first minus second in milliseconds; -1 when either is not a number
+     */
+    public static long diffTimestampFromStr(String first, String second) {
+        long a = timestampToMillis(first);
+        long b = timestampToMillis(second);
+        if (a < 0 || b < 0) {
+            return -1;
+        }
+        return a - b;
+    }
+
+    private static long timestampToMillis(String value) {
+        if (TextUtils.isEmpty(value)) {
+            return -1;
+        }
+        String digits = value.trim();
+        long number;
+        try {
+            number = Long.parseLong(digits);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+        if (number < 0) {
+            return -1;
+        }
+        int length = digits.length();
+        if (length <= 10) {
+            return number * 1000L;
+        } else if (length <= 13) {
+            return number;
+        } else if (length <= 16) {
+            return number / 1000L;
+        }
+        return number / 1000_000L;
     }
 }

@@ -10,6 +10,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.lang.reflect.Type;
 import java.util.Date;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -29,6 +30,13 @@ public class JsonUtil {
         gsonb.setDateFormat("yyyy-MM-dd hh:mm:ss");
         gsonb.registerTypeAdapter(Date.class, new DateTimeTypeAdapter());
         return gsonb.create().toJson(object);
+    }
+
+    /**
+     * Serializes the map as one JSON object, with the same date handling as object2JsonString.
+     */
+    public static String map2JsonString(Map<String, Object> map) {
+        return object2JsonString(map);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -591,7 +592,7 @@ public final class GlideOptions extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     @NonNull
-    public final GlideOptions apply(@NonNull RequestOptions options) {
+    public final GlideOptions apply(@NonNull BaseRequestOptions<?> options) {
         // Copies the settings of the given options onto this one. Settings present in both end
         // up with the value from the argument.
         return (GlideOptions)super.apply(options);

@@ -24,6 +24,7 @@ import com.valdator.mchatmessenger.dialog.PermissionDialog;
 import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
 import com.valdator.mchatmessenger.global.AutoLockScreenManager;
 import com.valdator.mchatmessenger.global.Variables;
+import com.valdator.mchatmessenger.model.ChatBackgroundModel;
 import com.valdator.mchatmessenger.model.ImgModel;
 import com.valdator.mchatmessenger.model.sql.ChatBackgroundSql;
 import com.valdator.mchatmessenger.permission.PermissionResult;
@@ -229,7 +230,7 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
     @Override
     protected void after() {
         super.after();
-        String s = mChatJid != null ? ChatBackgroundSql.query(Variables.getInstance().getJid(), mChatJid)
+        ChatBackgroundModel s = mChatJid != null ? ChatBackgroundSql.query(Variables.getInstance().getJid(), mChatJid)
                 : ChatBackgroundSql.queryAll(Variables.getInstance().getJid());
         // No stored background means the default cell starts checked.
         if (s == null) {

@@ -94,7 +94,7 @@ public class ForwardActivity extends BaseActivity<ActivityForwardBinding> {
                 case R.id.item_forward_check:
                 case R.id.item_forward_head:
                 case R.id.item_forward_name:
-                    ItemForwardContentData itemForwardContentData = mAdapter.getItemData(position);
+                    ItemForwardContentData itemForwardContentData = (ItemForwardContentData) mAdapter.getItemData(position);
                     // In multi-select mode a tap toggles the row. Otherwise it asks to forward to
                     // that single target at once.
                     if (mData.getMultiSelect()) {

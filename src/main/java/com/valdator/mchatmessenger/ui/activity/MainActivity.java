@@ -1411,7 +1411,7 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
             BaseApp.getInstance().setmPeerConnection(null);
         }
         if(BaseApp.getInstance().getmCapturer()!=null) {
-            BaseApp.getInstance().getmCapturer().doStopCaptureOnCamerathread();
+            BaseApp.getInstance().getmVideoSource().stop();
             BaseApp.getInstance().setmCapturer(null);
         }
     }

@@ -31,6 +31,7 @@ import com.valdator.mchatmessenger.dialog.TipDialog;
 import com.valdator.mchatmessenger.event.AdvanceFunctionEvent;
 import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.listener.ContainerViewChangeListener;
+import com.valdator.mchatmessenger.model.ImgModel;
 import com.valdator.mchatmessenger.model.MomentModel;
 import com.valdator.mchatmessenger.model.UserModel;
 import com.valdator.mchatmessenger.mvvm.ImgBindingAdapter;
@@ -47,6 +48,7 @@ import com.valdator.mchatmessenger.util.permission.PermissionUtils;
 import com.valdator.mchatmessenger.view.MomentListView;
 import com.valdator.mchatmessenger.vm.MomentInfoVm;
 import com.valdator.mchatmessenger.vm.MomentListVm;
+import com.valdator.mchatmessenger.vm.MomentVm;
 import com.valdator.mchatmessenger.widget.NoHeadItemDecoration;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
@@ -158,7 +160,7 @@ public class MomentsActivity extends BaseActivity implements MomentListView {
                     UserInfoActivity.start(this, JidFactory.createJidNoResource((String) v.getTag(R.id.user_id)));
                     break;
                 case R.id.item_moment_album_img:
-                    startActivity(MomentAlbumPageActivity.createIntent(this, (ArrayList<String>) v.getTag(R.id.img_original_url), position));
+                    startActivity(MomentAlbumPageActivity.createIntent(this, (ArrayList<ImgModel>) v.getTag(R.id.img_original_url), position));
                     break;
                 default:
                     break;
@@ -471,7 +473,7 @@ public class MomentsActivity extends BaseActivity implements MomentListView {
      * reply.
      */
     public void showCommentPop(View anchor, int pos) {
-        MomentModel bean = mVm.moments.get(pos);
+        MomentVm bean = mVm.moments.get(pos);
         showCommentPop(anchor, bean.getId(), "");
     }
 

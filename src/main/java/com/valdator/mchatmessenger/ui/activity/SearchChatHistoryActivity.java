@@ -158,7 +158,7 @@ public class SearchChatHistoryActivity extends BaseActivity {
      */
     private void search(CharSequence keyWorks) {
         if (keyWorks.length() != 0) {
-            Single.create(emitter -> {
+            Single.<List<MessageModel>>create(emitter -> {
                 // 仅查询近一年的消息记录
                 long current = System.currentTimeMillis();
                 long begin = current - 31104000000L; // 360天
@@ -195,7 +195,7 @@ public class SearchChatHistoryActivity extends BaseActivity {
      * 注意：使用这个方法时要放到IO线程执行，查询过程会连接数据库
      */
     private Single<ChatHistorySearchAdapter.Item> appendUserInfo(ChatHistorySearchAdapter.Item item) {
-        return Single.create(emitter -> {
+        return Single.<ChatHistorySearchAdapter.Item>create(emitter -> {
             UserModel user = UserSql.queryUser(item.userJid);
             if (user != null) {
                 item.nickname = user.getNickName();

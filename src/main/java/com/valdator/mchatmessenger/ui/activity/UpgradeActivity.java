@@ -262,7 +262,7 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     private void showMarketListDialog(List<String> marketList) {
         // Copied so that retainAll does not change the bean's list. Only markets also returned by
         // getLocalMarket are kept, and "official" is always appended, so the list is never empty.
-        List<String> markets = new ArrayList<>(marketList);
+        ArrayList<String> markets = new ArrayList<>(marketList);
         List<String> localRmarkets = AppUpgradeUtils.getInstance().getLocalMarket(this);
         markets.retainAll(localRmarkets);
         markets.add("official");

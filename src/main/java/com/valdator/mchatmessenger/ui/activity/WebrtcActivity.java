@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.webrtc.AudioSource;
 import org.webrtc.AudioTrack;
+import org.webrtc.CameraEnumerationAndroid;
 import org.webrtc.IceCandidate;
 import org.webrtc.MediaConstraints;
 import org.webrtc.MediaStream;
@@ -87,6 +88,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     public static final int REMOTE_X = 0;
     public static final int REMOTE_Y = 0;
     private VideoCapturerAndroid mCapturer;
+    private VideoSource mVideoSource;
     private SdpObserver mSdpObserver;
     private String mChatJid;
     private String mUserJid;
@@ -346,7 +348,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     private void initWebrtc() throws Exception {
         Log.i(TAG, "initWebrtc");
         // A failed global init is only logged, and the factory is still created.
-        if (!PeerConnectionFactory.initializeAndroidGlobals(getApplicationContext(), true, true, true, null)) {
+        if (!PeerConnectionFactory.initializeAndroidGlobals(getApplicationContext(), true, true, true)) {
             Log.w(TAG, "PeerConnectionFactory init fail!");
         }
         mPeerFactory = new PeerConnectionFactory();
@@ -363,9 +365,9 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         if (mCallType.equals("video")) {
             setLocalMediaConstraints();
             // Capture always starts on the front camera, which matches isFront = true.
-            mCapturer = VideoCapturerAndroid.create(VideoCapturerAndroid.getNameOfFrontFacingDevice());
-            VideoSource videoSource = mPeerFactory.createVideoSource(mCapturer, mLocalMediaConstraints);
-            mLocalVideoTrack = mPeerFactory.createVideoTrack("ARDAMSv0", videoSource);
+            mCapturer = VideoCapturerAndroid.create(CameraEnumerationAndroid.getNameOfFrontFacingDevice(), null);
+            mVideoSource = mPeerFactory.createVideoSource(mCapturer, mLocalMediaConstraints);
+            mLocalVideoTrack = mPeerFactory.createVideoTrack("ARDAMSv0", mVideoSource);
             mLocalVideoRenderer = new VideoRenderer(mLocalRender);
             mLocalVideoTrack.addRenderer(mLocalVideoRenderer);
             mLocalMS.addTrack(mLocalVideoTrack);
@@ -507,12 +509,24 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
 
     public void changeCamera(View view) {
         try {
-            // switchCamera returns false when no switch was started. Only then are the mirror flag
-            // and the peer's remote mirroring updated.
-            if (mCapturer != null && mCapturer.switchCamera(null)) {
-                isFront = !isFront;
-                VideoRendererGui.update(mLocalRender, LOCAL_RIGHT_X, LOCAL_RIGHT_Y, LOCAL_WIDTH_CONNECTED, LOCAL_HEIGHT_CONNECTED, scalingType, isFront);
-                XmppManager.getInstance().sendSdp(getSdpBean(isFront ? "camera_front" : "camera_back"));
+            // The mirror flag and the peer's remote mirroring are updated only once a switch is
+            // done; a switch that cannot start reports an error and changes nothing.
+            if (mCapturer != null) {
+                mCapturer.switchCamera(new VideoCapturerAndroid.CameraSwitchHandler() {
+                    @Override
+                    public void onCameraSwitchDone(boolean isFrontCamera) {
+                        runOnUiThread(() -> {
+                            isFront = !isFront;
+                            VideoRendererGui.update(mLocalRender, LOCAL_RIGHT_X, LOCAL_RIGHT_Y, LOCAL_WIDTH_CONNECTED, LOCAL_HEIGHT_CONNECTED, scalingType, isFront);
+                            XmppManager.getInstance().sendSdp(getSdpBean(isFront ? "camera_front" : "camera_back"));
+                        });
+                    }
+
+                    @Override
+                    public void onCameraSwitchError(String errorDescription) {
+                        Log.w(TAG, "switchCamera: " + errorDescription);
+                    }
+                });
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -690,7 +704,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
             // carries only audio.
             mPeerConnection.addStream(mLocalMS);
             if (mCapturer != null) {
-                mCapturer.doStopCaptureOnCamerathread();
+                mVideoSource.stop();
             }
         }
         if (mRemoteVideoTrack != null) {
@@ -728,7 +742,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
             mPeerConnection.close();
         }
         if (mCapturer != null) {
-            mCapturer.doStopCaptureOnCamerathread();
+            mVideoSource.stop();
         }
     }
 
@@ -791,10 +805,12 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         BaseApp.getInstance().setmPeerConnection(mPeerConnection);
         BaseApp.getInstance().setmLocalVideoTrack(mLocalVideoTrack);
         BaseApp.getInstance().setmCapturer(mCapturer);
+        BaseApp.getInstance().setmVideoSource(mVideoSource);
     }
 
     private void releaseViewView() {
         BaseApp.getInstance().setmCapturer(mCapturer);
+        BaseApp.getInstance().setmVideoSource(mVideoSource);
         mLocalVideoTrack.removeRenderer(mLocalVideoRenderer);
         mRemoteVideoTrack.removeRenderer(mRemoteVideoRenderer);
         VideoRendererGui.remove(mLocalRender);

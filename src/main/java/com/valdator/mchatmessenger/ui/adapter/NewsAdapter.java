@@ -2,6 +2,7 @@ package com.valdator.mchatmessenger.ui.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
                 String[] spits = groupJid.split("-");
                 if (spits != null && spits.length == 2){
                     title.setText(spits[0]);
-                    String defUrl = vm.getDefaultHead();
+                    Drawable defUrl = vm.getDefaultHead();
                     String url = spits[1];
                     ImgBindingAdapter.loadHeadThumb(holder.findViewById(R.id.item_news_head), url, defUrl);
                 }

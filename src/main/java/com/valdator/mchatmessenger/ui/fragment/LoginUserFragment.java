@@ -121,9 +121,9 @@ public class LoginUserFragment extends LoadingFragment {
         super.init(savedInstanceState, view);
         mVm = new ViewModelProvider(this).get(LoginUserVm.class);
         mBinding.setVariable(31, mVm.getLoginUserData());
-        mVm.getLoginResult().observe(this, new LoadingObserver<Boolean>() {
+        mVm.getLoginResult().observe(this, new LoadingObserver() {
             @Override
-            public void onFinish(@Nullable Boolean finish) {
+            public void onFinish(@Nullable Object finish) {
                 // 初始化锁屏状态
                 AutoLockSql.initLockStatus();
                 MainActivity.start(getActivity(), true);

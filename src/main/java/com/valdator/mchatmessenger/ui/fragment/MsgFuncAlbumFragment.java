@@ -304,7 +304,7 @@ public class MsgFuncAlbumFragment extends BaseFragment {
                     || (selectList.get(0).getPictureType().contains("video")))) {
                 ((ChatActivity) getActivity()).sendLocalVideo(selectList.get(0));
             } else {
-                ((ChatActivity) getActivity()).sendDragAlbum(selectList);
+                ((ChatActivity) getActivity()).sendDragAlbum(selectList, false);
             }
 
         }

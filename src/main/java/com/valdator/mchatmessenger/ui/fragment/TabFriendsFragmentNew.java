@@ -112,7 +112,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
             }
         });
         mBinding.llFriendGroup.setOnClickListener(
-                view -> {
+                v -> {
                     // The icon shows the new mode, and then the list is rebuilt with that mode's
                     // adapter and headers.
                     isSortByGroup = !isSortByGroup;

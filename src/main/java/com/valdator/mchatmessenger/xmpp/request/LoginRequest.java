@@ -1,8 +1,8 @@
 package com.valdator.mchatmessenger.xmpp.request;
 
 /**
- * Password login. type is the server's login type code; recover "1" asks the server to restore
- * an account that is being unregistered. token and appid go only to logins that carry them.
+ * Password login. type is the server's login type code; recover "1" logs in to an account that
+ * is being unregistered and keeps it. token and appid go only with logins that carry them.
  */
 public class LoginRequest extends BaseRequest {
     private String userName;

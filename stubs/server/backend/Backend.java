@@ -1,0 +1,341 @@
+// Stand-in for the program's servers (its XMPP chat server and its HTTPS services), which cannot be
+// had: one program keeping its state in memory, listening on a loopback address at the hosts and
+// ports the program names. Backend.start() writes the hosts file and the trust store that point the
+// program at it (jdk.net.hosts.file, javax.net.ssl.trustStore) and starts the listeners;
+// Backend.main runs it on its own.
+package backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.security.KeyStore;
+import java.security.SecureRandom;
+import java.security.cert.Certificate;
+import java.security.cert.X509Certificate;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+public final class Backend {
+
+    /** The names the program's code gives its servers; all lead to this stand-in. */
+    public static final String[] HOSTNAMES = {
+            "lookup.example", "dns.service.example", "portal.example", "www.portal.example",
+            "msg-a.example", "msg-b.example", "msg-c.example", "msg-d.example", "orders.example",
+            "area.example", "files-one.example", "files-two.example", "reports.example",
+            "static-one.example", "static-two.example", "media-one.example", "media-two.example",
+            "official.example", "api.messenger.example", "turn.example",
+            "cdn.current.example", "images.current.example", "cdn.legacy.example", "images.legacy.example"};
+
+    public static final int[] XMPP_PORTS = {5222, 8560};
+    public static final int[] HTTPS_PORTS = {443, 5281, 7001, 8081, 9001, 13001, 15001};
+
+    public static final String STORE_PASSWORD = "changeit";
+
+    /** The key the host service and the program's HostManager share for the host list. */
+    static final String HOST_LIST_KEY = "REPLACE_ME_KEY16";
+    static final String OFFICIAL_WEBSITE = "https://official.example";
+
+    private static Backend running;
+
+    private final Store store = new Store();
+    private final XmppServer xmpp = new XmppServer(store);
+    private final WebServer web = new WebServer(this, store);
+    private InetAddress address;
+    private volatile String latestVersion = System.getProperty("backend.latestVersion", "1.0.0");
+    private volatile String forcedBelow = System.getProperty("backend.forcedBelow");
+    private volatile String releaseNotes = "";
+
+    private Backend() {
+    }
+
+    /**
+     * Starts the stand-in once per JVM (later calls return it): the hosts file goes where
+     * jdk.net.hosts.file names (else target/backend/hosts), the trust store where
+     * javax.net.ssl.trustStore names (else target/backend/truststore.p12); properties not given are
+     * set, which only works before this JVM first resolves a name.
+     */
+    public static synchronized Backend start() throws Exception {
+        if (running != null) {
+            return running;
+        }
+        Path dir = Paths.get("target", "backend").toAbsolutePath();
+        Path hosts = Paths.get(property("jdk.net.hosts.file", dir.resolve("hosts").toString()));
+        Path trust = Paths.get(property("javax.net.ssl.trustStore", dir.resolve("truststore.p12").toString()));
+        property("javax.net.ssl.trustStorePassword", STORE_PASSWORD);
+        property("javax.net.ssl.trustStoreType", "PKCS12");
+        Files.createDirectories(hosts.toAbsolutePath().getParent());
+        Files.createDirectories(trust.toAbsolutePath().getParent());
+
+        Backend backend = new Backend();
+        KeyStore keys = keyStore(hosts.toAbsolutePath().getParent().resolve("server.p12"));
+        writeTrustStore(keys, trust);
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keyManagers.init(keys, STORE_PASSWORD.toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(keyManagers.getKeyManagers(), null, new SecureRandom());
+
+        backend.address = freeLoopbackAddress();
+        for (int port : XMPP_PORTS) {
+            backend.xmpp.listen(backend.address, port);
+        }
+        for (int port : HTTPS_PORTS) {
+            try {
+                backend.web.listen(backend.address, port, ssl);
+            } catch (IOException e) {
+                log("cannot listen on port " + port + " (" + e.getMessage() + "): its services are missing");
+            }
+        }
+        writeHostsFile(hosts, backend.address);
+        running = backend;
+        log("listening on " + backend.address.getHostAddress() + ", hosts file " + hosts + ", trust store " + trust);
+        return backend;
+    }
+
+    public static synchronized void stop() {
+        if (running != null) {
+            running.xmpp.close();
+            running.web.close();
+            running = null;
+        }
+    }
+
+    /** Runs the stand-in until the process is ended. */
+    public static void main(String[] args) throws Exception {
+        start();
+        Thread.currentThread().join();
+    }
+
+    public InetAddress address() {
+        return address;
+    }
+
+    /** The code last sent to this phone (as the program writes it, e.g. "86_13800000000"). */
+    public String smsCode(String phone) {
+        for (String type : new String[]{"register", "login", "find", "bind"}) {
+            String code = store.smsCode(phone, type);
+            if (code != null) {
+                return code;
+            }
+        }
+        return null;
+    }
+
+    /** Makes an account that logs in with this password; returns its jid. */
+    public String addAccount(String phone, String userId, String password) {
+        return store.createAccount(phone, userId, password).jid();
+    }
+
+    /** The jid of the account of this phone, user id or jid, or null. */
+    public String jidOf(String name) {
+        Store.Account account = store.forLogin(name);
+        return account == null ? null : account.jid();
+    }
+
+    /** Grants an account one of the server's rights (ids "1" to "6"). */
+    public void grantRight(String jid, String rightId) {
+        synchronized (store) {
+            account(jid).rights.put(rightId, "1");
+        }
+    }
+
+    /** Grants an account a grade right, active and not expired. */
+    public void grantGradeRight(String jid, String grade, String right) {
+        synchronized (store) {
+            Store.Account account = account(jid);
+            account.gradeRights.add(Json.map("jid", account.jid(), "grade", grade, "enable", 1, "expire", "0",
+                    "active_time", String.valueOf(System.currentTimeMillis()),
+                    "expire_time", String.valueOf(System.currentTimeMillis() + 365 * XmppServer.DAY),
+                    "right", right));
+        }
+    }
+
+    /** Whether the account has a bound chat session. */
+    public boolean isOnline(String jid) {
+        return xmpp.isOnline(account(jid).id);
+    }
+
+    /** How many messages wait for the account's offline sync. */
+    public int offlineCount(String jid) {
+        synchronized (store) {
+            return account(jid).offline.size();
+        }
+    }
+
+    /** The reports the program sent: "log" uploads or "bug" reports. */
+    public List<Map<String, Object>> reports(String kind) {
+        synchronized (store) {
+            return new ArrayList<>("bug".equals(kind) ? store.bugReports : store.logReports);
+        }
+    }
+
+    public void setLatestVersion(String version, String releaseNotes) {
+        this.latestVersion = version;
+        this.releaseNotes = releaseNotes == null ? "" : releaseNotes;
+    }
+
+    /** Versions below this one must upgrade; null for none. */
+    public void setForcedBelow(String version) {
+        this.forcedBelow = version;
+    }
+
+    String latestVersion() {
+        return latestVersion;
+    }
+
+    String forcedBelow() {
+        return forcedBelow;
+    }
+
+    String releaseNotes() {
+        return releaseNotes;
+    }
+
+    private Store.Account account(String jid) {
+        Store.Account account = store.forLogin(jid);
+        if (account == null) {
+            throw new IllegalArgumentException("no account " + jid);
+        }
+        return account;
+    }
+
+    static void log(String line) {
+        System.out.println("[backend] " + line);
+    }
+
+    private static String property(String key, String fallback) {
+        String value = System.getProperty(key);
+        if (value == null || value.isEmpty()) {
+            System.setProperty(key, fallback);
+            return fallback;
+        }
+        return value;
+    }
+
+    /** A loopback address of its own (127.x.y.z) where the program's ports are free. */
+    private static InetAddress freeLoopbackAddress() throws IOException {
+        SecureRandom random = new SecureRandom();
+        for (int attempt = 0; attempt < 50; attempt++) {
+            InetAddress candidate = InetAddress.getByAddress(new byte[]{127, (byte) (2 + random.nextInt(250)),
+                    (byte) random.nextInt(256), (byte) (1 + random.nextInt(254))});
+            if (free(candidate)) {
+                return candidate;
+            }
+        }
+        throw new IOException("no free loopback address");
+    }
+
+    private static boolean free(InetAddress address) {
+        List<ServerSocket> probes = new ArrayList<>();
+        try {
+            for (int port : XMPP_PORTS) {
+                probes.add(new ServerSocket(port, 1, address));
+            }
+            for (int port : new int[]{5281, 7001}) {
+                probes.add(new ServerSocket(port, 1, address));
+            }
+            return true;
+        } catch (IOException e) {
+            return false;
+        } finally {
+            for (ServerSocket probe : probes) {
+                try {
+                    probe.close();
+                } catch (IOException ignored) {
+                    // probe only
+                }
+            }
+        }
+    }
+
+    private static void writeHostsFile(Path hosts, InetAddress address) throws IOException {
+        StringBuilder text = new StringBuilder("127.0.0.1 localhost\n");
+        for (String name : HOSTNAMES) {
+            text.append(address.getHostAddress()).append(' ').append(name).append('\n');
+        }
+        Path temporary = Files.createTempFile(hosts.toAbsolutePath().getParent(), "hosts", ".tmp");
+        Files.write(temporary, text.toString().getBytes(StandardCharsets.UTF_8));
+        Files.move(temporary, hosts, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
+
+    /**
+     * The server's key and self-signed certificate for all its names: made once with the JDK's
+     * keytool, made again when the names changed.
+     */
+    private static KeyStore keyStore(Path file) throws Exception {
+        if (Files.exists(file)) {
+            KeyStore keys = load(file);
+            if (coversAllNames((X509Certificate) keys.getCertificate("backend"))) {
+                return keys;
+            }
+        }
+        StringBuilder names = new StringBuilder("SAN=dns:localhost");
+        for (String name : HOSTNAMES) {
+            names.append(",dns:").append(name);
+        }
+        Path temporary = file.resolveSibling(file.getFileName() + ".tmp");
+        Files.deleteIfExists(temporary);
+        String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+        Process process = new ProcessBuilder(keytool, "-genkeypair", "-alias", "backend", "-keyalg", "RSA",
+                "-keysize", "2048", "-validity", "3650", "-dname", "CN=backend stand-in",
+                "-ext", names.toString(), "-keystore", temporary.toString(), "-storetype", "PKCS12",
+                "-storepass", STORE_PASSWORD, "-keypass", STORE_PASSWORD)
+                .redirectErrorStream(true).start();
+        String output = new String(process.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (process.waitFor() != 0) {
+            throw new IOException("keytool failed: " + output);
+        }
+        Files.move(temporary, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+        return load(file);
+    }
+
+    private static boolean coversAllNames(X509Certificate certificate) throws Exception {
+        if (certificate == null || certificate.getSubjectAlternativeNames() == null) {
+            return false;
+        }
+        Set<String> names = new HashSet<>();
+        Collection<List<?>> alternatives = certificate.getSubjectAlternativeNames();
+        for (List<?> alternative : alternatives) {
+            names.add(String.valueOf(alternative.get(1)));
+        }
+        for (String name : HOSTNAMES) {
+            if (!names.contains(name)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static KeyStore load(Path file) throws Exception {
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = Files.newInputStream(file)) {
+            keys.load(in, STORE_PASSWORD.toCharArray());
+        }
+        return keys;
+    }
+
+    private static void writeTrustStore(KeyStore keys, Path file) throws Exception {
+        Certificate certificate = keys.getCertificate("backend");
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        trust.load(null, null);
+        trust.setCertificateEntry("backend", certificate);
+        Path temporary = Files.createTempFile(file.toAbsolutePath().getParent(), "trust", ".tmp");
+        try (OutputStream out = Files.newOutputStream(temporary)) {
+            trust.store(out, STORE_PASSWORD.toCharArray());
+        }
+        Files.move(temporary, file, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.ATOMIC_MOVE);
+    }
+}

@@ -1,0 +1,331 @@
+// Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
+// screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
+// privacy, sessions, devices), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class BxQueries {
+
+    /** Server error codes the program maps. */
+    static final int NOT_REGISTERED = 1002;
+    static final int FORMAT_ERROR = 1011;
+    static final int USER_ID_TAKEN = 1020;
+    static final int USER_ID_SET = 1021;
+
+    private static final String[] PROFILE_FIELDS = {"nickname", "age", "sex", "head_icon_small",
+            "head_icon_normal", "city", "signature", "no_search", "head_foreground_color",
+            "head_background_color", "audio_introduce", "number"};
+
+    private final Store store;
+    private final XmppServer server;
+
+    BxQueries(Store store, XmppServer server) {
+        this.store = store;
+        this.server = server;
+    }
+
+    void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
+        String namespace = query.attr("xmlns");
+        String type = query.attr("query_type");
+        Map<String, Object> json = Json.object(query.text());
+        Store.Account account = session.account();
+        String answer;
+        synchronized (store) {
+            answer = answer(session, account, namespace, type == null ? "" : type, json, query.text());
+        }
+        if (answer == null) {
+            session.sendError(iq, 501, "feature-not-implemented");
+        } else if (answer.startsWith("!")) {
+            session.sendError(iq, Integer.parseInt(answer.substring(1)), "not-acceptable");
+        } else {
+            session.reply(iq, query, answer);
+        }
+    }
+
+    /** The JSON answer, "!code" for an error of that code, null for a query the server lacks. */
+    private String answer(XmppServer.Session session, Store.Account account, String namespace, String type,
+                          Map<String, Object> json, String text) {
+        switch (namespace) {
+            case "bx:token":
+                return token(account, type);
+            case "bx:jwt":
+                return jwt(account, type);
+            case "bx:ecdh_encryption":
+                return keys(account, type, json);
+            case "bx:apns":
+                account.push.put(type, json);
+                return Json.write(json);
+            case "bx:user:rights":
+                return rights(account, type);
+            case "bx:vip:info":
+                return vipInfo(account, type, json);
+            case "bx:register":
+                return register(account, type, json, text);
+            case "bx:time":
+                return Json.write(Json.map("timestamp", server.now()));
+            case "bx:privacy":
+                return privacy(account, type, json);
+            case "bx:session":
+                return session(account, type, json);
+            case "bx:device":
+                return device(session, account, type, json);
+            case "bx:roster":
+                return "subscribe_ack".equals(type) ? "" : null;
+            default:
+                return null;
+        }
+    }
+
+    private String token(Store.Account account, String type) {
+        switch (type) {
+            case "get_login_token":
+                return tokenJson(store.issue(Store.TokenKind.LOGIN, account.id, 30 * XmppServer.DAY));
+            case "get_upload_token":
+                return tokenJson(store.issue(Store.TokenKind.UPLOAD, account.id, XmppServer.DAY));
+            case "get_grant_auth_token":
+                return Json.write(Json.map("grant_auth_token",
+                        store.issue(Store.TokenKind.GRANT, account.id, XmppServer.DAY / 24).value));
+            default:
+                return null;
+        }
+    }
+
+    private String jwt(Store.Account account, String type) {
+        switch (type) {
+            case "get_offline_token": {
+                Store.Token token = store.issue(Store.TokenKind.OFFLINE, account.id, 7 * XmppServer.DAY);
+                return Json.write(Json.map("token", token.value, "expire", String.valueOf(token.expiresAt)));
+            }
+            case "get_res_upload_token":
+                return tokenJson(store.issue(Store.TokenKind.UPLOAD, account.id, XmppServer.DAY));
+            case "get_res_upload_info":
+                // type 3: files go to this server's own file service
+                return Json.write(Json.map("type", 3,
+                        "token", store.issue(Store.TokenKind.UPLOAD, account.id, XmppServer.DAY).value));
+            case "get_remind_token":
+                return tokenJson(store.issue(Store.TokenKind.REMIND, account.id, XmppServer.DAY));
+            case "get_friend_zone_token":
+                return tokenJson(store.issue(Store.TokenKind.FRIEND_ZONE, account.id, XmppServer.DAY));
+            default:
+                return null;
+        }
+    }
+
+    private static String tokenJson(Store.Token token) {
+        return Json.write(Json.map("token", token.value));
+    }
+
+    private String keys(Store.Account account, String type, Map<String, Object> json) {
+        switch (type) {
+            case "upload_user_key":
+                account.publicKey = Json.string(json, "public_key");
+                account.keyVersion = Json.string(json, "version");
+                return "";
+            case "get_user_key": {
+                Store.Account owner = store.account(Json.string(json, "user_jid"));
+                if (owner == null || owner.publicKey == null) {
+                    return "!404";
+                }
+                return Json.write(Json.map("user_jid", owner.jid(), "public_key", owner.publicKey,
+                        "version", owner.keyVersion));
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String rights(Store.Account account, String type) {
+        switch (type) {
+            case "get_total_rights":
+                return Json.write(Json.map("valid", 1, "rights", new LinkedHashMap<>(account.rights)));
+            case "get_detail_rights":
+                return Json.write(Json.map("valid", 1, "grade_rights", new ArrayList<>(account.gradeRights)));
+            default:
+                return null;
+        }
+    }
+
+    private String vipInfo(Store.Account account, String type, Map<String, Object> json) {
+        if ("get_vip_info".equals(type)) {
+            return Json.write(Json.map("vip_info", new LinkedHashMap<>(account.vipInfo)));
+        }
+        // every other query type sets the settings it carries
+        account.vipInfo.putAll(json);
+        return Json.write(account.vipInfo);
+    }
+
+    private String register(Store.Account account, String type, Map<String, Object> json, String text) {
+        switch (type) {
+            case "get_information":
+            case "get_information_v2": {
+                Store.Account found = search(account, json);
+                return found == null ? "!" + NOT_REGISTERED : Json.write(userInfo(found));
+            }
+            case "get_information_by_jids": {
+                List<Object> infos = new ArrayList<>();
+                Object jids = Json.object(text).get("jid");
+                if (jids instanceof List) {
+                    for (Object jid : (List<?>) jids) {
+                        Store.Account found = store.account(String.valueOf(jid));
+                        if (found != null) {
+                            infos.add(userInfo(found));
+                        }
+                    }
+                }
+                return Json.write(infos);
+            }
+            case "set_information":
+            case "set_information_v2":
+                for (String field : PROFILE_FIELDS) {
+                    if (json.containsKey(field) && json.get(field) != null) {
+                        account.profile.put(field, Json.string(json, field));
+                    }
+                }
+                if ("set_information_v2".equals(type)) {
+                    account.profile.put("completed_register", true);
+                }
+                return Json.write(userInfo(account));
+            case "set_user_id": {
+                String userId = Json.string(json, "user_id");
+                if (account.userId != null && !account.userId.isEmpty()) {
+                    return "!" + USER_ID_SET;
+                }
+                if (userId == null || !userId.matches("[A-Za-z][A-Za-z0-9_]{2,19}")) {
+                    return "!" + FORMAT_ERROR;
+                }
+                if (store.byUserId(userId) != null) {
+                    return "!" + USER_ID_TAKEN;
+                }
+                account.userId = userId;
+                account.profile.put("user_id", userId);
+                return Json.write(Json.map("user_id", userId));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** The account a search names by jid, phone or user id; hidden accounts are found by jid only. */
+    private Store.Account search(Store.Account asking, Map<String, Object> json) {
+        String jid = Json.string(json, "jid");
+        if (jid != null) {
+            return store.account(jid);
+        }
+        Store.Account found = null;
+        String phone = Json.string(json, "phone");
+        if (phone != null) {
+            found = store.byPhone(phone);
+        }
+        String userId = Json.string(json, "user_id");
+        if (found == null && userId != null) {
+            found = store.byUserId(userId);
+        }
+        if (found != null && found != asking && "1".equals(found.profile.get("no_search"))) {
+            return null;
+        }
+        return found;
+    }
+
+    static Map<String, Object> userInfo(Store.Account account) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("jid", account.jid());
+        info.put("phone", account.phone == null ? "" : account.phone);
+        info.put("phone_is_bind", account.phone == null ? "0" : "1");
+        info.put("user_id", account.userId == null ? "" : account.userId);
+        for (String field : PROFILE_FIELDS) {
+            Object value = account.profile.get(field);
+            info.put(field, value == null ? "" : value);
+        }
+        info.put("completed_register", Boolean.TRUE.equals(account.profile.get("completed_register")));
+        return info;
+    }
+
+    private String privacy(Store.Account account, String type, Map<String, Object> json) {
+        switch (type) {
+            case "filter_jid_msg":
+                account.chatPrivacy.put(Json.string(json, "jid"), open(json));
+                return Json.write(json);
+            case "filter_gid_msg":
+                account.groupPrivacy.put(Json.string(json, "gid"), open(json));
+                return Json.write(json);
+            case "get_session_privacy":
+                return Json.write(Json.map("jid", Json.string(json, "jid"),
+                        "open", account.chatPrivacy.getOrDefault(Json.string(json, "jid"), "0")));
+            case "get_group_session_privacy":
+                return Json.write(Json.map("gid", Json.string(json, "gid"),
+                        "open", account.groupPrivacy.getOrDefault(Json.string(json, "gid"), "0")));
+            case "official_website":
+                return Json.write(Json.map("data", Backend.OFFICIAL_WEBSITE));
+            default:
+                return null;
+        }
+    }
+
+    private static String open(Map<String, Object> json) {
+        String open = Json.string(json, "open");
+        return open == null ? "0" : open;
+    }
+
+    private String session(Store.Account account, String type, Map<String, Object> json) {
+        switch (type) {
+            case "look_session":
+                return "";
+            case "set_burn_time":
+                for (Map.Entry<String, Object> entry : json.entrySet()) {
+                    account.burnTimes.put(entry.getKey(), String.valueOf(entry.getValue()));
+                }
+                return Json.write(json);
+            case "get_burn_time": {
+                Map<String, Object> times = new LinkedHashMap<>();
+                for (String key : json.keySet()) {
+                    times.put(key, account.burnTimes.getOrDefault(key, "0"));
+                }
+                if (json.isEmpty()) {
+                    times.putAll(account.burnTimes);
+                }
+                return Json.write(times);
+            }
+            default:
+                return null;
+        }
+    }
+
+    private String device(XmppServer.Session asking, Store.Account account, String type, Map<String, Object> json) {
+        switch (type) {
+            case "get_pc_online_status": {
+                for (XmppServer.Session session : server.sessions(account.id, null)) {
+                    if (session != asking && !"mobile".equals(Store.resource(session.fullJid()))) {
+                        return Json.write(Json.map("status", "1", "device", deviceInfo(session)));
+                    }
+                }
+                return Json.write(Json.map("status", "0"));
+            }
+            case "get_pc_login_status":
+                return Json.write(Json.map("loginForbidden", account.pcLoginForbidden ? "1" : "0"));
+            case "set_pc_login_forbidden":
+                account.pcLoginForbidden = "1".equals(Json.string(json, "loginForbidden"));
+                return Json.write(Json.map("loginForbidden", account.pcLoginForbidden ? "1" : "0"));
+            case "kick":
+            case "kick_pc":
+                for (XmppServer.Session session : server.sessions(account.id, null)) {
+                    if (session != asking && !"mobile".equals(Store.resource(session.fullJid()))) {
+                        session.close();
+                    }
+                }
+                return "";
+            default:
+                return null;
+        }
+    }
+
+    private static Map<String, Object> deviceInfo(XmppServer.Session session) {
+        return Json.map("platform", Store.resource(session.fullJid()),
+                "device_mac", session.device.getOrDefault("device_mac", ""),
+                "device_name", session.device.getOrDefault("device_name", ""),
+                "login_time", session.loginTime);
+    }
+}

@@ -1,0 +1,307 @@
+// Stand-in for the program's servers: the state the chat server and the HTTPS services share, kept
+// in memory: accounts and their profiles, keys, rights and settings, rosters, the offline queue,
+// tokens, SMS codes, files and the reports the program sends.
+package backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+final class Store {
+
+    static final String DOMAIN = "mc";
+
+    /** The rights the server knows; an account holds "1" for those granted to it. */
+    static final String[] RIGHT_IDS = {"1", "2", "3", "4", "5", "6"};
+
+    enum TokenKind { LOGIN, OFFLINE, UPLOAD, GRANT, REMIND, FRIEND_ZONE, MAN_KEY }
+
+    static final class Token {
+        final String value;
+        final TokenKind kind;
+        final String accountId;
+        final long expiresAt;
+
+        Token(String value, TokenKind kind, String accountId, long expiresAt) {
+            this.value = value;
+            this.kind = kind;
+            this.accountId = accountId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    static final class RosterItem {
+        final String jid;
+        String name;
+        String subscription = "none";
+        boolean askSubscribe;
+        boolean concerned;
+        boolean blacklisted;
+        /** The friend group as "<rgid>,<name>", or null. */
+        String friendGroup;
+
+        RosterItem(String jid) {
+            this.jid = jid;
+        }
+
+        boolean sendsTo() {
+            return "to".equals(subscription) || "both".equals(subscription);
+        }
+
+        boolean receivesFrom() {
+            return "from".equals(subscription) || "both".equals(subscription);
+        }
+
+        /** The group names the program reads: "200" special care, "600" blacklisted, "0,<rgid>,<name>". */
+        List<String> groups() {
+            List<String> groups = new ArrayList<>();
+            if (concerned) {
+                groups.add("200");
+            }
+            if (blacklisted) {
+                groups.add("600");
+            }
+            if (friendGroup != null) {
+                groups.add("0," + friendGroup);
+            }
+            return groups;
+        }
+    }
+
+    /** A message kept for an account that was offline, until the offline sync takes it. */
+    static final class OfflineMessage {
+        final String partner;
+        final String sessionType;
+        final boolean status;
+        final String xml;
+        final long timestamp;
+
+        OfflineMessage(String partner, String sessionType, boolean status, String xml, long timestamp) {
+            this.partner = partner;
+            this.sessionType = sessionType;
+            this.status = status;
+            this.xml = xml;
+            this.timestamp = timestamp;
+        }
+    }
+
+    static final class Account {
+        final String id;
+        String phone;
+        String userId;
+        String password;
+        /** The profile fields the program reads and sets (UserInfoBean's names). */
+        final Map<String, Object> profile = new LinkedHashMap<>();
+        String publicKey;
+        String keyVersion;
+        final Map<String, String> rights = new LinkedHashMap<>();
+        final List<Map<String, Object>> gradeRights = new ArrayList<>();
+        final Map<String, Object> vipInfo = new LinkedHashMap<>();
+        final Map<String, String> chatPrivacy = new HashMap<>();
+        final Map<String, String> groupPrivacy = new HashMap<>();
+        final Map<String, String> burnTimes = new HashMap<>();
+        final Map<String, Object> push = new LinkedHashMap<>();
+        boolean pcLoginForbidden;
+        final Map<String, RosterItem> roster = new LinkedHashMap<>();
+        /** Subscription requests that came while the account was offline. */
+        final List<Xml.Element> pendingSubscriptions = new ArrayList<>();
+        final List<OfflineMessage> offline = new ArrayList<>();
+
+        Account(String id) {
+            this.id = id;
+            for (String right : RIGHT_IDS) {
+                rights.put(right, "0");
+            }
+        }
+
+        String jid() {
+            return id + "@" + DOMAIN;
+        }
+
+        RosterItem item(String jid) {
+            return roster.computeIfAbsent(jid, RosterItem::new);
+        }
+    }
+
+    static final class StoredFile {
+        final byte[] data;
+        final String contentType;
+        final String uuid;
+        final long expiresAt;
+        final String owner;
+
+        StoredFile(byte[] data, String contentType, String uuid, long expiresAt, String owner) {
+            this.data = data;
+            this.contentType = contentType;
+            this.uuid = uuid;
+            this.expiresAt = expiresAt;
+            this.owner = owner;
+        }
+    }
+
+    private final SecureRandom random = new SecureRandom();
+    /** Account ids are ten digits: the offline sync derives its key from id halves of equal length. */
+    private final AtomicLong nextId = new AtomicLong(1000000000L + new SecureRandom().nextInt(1000000) * 1000L);
+    private final Map<String, Account> accounts = new LinkedHashMap<>();
+    private final Map<String, Token> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, StoredFile> files = new HashMap<>();
+    final List<Map<String, Object>> logReports = new ArrayList<>();
+    final List<Map<String, Object>> bugReports = new ArrayList<>();
+
+    synchronized Account createAccount(String phone, String userId, String password) {
+        Account account = new Account(String.valueOf(nextId.getAndIncrement()));
+        account.phone = phone;
+        account.userId = userId;
+        account.password = password;
+        account.profile.put("phone", phone == null ? "" : phone);
+        account.profile.put("user_id", userId == null ? "" : userId);
+        account.profile.put("nickname", userId != null ? userId : account.id);
+        account.profile.put("completed_register", false);
+        accounts.put(account.id, account);
+        return account;
+    }
+
+    synchronized Account account(String idOrJid) {
+        if (idOrJid == null) {
+            return null;
+        }
+        return accounts.get(localPart(idOrJid));
+    }
+
+    synchronized Account byPhone(String phone) {
+        for (Account account : accounts.values()) {
+            if (phone != null && phone.equals(account.phone)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    synchronized Account byUserId(String userId) {
+        for (Account account : accounts.values()) {
+            if (userId != null && userId.equalsIgnoreCase(account.userId)) {
+                return account;
+            }
+        }
+        return null;
+    }
+
+    /** The account a password login names: its phone, its user id or its jid. */
+    synchronized Account forLogin(String username) {
+        Account account = byPhone(username);
+        if (account == null) {
+            account = byUserId(username);
+        }
+        if (account == null) {
+            account = account(username);
+        }
+        return account;
+    }
+
+    synchronized Collection<Account> accounts() {
+        return new ArrayList<>(accounts.values());
+    }
+
+    synchronized Token issue(TokenKind kind, String accountId, long lifetimeMillis) {
+        byte[] bytes = new byte[20];
+        random.nextBytes(bytes);
+        StringBuilder value = new StringBuilder();
+        for (byte b : bytes) {
+            value.append(String.format("%02x", b));
+        }
+        Token token = new Token(value.toString(), kind, accountId, System.currentTimeMillis() + lifetimeMillis);
+        tokens.put(token.value, token);
+        return token;
+    }
+
+    /** The token if it is of this kind and still valid, else null. */
+    synchronized Token token(String value, TokenKind kind) {
+        Token token = value == null ? null : tokens.get(value);
+        if (token == null || token.kind != kind || token.expiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return token;
+    }
+
+    synchronized String newSmsCode(String phone, String type) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        smsCodes.put(type + "/" + phone, code);
+        return code;
+    }
+
+    synchronized String smsCode(String phone, String type) {
+        return smsCodes.get(type + "/" + phone);
+    }
+
+    /** Checks a code sent to the phone for this purpose; a code serves once. */
+    synchronized boolean useSmsCode(String phone, String type, String code) {
+        String key = type + "/" + phone;
+        if (code != null && code.equals(smsCodes.get(key))) {
+            smsCodes.remove(key);
+            return true;
+        }
+        return false;
+    }
+
+    synchronized void queueOffline(Account to, OfflineMessage message) {
+        to.offline.add(message);
+    }
+
+    /** Takes every queued message of the account. */
+    synchronized List<OfflineMessage> takeOffline(Account account) {
+        List<OfflineMessage> taken = new ArrayList<>(account.offline);
+        account.offline.clear();
+        return taken;
+    }
+
+    synchronized void putFile(String path, StoredFile file) {
+        files.put(path, file);
+    }
+
+    /** The file at this path, or null when there is none or it has expired. */
+    synchronized StoredFile file(String path) {
+        StoredFile file = files.get(path);
+        if (file != null && file.expiresAt > 0 && file.expiresAt < System.currentTimeMillis()) {
+            files.remove(path);
+            return null;
+        }
+        return file;
+    }
+
+    synchronized String randomId() {
+        return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
+    }
+
+    /** Drops expired tokens. */
+    synchronized void sweep() {
+        long now = System.currentTimeMillis();
+        for (Iterator<Token> it = tokens.values().iterator(); it.hasNext(); ) {
+            if (it.next().expiresAt < now) {
+                it.remove();
+            }
+        }
+    }
+
+    static String localPart(String jid) {
+        String bare = bare(jid);
+        int at = bare.indexOf('@');
+        return at < 0 ? bare : bare.substring(0, at);
+    }
+
+    static String bare(String jid) {
+        int slash = jid.indexOf('/');
+        return slash < 0 ? jid : jid.substring(0, slash);
+    }
+
+    static String resource(String jid) {
+        int slash = jid.indexOf('/');
+        return slash < 0 ? null : jid.substring(slash + 1);
+    }
+}
