@@ -163,7 +163,6 @@ public class CamousflagePswModelDao extends AbstractDao<CamousflagePswModel, Lon
         // written back so the entity matches its row.
         entity.setId(rowId);
         return rowId;
-
     }
 
     /**

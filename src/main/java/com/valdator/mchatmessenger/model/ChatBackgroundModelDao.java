@@ -186,7 +186,6 @@ public class ChatBackgroundModelDao extends AbstractDao<ChatBackgroundModel, Lon
         // and deletes find this row.
         entity.setId(rowId);
         return rowId;
-
     }
 
     /**

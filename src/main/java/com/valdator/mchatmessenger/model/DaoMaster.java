@@ -75,7 +75,6 @@ public class DaoMaster extends AbstractDaoMaster {
         UserGroupVersionModelDao.createTable(db, ifNotExists);
         UserKeyModelDao.createTable(db, ifNotExists);
         UserModelDao.createTable(db, ifNotExists);
-
     }
 
     /** Drops underlying database table using DAOs. */
@@ -142,7 +141,6 @@ public class DaoMaster extends AbstractDaoMaster {
         Database db = new DaoMaster.DevOpenHelper(context, name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
-
     }
 
     /**
@@ -248,7 +246,6 @@ public class DaoMaster extends AbstractDaoMaster {
             // ifNotExists false, so a table that already exists makes creation fail.
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
-
         }
     }
 
@@ -272,7 +269,6 @@ public class DaoMaster extends AbstractDaoMaster {
             // The drop must come before onCreate, which creates with ifNotExists false.
             dropAllTables(db, true);
             onCreate(db);
-
         }
     }
 

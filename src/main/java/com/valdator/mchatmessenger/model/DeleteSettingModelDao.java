@@ -56,7 +56,6 @@ public class DeleteSettingModelDao extends AbstractDao<DeleteSettingModel, Long>
         // already exists makes this statement fail.
         db.execSQL("CREATE INDEX " + constraint + "IDX_deleteSetting_USER_JID ON deleteSetting" +
                 " (\"USER_JID\" ASC);");
-
     }
     
     /** Drops the underlying database table. */
