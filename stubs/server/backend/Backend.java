@@ -10,24 +10,36 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
+import java.security.Provider;
 import java.security.SecureRandom;
+import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.KeyManager;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLContextSpi;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.SSLEngineResult;
+import javax.net.ssl.SSLServerSocketFactory;
+import javax.net.ssl.SSLSessionContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class Backend {
 
@@ -83,10 +95,12 @@ public final class Backend {
         Backend backend = new Backend();
         KeyStore keys = keyStore(hosts.toAbsolutePath().getParent().resolve("server.p12"));
         writeTrustStore(keys, trust);
-        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        KeyManagerFactory keyManagers = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
         keyManagers.init(keys, STORE_PASSWORD.toCharArray());
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(keyManagers.getKeyManagers(), null, new SecureRandom());
+        SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
+        jdk.init(keyManagers.getKeyManagers(), null, new SecureRandom());
+        warmUpTls(jdk, keys);
+        SSLContext ssl = new ServerContext(jdk, keyManagers.getKeyManagers());
 
         backend.address = freeLoopbackAddress();
         for (int port : XMPP_PORTS) {
@@ -172,13 +186,6 @@ public final class Backend {
     public int offlineCount(String jid) {
         synchronized (store) {
             return account(jid).offline.size();
-        }
-    }
-
-    /** The reports the program sent: "log" uploads or "bug" reports. */
-    public List<Map<String, Object>> reports(String kind) {
-        synchronized (store) {
-            return new ArrayList<>("bug".equals(kind) ? store.bugReports : store.logReports);
         }
     }
 
@@ -325,6 +332,144 @@ public final class Backend {
             keys.load(in, STORE_PASSWORD.toCharArray());
         }
         return keys;
+    }
+
+    /**
+     * The servers' TLS: the JDK's, or Conscrypt's whenever Robolectric has put Conscrypt first
+     * (the JDK's TLS then finds its algorithms in Conscrypt, which it cannot work with).
+     */
+    private static final class ServerContext extends SSLContext {
+        ServerContext(SSLContext jdk, KeyManager[] keyManagers) {
+            super(new SSLContextSpi() {
+                private SSLContext conscrypt;
+
+                private synchronized SSLContext current() {
+                    Provider[] providers = Security.getProviders();
+                    if (providers.length == 0 || !"Conscrypt".equals(providers[0].getName())) {
+                        return jdk;
+                    }
+                    try {
+                        if (conscrypt == null || conscrypt.getProvider() != providers[0]) {
+                            conscrypt = SSLContext.getInstance("TLS", providers[0]);
+                            conscrypt.init(keyManagers, null, new SecureRandom());
+                        }
+                        return conscrypt;
+                    } catch (GeneralSecurityException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+
+                @Override
+                protected void engineInit(KeyManager[] km, TrustManager[] tm, SecureRandom random) {
+                    // made ready above
+                }
+
+                @Override
+                protected SSLSocketFactory engineGetSocketFactory() {
+                    return current().getSocketFactory();
+                }
+
+                @Override
+                protected SSLServerSocketFactory engineGetServerSocketFactory() {
+                    return current().getServerSocketFactory();
+                }
+
+                @Override
+                protected SSLEngine engineCreateSSLEngine() {
+                    return current().createSSLEngine();
+                }
+
+                @Override
+                protected SSLEngine engineCreateSSLEngine(String host, int port) {
+                    return current().createSSLEngine(host, port);
+                }
+
+                @Override
+                protected SSLSessionContext engineGetServerSessionContext() {
+                    return current().getServerSessionContext();
+                }
+
+                @Override
+                protected SSLSessionContext engineGetClientSessionContext() {
+                    return current().getClientSessionContext();
+                }
+            }, jdk.getProvider(), "TLS");
+        }
+    }
+
+    /**
+     * Runs one TLS handshake in memory with the JDK's own providers first. The JDK's TLS reads the
+     * elliptic curves it offers once, from the first provider; Robolectric puts Conscrypt first,
+     * which cannot describe some of them, so the servers' TLS must be set up before that (or with
+     * Conscrypt moved aside for the moment).
+     */
+    private static void warmUpTls(SSLContext server, KeyStore keys) throws Exception {
+        List<Provider> moved = new ArrayList<>();
+        List<Integer> positions = new ArrayList<>();
+        Provider[] providers = Security.getProviders();
+        for (int i = 0; i < providers.length; i++) {
+            if ("Conscrypt".equals(providers[i].getName())) {
+                moved.add(providers[i]);
+                positions.add(i + 1);
+            }
+        }
+        for (Provider provider : moved) {
+            Security.removeProvider(provider.getName());
+        }
+        try {
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("backend", keys.getCertificate("backend"));
+            TrustManagerFactory trustManagers = TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+            trustManagers.init(trust);
+            SSLContext clientContext = SSLContext.getInstance("TLS", "SunJSSE");
+            clientContext.init(null, trustManagers.getTrustManagers(), null);
+            SSLEngine client = clientContext.createSSLEngine(HOSTNAMES[0], 443);
+            client.setUseClientMode(true);
+            SSLEngine serverEngine = server.createSSLEngine();
+            serverEngine.setUseClientMode(false);
+            ByteBuffer toServer = ByteBuffer.allocate(1 << 17);
+            ByteBuffer toClient = ByteBuffer.allocate(1 << 17);
+            ByteBuffer received = ByteBuffer.allocate(1 << 17);
+            ByteBuffer nothing = ByteBuffer.allocate(0);
+            client.beginHandshake();
+            serverEngine.beginHandshake();
+            for (int round = 0; round < 50 && !(done(client) && done(serverEngine)); round++) {
+                client.wrap(nothing, toServer);
+                runTasks(client);
+                toServer.flip();
+                serverEngine.unwrap(toServer, received);
+                runTasks(serverEngine);
+                toServer.compact();
+                serverEngine.wrap(nothing, toClient);
+                runTasks(serverEngine);
+                toClient.flip();
+                client.unwrap(toClient, received);
+                runTasks(client);
+                toClient.compact();
+                received.clear();
+            }
+            if (!done(client) || !done(serverEngine)) {
+                throw new IOException("the TLS handshake of the stand-in did not finish");
+            }
+        } finally {
+            for (int i = 0; i < moved.size(); i++) {
+                Security.insertProviderAt(moved.get(i), positions.get(i));
+            }
+        }
+    }
+
+    private static boolean done(SSLEngine engine) {
+        SSLEngineResult.HandshakeStatus status = engine.getHandshakeStatus();
+        return status == SSLEngineResult.HandshakeStatus.NOT_HANDSHAKING
+                || status == SSLEngineResult.HandshakeStatus.FINISHED;
+    }
+
+    private static void runTasks(SSLEngine engine) {
+        Runnable task;
+        while ((task = engine.getDelegatedTask()) != null) {
+            task.run();
+        }
     }
 
     private static void writeTrustStore(KeyStore keys, Path file) throws Exception {

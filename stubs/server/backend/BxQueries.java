@@ -1,6 +1,6 @@
 // Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
 // screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
-// privacy, sessions, devices), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
+// privacy, sessions, devices, uploaded logs), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
 package backend;
 
 import java.util.ArrayList;
@@ -75,6 +75,14 @@ final class BxQueries {
                 return device(session, account, type, json);
             case "bx:roster":
                 return "subscribe_ack".equals(type) ? "" : null;
+            case "bx:log":
+                if (!"upload".equals(type)) {
+                    return null;
+                }
+                json.put("jid", account.jid());
+                store.logReports.add(json);
+                Backend.log("reports: log " + Json.write(json));
+                return "";
             default:
                 return null;
         }

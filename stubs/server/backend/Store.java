@@ -5,9 +5,7 @@ package backend;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -205,10 +203,6 @@ final class Store {
         return account;
     }
 
-    synchronized Collection<Account> accounts() {
-        return new ArrayList<>(accounts.values());
-    }
-
     synchronized Token issue(TokenKind kind, String accountId, long lifetimeMillis) {
         byte[] bytes = new byte[20];
         random.nextBytes(bytes);
@@ -277,16 +271,6 @@ final class Store {
 
     synchronized String randomId() {
         return Long.toHexString(random.nextLong() & Long.MAX_VALUE) + Long.toHexString(System.nanoTime());
-    }
-
-    /** Drops expired tokens. */
-    synchronized void sweep() {
-        long now = System.currentTimeMillis();
-        for (Iterator<Token> it = tokens.values().iterator(); it.hasNext(); ) {
-            if (it.next().expiresAt < now) {
-                it.remove();
-            }
-        }
     }
 
     static String localPart(String jid) {

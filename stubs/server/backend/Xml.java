@@ -81,16 +81,6 @@ final class Xml {
             return null;
         }
 
-        List<Element> elements(String localName) {
-            List<Element> list = new ArrayList<>();
-            for (Object child : children) {
-                if (child instanceof Element && ((Element) child).localName().equals(localName)) {
-                    list.add((Element) child);
-                }
-            }
-            return list;
-        }
-
         /** The text directly inside this element. */
         String text() {
             StringBuilder text = new StringBuilder();
@@ -114,13 +104,6 @@ final class Xml {
                 copy.children.add(child instanceof Element ? ((Element) child).copy() : child);
             }
             return copy;
-        }
-
-        /** The start tag alone, left open (a stream header). */
-        String openTag() {
-            StringBuilder out = new StringBuilder();
-            writeStart(out);
-            return out.append('>').toString();
         }
 
         private void writeStart(StringBuilder out) {
@@ -189,16 +172,6 @@ final class Xml {
             }
         }
         return out.toString();
-    }
-
-    /** Parses one complete element from text. */
-    static Element parse(String xml) throws IOException {
-        StreamReader reader = new StreamReader(new java.io.StringReader(xml));
-        Element element = reader.next();
-        if (element == null) {
-            throw new IOException("no element in " + xml);
-        }
-        return element;
     }
 
     /**

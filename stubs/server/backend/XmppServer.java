@@ -148,8 +148,8 @@ final class XmppServer {
         private Store.Account account;
         private boolean authenticated;
         private String resource;
-        private boolean available;
-        private Xml.Element presence;
+        private volatile boolean available;
+        private volatile Xml.Element presence;
         private volatile boolean closed;
         private volatile boolean replaced;
         final Map<String, String> device = new ConcurrentHashMap<>();

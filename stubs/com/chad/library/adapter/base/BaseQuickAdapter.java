@@ -1,5 +1,6 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper (BRVAH 2.x): list adapter with item clicks, an empty
- * view, a load-more footer and up-fetch (loading older rows when the top is reached). */
+/* Stand-in for BaseRecyclerViewAdapterHelper (BRVAH 2.x): list adapter with header rows, item and
+ * child clicks, an empty view, a load-more footer and up-fetch (loading older rows when the top is
+ * reached). Positions given to listeners and getItem are data positions, after the headers. */
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -24,6 +25,7 @@ import java.util.Collection;
 import java.util.List;
 
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
+    public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
     public static final int EMPTY_VIEW = 0x00000555;
 
@@ -39,6 +41,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    private OnItemChildLongClickListener onItemChildLongClickListener;
+
+    private final List<View> headerViews = new ArrayList<>();
 
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnabled;
@@ -97,7 +103,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (wasEmpty) {
             notifyDataSetChanged();
         } else {
-            notifyItemInserted(mData.size() - 1);
+            notifyItemInserted(getHeaderLayoutCount() + mData.size() - 1);
         }
     }
 
@@ -107,7 +113,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (wasEmpty) {
             notifyDataSetChanged();
         } else {
-            notifyItemRangeInserted(position, newData.size());
+            notifyItemRangeInserted(getHeaderLayoutCount() + position, newData.size());
         }
     }
 
@@ -117,7 +123,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setData(int index, @NonNull T data) {
         mData.set(index, data);
-        notifyItemChanged(index);
+        notifyItemChanged(getHeaderLayoutCount() + index);
     }
 
     public void remove(int position) {
@@ -125,9 +131,34 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mData.isEmpty()) {
             notifyDataSetChanged();
         } else {
-            notifyItemRemoved(position);
-            notifyItemRangeChanged(position, mData.size() - position);
+            notifyItemRemoved(getHeaderLayoutCount() + position);
+            notifyItemRangeChanged(getHeaderLayoutCount() + position, mData.size() - position);
         }
+    }
+
+    // ---- headers ----
+
+    /** Adds a row above the data rows; each header view is a row of its own. */
+    public void addHeaderView(View header) {
+        headerViews.add(header);
+        notifyItemInserted(headerViews.size() - 1);
+    }
+
+    public void removeAllHeaderView() {
+        if (!headerViews.isEmpty()) {
+            for (View header : headerViews) {
+                if (header.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) header.getParent()).removeView(header);
+                }
+            }
+            headerViews.clear();
+            notifyDataSetChanged();
+        }
+    }
+
+    /** The number of header rows, which is also the adapter position of the first data row. */
+    public int getHeaderLayoutCount() {
+        return headerViews.size();
     }
 
     // ---- empty view ----
@@ -158,6 +189,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public interface OnItemLongClickListener {
         boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** Told of clicks on the child views that the holder registered with addOnClickListener. */
+    public void setOnItemChildClickListener(@Nullable OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(@Nullable OnItemChildLongClickListener listener) {
+        this.onItemChildLongClickListener = listener;
+    }
+
+    @Nullable
+    OnItemChildClickListener getOnItemChildClickListener() {
+        return onItemChildClickListener;
+    }
+
+    @Nullable
+    OnItemChildLongClickListener getOnItemChildLongClickListener() {
+        return onItemChildLongClickListener;
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildLongClickListener {
+        boolean onItemChildLongClick(BaseQuickAdapter adapter, View view, int position);
     }
 
     // ---- load more ----
@@ -223,7 +281,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private int getLoadMoreViewPosition() {
-        return mData.size();
+        return getHeaderLayoutCount() + mData.size();
     }
 
     private void notifyFooterCountChange(int before) {
@@ -295,7 +353,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void autoUpFetch(int position) {
-        if (upFetchEnable && !upFetching && upFetchListener != null && position <= startUpFetchPosition) {
+        if (upFetchEnable && !upFetching && upFetchListener != null && position >= 0
+                && position <= startUpFetchPosition) {
             upFetchListener.onUpFetch();
         }
     }
@@ -305,13 +364,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @Override
     public int getItemCount() {
         if (showsEmptyView()) {
-            return 1;
+            return getHeaderLayoutCount() + 1;
         }
-        return mData.size() + getLoadMoreViewCount();
+        return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (position < getHeaderLayoutCount()) {
+            return HEADER_VIEW;
+        }
+        position -= getHeaderLayoutCount();
         if (showsEmptyView()) {
             return EMPTY_VIEW;
         }
@@ -341,6 +404,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     }
                 });
                 break;
+            case HEADER_VIEW:
+                FrameLayout headerContainer = new FrameLayout(mContext);
+                headerContainer.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT));
+                holder = createBaseViewHolder(headerContainer);
+                break;
             case EMPTY_VIEW:
                 FrameLayout container = new FrameLayout(mContext);
                 container.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -356,23 +425,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 bindClickListeners(holder);
                 break;
         }
+        holder.setAdapter(this);
         return holder;
     }
 
     private void bindClickListeners(final K holder) {
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            int position = dataPosition(holder);
+            if (onItemClickListener != null && position >= 0) {
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
         holder.itemView.setOnLongClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (onItemLongClickListener != null && position != RecyclerView.NO_POSITION) {
+            int position = dataPosition(holder);
+            if (onItemLongClickListener != null && position >= 0) {
                 return onItemLongClickListener.onItemLongClick(this, v, position);
             }
             return false;
         });
+    }
+
+    /** The holder's position among the data rows, or -1 when it holds none. */
+    int dataPosition(RecyclerView.ViewHolder holder) {
+        int position = holder.getAdapterPosition();
+        return position == RecyclerView.NO_POSITION ? -1 : position - getHeaderLayoutCount();
     }
 
     protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
@@ -424,8 +500,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public void onBindViewHolder(@NonNull K holder, int position) {
+        position -= getHeaderLayoutCount();
         autoUpFetch(position);
         switch (holder.getItemViewType()) {
+            case HEADER_VIEW:
+                View header = headerViews.get(position + getHeaderLayoutCount());
+                ViewGroup container = (ViewGroup) holder.itemView;
+                if (header.getParent() != container) {
+                    if (header.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) header.getParent()).removeView(header);
+                    }
+                    container.removeAllViews();
+                    container.addView(header);
+                }
+                break;
             case LOADING_VIEW:
                 bindLoadMoreView(holder);
                 break;

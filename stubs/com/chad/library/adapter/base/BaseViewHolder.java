@@ -1,4 +1,5 @@
-/* Stand-in for BaseRecyclerViewAdapterHelper (BRVAH 2.x): view holder with cached child lookups. */
+/* Stand-in for BaseRecyclerViewAdapterHelper (BRVAH 2.x): view holder with cached child lookups
+ * and child views whose clicks go to the adapter's child click listeners. */
 package com.chad.library.adapter.base;
 
 import android.util.SparseArray;
@@ -12,9 +13,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    private BaseQuickAdapter adapter;
 
     public BaseViewHolder(@NonNull View view) {
         super(view);
+    }
+
+    void setAdapter(BaseQuickAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    /** Clicks on the child go to the adapter's OnItemChildClickListener with this row's position. */
+    public BaseViewHolder addOnClickListener(@IdRes int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            int position = adapter.dataPosition(this);
+            if (adapter.getOnItemChildClickListener() != null && position >= 0) {
+                adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
+            }
+        });
+        return this;
+    }
+
+    public BaseViewHolder addOnLongClickListener(@IdRes int viewId) {
+        getView(viewId).setOnLongClickListener(v -> {
+            int position = adapter.dataPosition(this);
+            return adapter.getOnItemChildLongClickListener() != null && position >= 0
+                    && adapter.getOnItemChildLongClickListener().onItemChildLongClick(adapter, v, position);
+        });
+        return this;
     }
 
     @SuppressWarnings("unchecked")

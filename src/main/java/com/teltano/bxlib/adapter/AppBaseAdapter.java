@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.StringRes;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -150,6 +151,12 @@ public abstract class AppBaseAdapter<T> extends BaseAdapter {
         public BaseViewHolder setText(int viewId, CharSequence text) {
             TextView view = getView(viewId);
             view.setText(text);
+            return this;
+        }
+
+        public BaseViewHolder setText(int viewId, @StringRes int resId) {
+            TextView view = getView(viewId);
+            view.setText(resId);
             return this;
         }
 

@@ -52,11 +52,11 @@ public abstract class BaseDataBindingAdapter<T, Binding extends ViewDataBinding>
     }
 
     @Override
-    public void convert(BaseBindingViewHolder<Binding> bindingHolder, T item) {
+    protected void convert(BaseBindingViewHolder<Binding> bindingHolder, T item) {
         // Bindings are executed right away so the row shows the new item before it is laid out.
         convert(bindingHolder.getBinding(), item);
         bindingHolder.getBinding().executePendingBindings();
     }
 
-    public abstract void convert(Binding binding, T item);
+    protected abstract void convert(Binding binding, T item);
 }

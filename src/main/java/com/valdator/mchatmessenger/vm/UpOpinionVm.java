@@ -31,7 +31,7 @@ import retrofit2.Response;
 public class UpOpinionVm extends BaseVm {
     private UpOpinionView mView;
     private UpOpinionActivity mActivity;
-    public final int maxLength=200;
+    public final int theMaxNumberOfInputCharacters = 200;
     public final ObservableField<String> content = new ObservableField<>();
 
     public UpOpinionVm(UpOpinionView upOpinionView, UpOpinionActivity activity) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.valdator.mchatmessenger.R;
-import com.valdator.mchatmessenger.databinding.ActivitySearchsBinding;
+import com.valdator.mchatmessenger.databinding.ActivityForwardSearchsBinding;
 import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.ui.adapter.ContactsAdapter;
 import com.valdator.mchatmessenger.ui.adapter.GroupSearchAdapter;
@@ -24,7 +24,7 @@ import com.teltano.bxlib.annotation.LayoutId;
  * 转发
  */
 @LayoutId(R.layout.activity_forward_searchs)
-public class ForwardSearchsActivity extends BaseActivity<ActivitySearchsBinding>
+public class ForwardSearchsActivity extends BaseActivity<ActivityForwardSearchsBinding>
         implements ContactsView, GroupSearchView {
 
 

@@ -1,7 +1,6 @@
 package com.valdator.mchatmessenger.util.encrypt;
 
 import com.valdator.mchatmessenger.listener.DownloadProgressListener;
-import com.valdator.mchatmessenger.util.PathNewUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -78,23 +77,14 @@ public class AesUtils {
     }
 
     /**
-     * Encrypts source into a new file in the cache directory (the source's own directory when
-     * that cannot be had). The listener gets the count of source bytes read so far.
+     * Encrypts source into a new temporary file (in the app's cache directory, java.io.tmpdir on
+     * Android). The listener gets the count of source bytes read so far.
      *
      * @return the encrypted file, which the caller deletes when done with it
      */
     public static File encryptAES(File source, SecretKey key, DownloadProgressListener listener)
             throws GeneralSecurityException, IOException {
-        File dir;
-        try {
-            dir = PathNewUtils.getDirPath(PathNewUtils.DirType.CACHE);
-        } catch (RuntimeException e) {
-            dir = null;
-        }
-        if (dir == null || (!dir.exists() && !dir.mkdirs())) {
-            dir = source.getAbsoluteFile().getParentFile();
-        }
-        File target = new File(dir, System.nanoTime() + "_" + source.getName() + ".aes");
+        File target = File.createTempFile("aes_", "_" + source.getName());
         Cipher cipher = Cipher.getInstance(ECB);
         cipher.init(Cipher.ENCRYPT_MODE, key);
         try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(target)) {

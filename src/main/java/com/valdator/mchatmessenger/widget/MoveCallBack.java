@@ -1,15 +1,15 @@
-package com.galvatra.mliao.widget;
+package com.valdator.mchatmessenger.widget;
 
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.galvatra.bxlib.log.BLog;
-import com.galvatra.mliao.R;
-import com.galvatra.mliao.ui.adapter.RecentAlbumAdapter;
+import com.teltano.bxlib.log.BLog;
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.ui.adapter.RecentAlbumAdapter;
 
 /**
  * Long-press drag moves items vertically in a staggered grid. An upward drag past a threshold is
