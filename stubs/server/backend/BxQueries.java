@@ -1,6 +1,7 @@
 // Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
 // screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
-// privacy, sessions, devices, uploaded logs), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
+// privacy, sessions, devices, special care and the blacklist, uploaded logs), each a
+// <query xmlns="bx:..." query_type="..."> with JSON inside.
 package backend;
 
 import java.util.ArrayList;
@@ -12,6 +13,7 @@ final class BxQueries {
 
     /** Server error codes the program maps. */
     static final int NOT_REGISTERED = 1002;
+    static final int NOT_FRIEND = 1008;
     static final int FORMAT_ERROR = 1011;
     static final int USER_ID_TAKEN = 1020;
     static final int USER_ID_SET = 1021;
@@ -40,7 +42,8 @@ final class BxQueries {
         if (answer == null) {
             session.sendError(iq, 501, "feature-not-implemented");
         } else if (answer.startsWith("!")) {
-            session.sendError(iq, Integer.parseInt(answer.substring(1)), "not-acceptable");
+            int code = Integer.parseInt(answer.substring(1));
+            session.sendError(iq, code, code == 404 || code == NOT_REGISTERED ? "item-not-found" : "not-acceptable");
         } else {
             session.reply(iq, query, answer);
         }
@@ -74,7 +77,7 @@ final class BxQueries {
             case "bx:device":
                 return device(session, account, type, json);
             case "bx:roster":
-                return "subscribe_ack".equals(type) ? "" : null;
+                return roster(account, type, json);
             case "bx:log":
                 if (!"upload".equals(type)) {
                     return null;
@@ -144,6 +147,42 @@ final class BxQueries {
             default:
                 return null;
         }
+    }
+
+    /** Special care, the blacklist and deleting a friend on both sides. */
+    private String roster(Store.Account account, String type, Map<String, Object> json) {
+        if ("subscribe_ack".equals(type)) {
+            return "";
+        }
+        String jid = Json.string(json, "jid");
+        Store.RosterItem item = jid == null ? null : account.roster.get(Store.bare(jid));
+        if (item == null || !item.sendsTo()) {
+            return "!" + NOT_FRIEND;
+        }
+        switch (type) {
+            case "add_concern":
+            case "cancel_concern":
+                item.concerned = "add_concern".equals(type);
+                break;
+            case "add_black":
+            case "cancel_black":
+                item.blacklisted = "add_black".equals(type);
+                break;
+            case "delete": {
+                account.roster.remove(item.jid);
+                server.pushRoster(account, item, true);
+                Store.Account contact = store.account(item.jid);
+                Store.RosterItem theirs = contact == null ? null : contact.roster.remove(account.jid());
+                if (theirs != null) {
+                    server.pushRoster(contact, theirs, true);
+                }
+                return "";
+            }
+            default:
+                return null;
+        }
+        server.pushRoster(account, item, false);
+        return "";
     }
 
     private String rights(Store.Account account, String type) {

@@ -5,6 +5,8 @@ import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
+import java.io.Serializable;
+
 /**
  * A mark (collected message) as the marks service and the mark table of Room keep it: whose it is,
  * the chat (group_id "-1" outside groups) and target, the message (msg_id, body, body_type,
@@ -12,7 +14,7 @@ import androidx.room.PrimaryKey;
  */
 @Entity(tableName = "mark", indices = {@Index(value = "msg_id", unique = true), @Index("user_jid"),
         @Index("chat_jid"), @Index("group_id"), @Index("target_jid")})
-public class CollectBean {
+public class CollectBean implements Serializable {
     private String user_jid;
     private String chat_jid;
     private String target_jid;

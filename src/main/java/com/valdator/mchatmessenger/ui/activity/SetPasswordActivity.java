@@ -73,7 +73,7 @@ public class SetPasswordActivity extends LoadingActivity {
             }
         }
         mVm = new ViewModelProvider(this).get(SetPasswordVm.class);
-        mBinding.setVariable(BR.setPasswordData, mVm.getSetPasswordData());
+        mBinding.setVariable(BR.data, mVm.getSetPasswordData());
 
         mVm.getSetPasswordResult().observe(this, new LoadingActivity.LoadingObserver() {
             @Override
