@@ -121,6 +121,9 @@ final class BxQueries {
                 return tokenJson(store.issue(Store.TokenKind.REMIND, account.id, XmppServer.DAY));
             case "get_friend_zone_token":
                 return tokenJson(store.issue(Store.TokenKind.FRIEND_ZONE, account.id, XmppServer.DAY));
+            case "get_man_key":
+                // the keys the program signs its alerts to the CRM service with
+                return Json.write(Json.map("keyList", store.signingKeys));
             default:
                 return null;
         }

@@ -1,6 +1,6 @@
 // Stand-in for the program's servers: the state the chat server and the HTTPS services share, kept
 // in memory: accounts and their profiles, keys, rights and settings, rosters, the offline queue,
-// tokens, SMS codes, files and the reports the program sends.
+// tokens, the alert signing keys, SMS codes, files and the reports the program sends.
 package backend;
 
 import java.security.SecureRandom;
@@ -150,7 +150,15 @@ final class Store {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** The keys (version and base64 key) alerts to the CRM service are signed with. */
+    final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
+
+    Store() {
+        byte[] key = new byte[32];
+        random.nextBytes(key);
+        signingKeys.add(Json.map("version", 1, "key", java.util.Base64.getEncoder().encodeToString(key)));
+    }
     final List<Map<String, Object>> bugReports = new ArrayList<>();
 
     synchronized Account createAccount(String phone, String userId, String password) {

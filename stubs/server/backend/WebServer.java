@@ -78,7 +78,7 @@ final class WebServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath().replaceAll("/{2,}", "/");
+            String path = path(exchange).replaceAll("/{2,}", "/");
             String method = exchange.getRequestMethod();
             if (path.startsWith("/riak/") || path.startsWith("/mcfs/")) {
                 if ("PUT".equals(method)) {
@@ -560,6 +560,15 @@ final class WebServer {
             zip.write(data);
         }
         return out.toByteArray();
+    }
+
+    /** The request path; one starting with "//" (as the old file host's has) is read as a path. */
+    private static String path(HttpExchange exchange) {
+        java.net.URI uri = exchange.getRequestURI();
+        if (uri.getScheme() == null && uri.getAuthority() != null) {
+            return "//" + uri.getAuthority() + uri.getPath();
+        }
+        return uri.getPath();
     }
 
     private static String host(HttpExchange exchange) {
