@@ -1,44 +1,24 @@
 package com.teltano.bxlib.adapter;
 
-import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder of {@link BaseRecyclerAdapter}. It caches child views, binds the item view when its
- * layout is a data-binding layout, and reports item and child clicks to its adapter.
+ * Holder of {@link BaseRecyclerAdapter}: reports item and child clicks to its adapter and keeps
+ * the item it shows. View lookups come from {@link ItemViewHolder}.
  */
-public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
-    private final SparseArray<View> mViews = new SparseArray<>();
+public class BaseViewHolder<T> extends ItemViewHolder {
     private final BaseRecyclerAdapter mAdapter;
-    private ViewDataBinding mBinding;
     private T mItemData;
 
     public BaseViewHolder(View itemView, BaseRecyclerAdapter adapter) {
         super(itemView);
         mAdapter = adapter;
-        // bind returns the view's binding when it has one already. A layout without data-binding
-        // tags has none, and getBinding then returns null.
-        try {
-            mBinding = DataBindingUtil.bind(itemView);
-        } catch (Exception e) {
-            mBinding = null;
-        }
         itemView.setOnClickListener(v -> {
             if (mAdapter != null) {
                 mAdapter.performItemClick(v, getAdapterPosition());
             }
         });
         itemView.setOnLongClickListener(v -> mAdapter != null && mAdapter.performItemLongClick(v, getAdapterPosition()));
-    }
-
-    public <B extends ViewDataBinding> B getBinding() {
-        return (B) mBinding;
     }
 
     /**
@@ -50,43 +30,6 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
 
     public T getItemData() {
         return mItemData;
-    }
-
-    public <V extends View> V getView(int viewId) {
-        View view = mViews.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            if (view != null) {
-                mViews.put(viewId, view);
-            }
-        }
-        return (V) view;
-    }
-
-    public <V extends View> V findViewById(int viewId) {
-        return getView(viewId);
-    }
-
-    public BaseViewHolder<T> setText(int viewId, CharSequence text) {
-        TextView view = getView(viewId);
-        view.setText(text);
-        return this;
-    }
-
-    public BaseViewHolder<T> setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
-        return this;
-    }
-
-    public BaseViewHolder<T> setImage(int viewId, int resId) {
-        ImageView view = getView(viewId);
-        view.setImageResource(resId);
-        return this;
-    }
-
-    public BaseViewHolder<T> setBackgroundResource(int viewId, int resId) {
-        getView(viewId).setBackgroundResource(resId);
-        return this;
     }
 
     /**
@@ -106,7 +49,7 @@ public class BaseViewHolder<T> extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder<T> setChildLongListener(int viewId) {
-        return setChildLongListener(getView(viewId));
+        return setChildLongListener((View) getView(viewId));
     }
 
     /**

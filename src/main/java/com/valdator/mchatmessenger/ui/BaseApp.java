@@ -50,6 +50,7 @@ import com.valdator.mchatmessenger.ui.activity.AgoraGroupActivity;
 import com.valdator.mchatmessenger.util.Language2Utils;
 import com.valdator.mchatmessenger.util.LanguageUtils;
 import com.valdator.mchatmessenger.util.LiveDataBaseMessage;
+import com.valdator.mchatmessenger.util.CrashHandler;
 import com.valdator.mchatmessenger.util.LogToFileUtils;
 import com.valdator.mchatmessenger.util.PathNewUtils;
 import com.valdator.mchatmessenger.util.PathUtils;
@@ -258,6 +259,7 @@ public class BaseApp extends Application implements HasAndroidInjector {
 
         PathUtils.init(this);
         PathNewUtils.init(this);
+        CrashHandler.getInstance().init();
 
         appExecutors = new AppExecutors();
         ResponseTransferBroadcast.register(this);

@@ -25,12 +25,12 @@ class FloatLifecycle extends BroadcastReceiver implements Application.ActivityLi
 
     FloatLifecycle(Context applicationContext, boolean showFlag, Class<?>[] activities,
                    LifecycleListener listener, Runnable onBackground) {
-        mContext = applicationContext;
+        mContext = applicationContext.getApplicationContext();
         mShowFlag = showFlag;
         mActivities = activities;
         mListener = listener;
         mOnBackground = onBackground;
-        ((Application) applicationContext).registerActivityLifecycleCallbacks(this);
+        ((Application) mContext).registerActivityLifecycleCallbacks(this);
         mContext.registerReceiver(this, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
     }
 
