@@ -20,13 +20,17 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.valdator.mchatmessenger.R;
 
+import java.lang.reflect.InvocationTargetException;
+
 /**
  * Title bar: the back action on the left (an arrow, and a text such as an unread count), the
  * title in the middle and up to two actions on the right (right2 sits left of right).
  * <p>
  * Layout attributes (R.styleable.TitleLayout): midText, leftText, rightText, right2Text,
  * leftIcon, rightIcon, right2Icon, showLeft and titleColor. A right action shows only while it
- * has a text or an icon. Until a left listener is set, the back action finishes the activity.
+ * has a text or an icon. Until a listener is set, the actions call the activity's public
+ * back(View), rightClick(View) and right2Click(View), as android:onClick would; an activity
+ * without back(View) is finished.
  */
 public class TitleLayout extends RelativeLayout {
 
@@ -57,12 +61,7 @@ public class TitleLayout extends RelativeLayout {
         leftParams.addRule(ALIGN_PARENT_START);
         addView(mLeft, leftParams);
         mLeft.setVisibility(a.getBoolean(R.styleable.TitleLayout_showLeft, true) ? VISIBLE : GONE);
-        mLeft.setOnClickListener(v -> {
-            Activity activity = findActivity(getContext());
-            if (activity != null) {
-                activity.finish();
-            }
-        });
+        mLeft.setOnClickListener(v -> callActivity("back", v));
 
         mRight = createAction(color, a.getString(R.styleable.TitleLayout_rightText),
                 a.getDrawable(R.styleable.TitleLayout_rightIcon));
@@ -71,6 +70,7 @@ public class TitleLayout extends RelativeLayout {
         rightParams.addRule(ALIGN_PARENT_END);
         addView(mRight, rightParams);
         showIfFilled(mRight);
+        mRight.setOnClickListener(v -> callActivity("rightClick", v));
 
         mRight2 = createAction(color, a.getString(R.styleable.TitleLayout_right2Text),
                 a.getDrawable(R.styleable.TitleLayout_right2Icon));
@@ -78,6 +78,7 @@ public class TitleLayout extends RelativeLayout {
         right2Params.addRule(START_OF, mRight.getId());
         addView(mRight2, right2Params);
         showIfFilled(mRight2);
+        mRight2.setOnClickListener(v -> callActivity("right2Click", v));
 
         mMid = new TextView(context);
         mMid.setTextColor(color);
@@ -125,6 +126,24 @@ public class TitleLayout extends RelativeLayout {
 
     private int dp(float value) {
         return Math.round(value * getResources().getDisplayMetrics().density);
+    }
+
+    private void callActivity(String method, View view) {
+        Activity activity = findActivity(getContext());
+        if (activity == null) {
+            return;
+        }
+        try {
+            activity.getClass().getMethod(method, View.class).invoke(activity, view);
+        } catch (NoSuchMethodException e) {
+            if ("back".equals(method)) {
+                activity.finish();
+            }
+        } catch (InvocationTargetException e) {
+            throw new IllegalStateException("Could not execute " + method + " of the activity", e.getCause());
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static Activity findActivity(Context context) {

@@ -1,7 +1,5 @@
 package com.valdator.mchatmessenger.global;
 
-import android.app.Application;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +21,6 @@ import java.util.List;
  * new list from the lookup service replaces the old one only when it really differs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class HostManagerTest {
     private HostManager manager;
 
@@ -39,7 +34,6 @@ public class HostManagerTest {
 
     @Before
     public void setUp() {
-        Hawk.init(RuntimeEnvironment.getApplication()).build();
         manager = HostManager.getInstance();
         // A list with other hosts resets the rotation.
         manager.setHostList(bean("reset.example:1"));

@@ -2,7 +2,6 @@ package com.valdator.mchatmessenger.widget;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The contact lists jump to the letter that the finger is on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SideBarTest {
 
     private static MotionEvent touch(int action, float y) {

@@ -12,6 +12,7 @@ import com.valdator.mchatmessenger.model.DaoMaster;
 import com.valdator.mchatmessenger.model.DaoSession;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.ui.BaseApp;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.database.StandardDatabase;
@@ -19,23 +20,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The greenDAO schema as UpgradeHelper creates and upgrades it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UpgradeHelperTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void freshDatabaseHasATableForEveryDaoOfTheSession() {
-        UpgradeHelper helper = new UpgradeHelper(app, "fresh.db");
-        DaoSession session = new DaoMaster(helper.getWritableDb()).newSession();
+    public void theProgramsStartCreatesATableForEveryDaoOfTheSession() {
+        DaoSession session = BaseApp.getDaoSession();
         for (AbstractDao<?, ?> dao : session.getAllDaos()) {
             assertEquals(dao.getTablename(), 0, dao.count());
         }
-        assertEquals(DaoMaster.SCHEMA_VERSION, helper.getReadableDatabase().getVersion());
+        SQLiteDatabase db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
+        assertEquals(DaoMaster.SCHEMA_VERSION, db.getVersion());
     }
 
     /**

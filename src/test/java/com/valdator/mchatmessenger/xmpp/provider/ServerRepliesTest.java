@@ -3,8 +3,7 @@ package com.valdator.mchatmessenger.xmpp.provider;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
+import com.valdator.mchatmessenger.xmpp.XmppConfigure;
 import com.valdator.mchatmessenger.xmpp.extension.DataExtension;
 import com.valdator.mchatmessenger.xmpp.extension.InfoExtension;
 import com.valdator.mchatmessenger.xmpp.extension.TextExtension;
@@ -14,28 +13,20 @@ import com.valdator.mchatmessenger.xmpp.iq.RightsIQ;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.provider.ProviderManager;
 import org.jivesoftware.smack.util.PacketParserUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The server's replies and messages read through the program's providers. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ServerRepliesTest {
 
     @Before
     public void setUp() {
-        // Registered as XmppConfigure registers them for the connection.
-        ProviderManager.addIQProvider("query", "bx:group", new GroupProvider());
-        ProviderManager.addIQProvider("query", "bx:user:rights", new RightsProvider());
-        BaseExtensionProvider baseExtensionProvider = new BaseExtensionProvider();
-        ProviderManager.addExtensionProvider("text", "", baseExtensionProvider);
-        ProviderManager.addExtensionProvider("data", "", baseExtensionProvider);
-        ProviderManager.addExtensionProvider("data", "", new ForwardExtensionProvider());
+        // Registers the providers, as the connection's setup does.
+        XmppConfigure.buildConfiguretion();
     }
 
     @Test
