@@ -1,8 +1,8 @@
-// Stand-in for the program's servers (its XMPP chat server and its HTTPS services), which cannot be
-// had: one program keeping its state in memory, listening on a loopback address at the hosts and
-// ports the program names. Backend.start() writes the hosts file and the trust store that point the
-// program at it (jdk.net.hosts.file, javax.net.ssl.trustStore) and starts the listeners;
-// Backend.main runs it on its own.
+// Stand-in for the program's servers (its XMPP chat server, its HTTPS services and a geo-IP
+// lookup), which cannot be had: one program keeping its state in memory, listening on a loopback
+// address at the hosts and ports the program names. Backend.start() writes the hosts file and the
+// trust store that point the program at it (jdk.net.hosts.file, javax.net.ssl.trustStore) and
+// starts the listeners; Backend.main runs it on its own.
 package backend;
 
 import java.io.IOException;
@@ -52,6 +52,10 @@ public final class Backend {
             "official.example", "api.messenger.example", "turn.example",
             "cdn.current.example", "images.current.example", "cdn.legacy.example", "images.legacy.example"};
 
+    /** Public services the program asks over plain HTTP on port 80; they lead here too. */
+    public static final String[] PLAIN_HOSTNAMES = {"pv.sohu.com"};
+
+    public static final int HTTP_PORT = 80;
     public static final int[] XMPP_PORTS = {5222, 8560};
     public static final int[] HTTPS_PORTS = {443, 5281, 7001, 8081, 9001, 13001, 15001};
 
@@ -112,6 +116,11 @@ public final class Backend {
             } catch (IOException e) {
                 log("cannot listen on port " + port + " (" + e.getMessage() + "): its services are missing");
             }
+        }
+        try {
+            backend.web.listenPlain(backend.address, HTTP_PORT);
+        } catch (IOException e) {
+            log("cannot listen on port " + HTTP_PORT + " (" + e.getMessage() + "): the geo-IP lookup is missing");
         }
         writeHostsFile(hosts, backend.address);
         running = backend;
@@ -177,9 +186,24 @@ public final class Backend {
         }
     }
 
+    /** Makes two accounts friends, as a subscription asked and accepted both ways does. */
+    public void addFriends(String jid, String otherJid) {
+        synchronized (store) {
+            account(jid).item(account(otherJid).jid()).subscription = "both";
+            account(otherJid).item(account(jid).jid()).subscription = "both";
+        }
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);
+    }
+
+    /** Whether the account has completed its profile after registering. */
+    public boolean isProfileCompleted(String jid) {
+        synchronized (store) {
+            return Boolean.TRUE.equals(account(jid).profile.get("completed_register"));
+        }
     }
 
     /** How many messages wait for the account's offline sync. */
@@ -271,6 +295,9 @@ public final class Backend {
     private static void writeHostsFile(Path hosts, InetAddress address) throws IOException {
         StringBuilder text = new StringBuilder("127.0.0.1 localhost\n");
         for (String name : HOSTNAMES) {
+            text.append(address.getHostAddress()).append(' ').append(name).append('\n');
+        }
+        for (String name : PLAIN_HOSTNAMES) {
             text.append(address.getHostAddress()).append(' ').append(name).append('\n');
         }
         Path temporary = Files.createTempFile(hosts.toAbsolutePath().getParent(), "hosts", ".tmp");

@@ -5,6 +5,7 @@
 package backend;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -213,7 +214,12 @@ final class BxQueries {
             case "get_information":
             case "get_information_v2": {
                 Store.Account found = search(account, json);
-                return found == null ? "!" + NOT_REGISTERED : Json.write(userInfo(found));
+                if (found == null) {
+                    return "!" + NOT_REGISTERED;
+                }
+                // the v2 search answers with the list of the users found
+                return "get_information".equals(type) ? Json.write(userInfo(found))
+                        : Json.write(Collections.singletonList(userInfo(found)));
             }
             case "get_information_by_jids": {
                 List<Object> infos = new ArrayList<>();
@@ -325,20 +331,12 @@ final class BxQueries {
             case "look_session":
                 return "";
             case "set_burn_time":
-                for (Map.Entry<String, Object> entry : json.entrySet()) {
-                    account.burnTimes.put(entry.getKey(), String.valueOf(entry.getValue()));
-                }
+                account.burnTimes.put(Json.string(json, "partner_id"), Json.string(json, "burn_time"));
                 return Json.write(json);
-            case "get_burn_time": {
-                Map<String, Object> times = new LinkedHashMap<>();
-                for (String key : json.keySet()) {
-                    times.put(key, account.burnTimes.getOrDefault(key, "0"));
-                }
-                if (json.isEmpty()) {
-                    times.putAll(account.burnTimes);
-                }
-                return Json.write(times);
-            }
+            case "get_burn_time":
+                return Json.write(Json.map("partner_id", Json.string(json, "partner_id"),
+                        "session_type", Json.string(json, "session_type"),
+                        "burn_time", account.burnTimes.getOrDefault(Json.string(json, "partner_id"), "0")));
             default:
                 return null;
         }

@@ -1,9 +1,10 @@
 // Stand-in for the program's HTTPS services: the host list, SMS codes, registration, the offline
 // sync from the chat server's queue, the file service, the upgrade check, log and bug reports, all
-// over the chat server's store.
+// over the chat server's store; and for the public geo-IP lookup the program asks over plain HTTP.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
@@ -48,7 +49,7 @@ final class WebServer {
 
     private final Backend backend;
     private final Store store;
-    private final List<HttpsServer> servers = new CopyOnWriteArrayList<>();
+    private final List<HttpServer> servers = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "backend-https");
         thread.setDaemon(true);
@@ -69,8 +70,17 @@ final class WebServer {
         servers.add(server);
     }
 
+    /** The geo-IP lookup, which the program asks over plain HTTP. */
+    void listenPlain(InetAddress address, int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(address, port), 0);
+        server.createContext("/cityjson", this::cityJson);
+        server.setExecutor(executor);
+        server.start();
+        servers.add(server);
+    }
+
     void close() {
-        for (HttpsServer server : servers) {
+        for (HttpServer server : servers) {
             server.stop(0);
         }
         executor.shutdownNow();
@@ -131,6 +141,17 @@ final class WebServer {
         } catch (RuntimeException | GeneralSecurityException e) {
             Backend.log("https: " + exchange.getRequestURI() + " failed: " + e);
             json(exchange, 500, Json.map("status", "1", "error_code", "500"));
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The caller's address, in the script assignment the lookup answers ("var returnCitySN = {...};"). */
+    private void cityJson(HttpExchange exchange) throws IOException {
+        try {
+            String ip = exchange.getRemoteAddress().getAddress().getHostAddress();
+            send(exchange, 200, "application/javascript; charset=utf-8",
+                    ("var returnCitySN = " + Json.write(Json.map("cip", ip)) + ";").getBytes(StandardCharsets.UTF_8));
         } finally {
             exchange.close();
         }

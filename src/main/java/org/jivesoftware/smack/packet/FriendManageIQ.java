@@ -79,9 +79,9 @@ public class FriendManageIQ extends IQ {
         buf.attribute(QUERY_TYPE,queryType);
         buf.rightAngleBracket();
 
-        // Written without an empty check, unlike ReserveIQ and SyncNewIQ, which leave query empty
-        // when there is no payload.
-        buf.escape(jsonContent);
+        if (jsonContent != null) {
+            buf.escape(jsonContent);
+        }
 
         buf.closeElement(QUERY_ELEMENT);
         buf.closeElement(IQ_ELEMENT);

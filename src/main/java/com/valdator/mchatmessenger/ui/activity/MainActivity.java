@@ -305,7 +305,7 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
         // JSON, which the server key list may have replaced.
         if(TextUtils.isEmpty(custom_all_keys)){
             Hawk.put("custom_all_keys", JSON.toJSONString(Constant.keys));
-            keyBeanList= Arrays.asList(Constant.keys);
+            keyBeanList= new ArrayList<>(Arrays.asList(Constant.keys));
         }else{
             keyBeanList=JSON.parseArray(custom_all_keys, CustomKeyBean.class);
         }
