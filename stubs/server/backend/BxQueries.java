@@ -1,7 +1,7 @@
 // Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
 // screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
-// privacy, sessions, devices, special care and the blacklist, uploaded logs), each a
-// <query xmlns="bx:..." query_type="..."> with JSON inside.
+// privacy, sessions, devices, special care and the blacklist, the group list, the service token,
+// uploaded logs), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
 package backend;
 
 import java.util.ArrayList;
@@ -18,6 +18,9 @@ final class BxQueries {
     static final int FORMAT_ERROR = 1011;
     static final int USER_ID_TAKEN = 1020;
     static final int USER_ID_SET = 1021;
+
+    /** Groups in one page of the group list. */
+    private static final int GROUP_PAGE = 50;
 
     private static final String[] PROFILE_FIELDS = {"nickname", "age", "sex", "head_icon_small",
             "head_icon_normal", "city", "signature", "no_search", "head_foreground_color",
@@ -41,6 +44,7 @@ final class BxQueries {
             answer = answer(session, account, namespace, type == null ? "" : type, json, query.text());
         }
         if (answer == null) {
+            Backend.log("xmpp: no answer to " + namespace + " " + type);
             session.sendError(iq, 501, "feature-not-implemented");
         } else if (answer.startsWith("!")) {
             int code = Integer.parseInt(answer.substring(1));
@@ -79,6 +83,12 @@ final class BxQueries {
                 return device(session, account, type, json);
             case "bx:roster":
                 return roster(account, type, json);
+            case "bx:group":
+                return groups(account, type, json);
+            case "bx:publish":
+                // the token the official accounts service takes
+                return "get_service_token".equals(type)
+                        ? tokenJson(store.issue(Store.TokenKind.SERVICE, account.id, XmppServer.DAY)) : null;
             case "bx:log":
                 if (!"upload".equals(type)) {
                     return null;
@@ -187,6 +197,38 @@ final class BxQueries {
         }
         server.pushRoster(account, item, false);
         return "";
+    }
+
+    /**
+     * The account's group list, a page at a time ("next" names the page, "eof" follows the last),
+     * and the list's version.
+     */
+    private String groups(Store.Account account, String type, Map<String, Object> json) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Store.Group group : store.groupsOf(account)) {
+            list.add(Json.map("gid", group.gid, "group_name", group.name, "owner", group.owner,
+                    "photo", group.photo, "type", group.type, "burn_time", group.burnTime,
+                    "group_information_version", String.valueOf(group.informationVersion)));
+        }
+        switch (type) {
+            case "get_groups_version":
+                // changes whenever a group joins or leaves the list or its entry changes
+                return Json.write(Json.map("version", Integer.toHexString(list.hashCode())));
+            case "get_groups_v3": {
+                int page;
+                try {
+                    page = Math.max(1, Integer.parseInt(Json.string(json, "next")));
+                } catch (NumberFormatException e) {
+                    page = 1;
+                }
+                int from = Math.min((page - 1) * GROUP_PAGE, list.size());
+                int to = Math.min(from + GROUP_PAGE, list.size());
+                return Json.write(Json.map("group_list", list.subList(from, to),
+                        "next", to < list.size() ? String.valueOf(page + 1) : "eof"));
+            }
+            default:
+                return null;
+        }
     }
 
     private String rights(Store.Account account, String type) {

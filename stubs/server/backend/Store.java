@@ -1,14 +1,16 @@
 // Stand-in for the program's servers: the state the chat server and the HTTPS services share, kept
-// in memory: accounts and their profiles, keys, rights and settings, rosters, the offline queue,
-// tokens, the alert signing keys, SMS codes, files and the reports the program sends.
+// in memory: accounts and their profiles, keys, rights and settings, rosters, groups, the offline
+// queue, tokens, the alert signing keys, SMS codes, files and the reports the program sends.
 package backend;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicLong;
 
 final class Store {
@@ -18,7 +20,7 @@ final class Store {
     /** The rights the server knows; an account holds "1" for those granted to it. */
     static final String[] RIGHT_IDS = {"1", "2", "3", "4", "5", "6"};
 
-    enum TokenKind { LOGIN, OFFLINE, UPLOAD, GRANT, REMIND, FRIEND_ZONE, MAN_KEY }
+    enum TokenKind { LOGIN, OFFLINE, UPLOAD, GRANT, REMIND, FRIEND_ZONE, MAN_KEY, SERVICE }
 
     static final class Token {
         final String value;
@@ -127,6 +129,22 @@ final class Store {
         }
     }
 
+    /** A group chat: what its list entry shows, and the jids of its members. */
+    static final class Group {
+        final String gid;
+        String name;
+        String owner;
+        String photo = "";
+        int type;
+        long burnTime;
+        long informationVersion;
+        final Set<String> members = new LinkedHashSet<>();
+
+        Group(String gid) {
+            this.gid = gid;
+        }
+    }
+
     static final class StoredFile {
         final byte[] data;
         final String contentType;
@@ -150,6 +168,8 @@ final class Store {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    /** Groups by gid. */
+    final Map<String, Group> groups = new LinkedHashMap<>();
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
@@ -209,6 +229,17 @@ final class Store {
             account = account(username);
         }
         return account;
+    }
+
+    /** The groups the account is a member of, in the order they were made. */
+    synchronized List<Group> groupsOf(Account account) {
+        List<Group> found = new ArrayList<>();
+        for (Group group : groups.values()) {
+            if (group.members.contains(account.jid())) {
+                found.add(group);
+            }
+        }
+        return found;
     }
 
     synchronized Token issue(TokenKind kind, String accountId, long lifetimeMillis) {
