@@ -1,7 +1,8 @@
 // Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
 // screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
-// privacy, sessions, devices, special care and the blacklist, the group list, the service token,
-// uploaded logs), each a <query xmlns="bx:..." query_type="..."> with JSON inside.
+// privacy, sessions, devices, friend requests, special care and the blacklist, groups (made,
+// listed, their information and members), the service token, uploaded logs), each a
+// <query xmlns="bx:..." query_type="..."> with JSON inside.
 package backend;
 
 import java.util.ArrayList;
@@ -163,10 +164,13 @@ final class BxQueries {
         }
     }
 
-    /** Special care, the blacklist and deleting a friend on both sides. */
+    /** Friend requests, special care, the blacklist and deleting a friend on both sides. */
     private String roster(Store.Account account, String type, Map<String, Object> json) {
         if ("subscribe_ack".equals(type)) {
             return "";
+        }
+        if ("add".equals(type) || "agree".equals(type)) {
+            return befriend(account, type, json);
         }
         String jid = Json.string(json, "jid");
         Store.RosterItem item = jid == null ? null : account.roster.get(Store.bare(jid));
@@ -200,6 +204,50 @@ final class BxQueries {
     }
 
     /**
+     * "add" asks the target for its friendship with the request text as the subscribe presence's
+     * status, or makes both friends when the target asked first; "agree" accepts the target's
+     * request. Friends are "both" in both rosters.
+     */
+    private String befriend(Store.Account account, String type, Map<String, Object> json) {
+        Store.Account contact = store.account(Json.string(json, "target"));
+        if (contact == null || contact == account) {
+            return "!" + NOT_REGISTERED;
+        }
+        Store.RosterItem mine = account.item(contact.jid());
+        Store.RosterItem theirs = contact.roster.get(account.jid());
+        boolean asked = theirs != null && (theirs.askSubscribe || theirs.sendsTo());
+        if ("agree".equals(type) && !asked) {
+            return "!" + NOT_FRIEND;
+        }
+        if ("both".equals(mine.subscription)) {
+            return Json.write(Json.map("target", contact.jid(), "type", Json.string(json, "type")));
+        }
+        if (asked) {
+            theirs.subscription = "both";
+            theirs.askSubscribe = false;
+            mine.subscription = "both";
+            mine.askSubscribe = false;
+            account.pendingSubscriptions.removeIf(request -> contact.jid().equals(request.attr("from")));
+            server.pushRoster(account, mine, false);
+            server.pushRoster(contact, theirs, false);
+            server.sendTo(contact, new Xml.Element("presence").attr("type", "subscribed")
+                    .attr("from", account.jid()).attr("timestamp", server.now()));
+        } else {
+            mine.askSubscribe = true;
+            server.pushRoster(account, mine, false);
+            Xml.Element request = new Xml.Element("presence").attr("type", "subscribe").attr("from", account.jid())
+                    .attr("to", contact.jid()).attr("timestamp", server.now())
+                    .add(new Xml.Element("status").text(Json.string(json, "data")));
+            if (server.isOnline(contact.id)) {
+                server.sendTo(contact, request);
+            } else {
+                contact.pendingSubscriptions.add(request);
+            }
+        }
+        return Json.write(Json.map("target", contact.jid(), "type", Json.string(json, "type")));
+    }
+
+    /**
      * The account's group list, a page at a time ("next" names the page, "eof" follows the last),
      * and the list's version.
      */
@@ -226,9 +274,74 @@ final class BxQueries {
                 return Json.write(Json.map("group_list", list.subList(from, to),
                         "next", to < list.size() ? String.valueOf(page + 1) : "eof"));
             }
+            case "create_group_v2":
+                return createGroup(account, json);
             default:
-                return null;
+                return group(account, type, json);
         }
+    }
+
+    /** A new group of the account and the members named (jids, or objects with a jid). */
+    private String createGroup(Store.Account account, Map<String, Object> json) {
+        String name = Json.string(json, "group_name");
+        if (name == null || name.trim().isEmpty()) {
+            return "!" + FORMAT_ERROR;
+        }
+        Store.Group group = store.createGroup(name, account);
+        group.informationVersion = 1;
+        Object members = json.get("members");
+        if (members instanceof List) {
+            for (Object member : (List<?>) members) {
+                Object jid = member instanceof Map ? ((Map<?, ?>) member).get("jid") : member;
+                Store.Account found = jid == null ? null : store.account(String.valueOf(jid));
+                if (found != null) {
+                    group.members.add(found.jid());
+                }
+            }
+        }
+        Backend.log("xmpp: group " + group.gid + " made by " + account.jid() + " with " + group.members);
+        return Json.write(Json.map("gid", group.gid, "group_name", group.name, "owner", group.owner,
+                "photo", group.photo, "type", group.type, "burn_time", group.burnTime,
+                "member_count", String.valueOf(group.members.size()), "member_version", memberVersion(group),
+                "group_information_version", String.valueOf(group.informationVersion)));
+    }
+
+    /** A group's information and its members, for its members only. */
+    private String group(Store.Account account, String type, Map<String, Object> json) {
+        if (!"get_group_information_v3".equals(type) && !"get_members_v3".equals(type)) {
+            return null;
+        }
+        Store.Group group = store.group(Json.string(json, "gid"));
+        if (group == null || !group.members.contains(account.jid())) {
+            return "!404";
+        }
+        if ("get_members_v3".equals(type)) {
+            // the members asked for, or all when none are named
+            Object wanted = json.get("members");
+            List<Object> members = new ArrayList<>();
+            for (String jid : group.members) {
+                if (!(wanted instanceof List) || ((List<?>) wanted).isEmpty() || ((List<?>) wanted).contains(jid)) {
+                    members.add(Json.map("jid", jid, "nickname", ""));
+                }
+            }
+            return Json.write(Json.map("gid", group.gid, "members", members, "member_version", memberVersion(group)));
+        }
+        String version = String.valueOf(group.informationVersion);
+        return Json.write(Json.map("group_information_version", version,
+                "base_info_version", version,
+                "base_info", Json.map("gid", group.gid, "group_name", group.name, "owner", group.owner,
+                        "photo", group.photo, "type", group.type, "parent_gid", "",
+                        "member_count", String.valueOf(group.members.size())),
+                "setting_version", version,
+                "setting", Json.map("admins", "", "burn_time", group.burnTime, "is_hold", false, "is_top", false,
+                        "forbid_calling", false, "forbid_set_name", false, "forbid_add_member", false,
+                        "forbid_make_friend", false, "forbid_talking", false),
+                "member_version", memberVersion(group), "is_hold", false, "robot", ""));
+    }
+
+    /** Changes whenever a member joins or leaves. */
+    private static String memberVersion(Store.Group group) {
+        return Integer.toHexString(group.members.hashCode());
     }
 
     private String rights(Store.Account account, String type) {

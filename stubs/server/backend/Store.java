@@ -168,6 +168,7 @@ final class Store {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
+    private final AtomicLong nextGroupId = new AtomicLong(3000000000L);
     /** Groups by gid. */
     final Map<String, Group> groups = new LinkedHashMap<>();
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
@@ -229,6 +230,22 @@ final class Store {
             account = account(username);
         }
         return account;
+    }
+
+    /** A new group owned by the account, with the owner as its first member. */
+    synchronized Group createGroup(String name, Account owner) {
+        // group ids start above every account id, so a jid names an account or a group, never both
+        Group group = new Group(String.valueOf(nextGroupId.getAndIncrement()));
+        group.name = name;
+        group.owner = owner.jid();
+        group.members.add(owner.jid());
+        groups.put(group.gid, group);
+        return group;
+    }
+
+    /** The group a jid or gid names, or null. */
+    synchronized Group group(String gidOrJid) {
+        return gidOrJid == null ? null : groups.get(localPart(gidOrJid));
     }
 
     /** The groups the account is a member of, in the order they were made. */

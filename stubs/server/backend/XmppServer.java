@@ -1,7 +1,8 @@
 // Stand-in for the program's chat server: the XMPP stream as the program opens it (no STARTTLS),
 // SASL PLAIN and the program's TOKEN mechanism, resource binding and session, ping, rosters and
 // presence subscriptions between accounts, messages routed with an ack to the sender and queued for
-// the offline sync when the receiver is away, and the bx: queries (BxQueries).
+// the offline sync when the receiver is away (group messages to every member), and the bx: queries
+// (BxQueries).
 package backend;
 
 import java.io.IOException;
@@ -440,6 +441,15 @@ final class XmppServer {
             String to = message.attr("to");
             String id = message.attr("id");
             Store.Account target = to == null ? null : store.account(to);
+            Store.Group group = target == null && to != null ? store.group(to) : null;
+            boolean member;
+            synchronized (store) {
+                member = group != null && group.members.contains(account.jid());
+            }
+            if (member) {
+                groupMessage(message, group);
+                return;
+            }
             if (target == null) {
                 Xml.Element bounce = message.copy().attr("type", "error").attr("from", to).attr("to", fullJid());
                 bounce.add(new Xml.Element("error").attr("type", "cancel").attr("code", "404")
@@ -462,6 +472,40 @@ final class XmppServer {
             }
             if (id != null) {
                 send("<ack id='" + Xml.escape(id) + "'/>");
+            }
+        }
+
+        /**
+         * A group message goes from the group, naming its sender, to every member but the sending
+         * login; members away get it in their offline queue as a group session.
+         */
+        private void groupMessage(Xml.Element message, Store.Group group) {
+            long timestamp = System.currentTimeMillis();
+            String groupJid = group.gid + "@" + Store.DOMAIN;
+            boolean status = "1".equals(message.attr("handle_type"));
+            List<String> members;
+            synchronized (store) {
+                members = new ArrayList<>(group.members);
+            }
+            for (String jid : members) {
+                Store.Account member = store.account(jid);
+                if (member == null) {
+                    continue;
+                }
+                Xml.Element routed = message.copy().attr("from", groupJid).attr("to", member.jid())
+                        .attr("sender", fullJid()).attr("group", group.gid).attr("timestamp", String.valueOf(timestamp));
+                List<Session> sessions = sessions(member.id, null);
+                sessions.remove(this);
+                if (!sessions.isEmpty()) {
+                    for (Session session : sessions) {
+                        session.send(routed.toString());
+                    }
+                } else if (member != account) {
+                    store.queueOffline(member, new Store.OfflineMessage(groupJid, "2", status, routed.toString(), timestamp));
+                }
+            }
+            if (message.attr("id") != null) {
+                send("<ack id='" + Xml.escape(message.attr("id")) + "'/>");
             }
         }
 
