@@ -157,6 +157,14 @@ public final class Backend {
         return null;
     }
 
+    /** The captcha last mailed to this email for binding it to the account, or null. */
+    public String mailCode(String jid, String email) {
+        synchronized (store) {
+            AccountSecurity.MailCaptcha captcha = account(jid).mailCaptchas.get(email);
+            return captcha == null ? null : captcha.code;
+        }
+    }
+
     /** Makes an account that logs in with this password; returns its jid. */
     public String addAccount(String phone, String userId, String password) {
         return store.createAccount(phone, userId, password).jid();

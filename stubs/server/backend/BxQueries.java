@@ -29,10 +29,12 @@ final class BxQueries {
 
     private final Store store;
     private final XmppServer server;
+    private final FriendGroups friendGroups;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
         this.server = server;
+        this.friendGroups = new FriendGroups(server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -164,13 +166,16 @@ final class BxQueries {
         }
     }
 
-    /** Friend requests, special care, the blacklist and deleting a friend on both sides. */
+    /** Friend requests, friend groups, special care, the blacklist and deleting a friend on both sides. */
     private String roster(Store.Account account, String type, Map<String, Object> json) {
         if ("subscribe_ack".equals(type)) {
             return "";
         }
         if ("add".equals(type) || "agree".equals(type)) {
             return befriend(account, type, json);
+        }
+        if (FriendGroups.handles(type)) {
+            return friendGroups.answer(account, type, json);
         }
         String jid = Json.string(json, "jid");
         Store.RosterItem item = jid == null ? null : account.roster.get(Store.bare(jid));

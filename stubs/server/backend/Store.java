@@ -112,6 +112,14 @@ final class Store {
         /** Subscription requests that came while the account was offline. */
         final List<Xml.Element> pendingSubscriptions = new ArrayList<>();
         final List<OfflineMessage> offline = new ArrayList<>();
+        /** The account's own friend groups: names by rgid, and the last rgid given. */
+        final Map<String, String> friendGroups = new LinkedHashMap<>();
+        long lastFriendGroup;
+        /** Account security: the bound email, the mail reminder ("1" on), captchas by email, failure records by id. */
+        String email;
+        String emailRemind = "0";
+        final Map<String, AccountSecurity.MailCaptcha> mailCaptchas = new HashMap<>();
+        final Map<String, Map<String, Object>> failureRecords = new LinkedHashMap<>();
 
         Account(String id) {
             this.id = id;
@@ -171,6 +179,10 @@ final class Store {
     private final AtomicLong nextGroupId = new AtomicLong(3000000000L);
     /** Groups by gid. */
     final Map<String, Group> groups = new LinkedHashMap<>();
+    /** Group announcements by id, each with the fields of the program's GroupBulletinBean. */
+    final Map<String, Map<String, Object>> announcements = new LinkedHashMap<>();
+    /** The friend zone: moments, their notices and the backgrounds (see Moments). */
+    final Moments.Zone zone = new Moments.Zone();
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();

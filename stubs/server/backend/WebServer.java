@@ -135,6 +135,37 @@ final class WebServer {
                     json(exchange, 200, report(store.bugReports, Json.object(body(exchange)),
                             exchange.getRequestHeaders().getFirst("authorization")));
                     break;
+                case "POST /v1/announcement/add_announcement":
+                case "POST /v1/announcement/edit_announcement":
+                case "POST /v1/announcement/delete_announcement":
+                case "GET /v1/announcement/get_announcement_lists":
+                case "GET /v1/announcement/get_announcement_info": {
+                    Announcements.Reply reply = new Announcements(store).handle(path.substring(path.lastIndexOf('/') + 1),
+                            exchange.getRequestHeaders().getFirst("authorization"), query(exchange), Json.object(body(exchange)));
+                    json(exchange, reply.status, reply.body);
+                    break;
+                }
+                case "POST /v1/account_security/get_email_captcha":
+                case "POST /v1/account_security/verify_email_captcha":
+                case "POST /v1/account_security/get_email_remind_state":
+                case "POST /v1/account_security/change_email_remind_state":
+                case "POST /v1/account_security/upload_failure_record":
+                case "POST /v1/account_security/get_failure_record":
+                case "POST /v1/account_security/clear_failure_record":
+                    json(exchange, 200, AccountSecurity.handle(store, path.substring(path.lastIndexOf('/') + 1),
+                            exchange.getRequestHeaders().getFirst("authorization"), Json.object(body(exchange))));
+                    break;
+                case "GET /content":
+                case "GET /user_line":
+                case "POST /user_line":
+                case "POST /publish":
+                case "POST /thumb":
+                case "POST /comment":
+                case "GET /friend_bg":
+                case "POST /friend_bg":
+                    json(exchange, 200, new Moments(store).answer(method + " " + path,
+                            exchange.getRequestHeaders().getFirst("authorization"), query(exchange), Json.object(body(exchange))));
+                    break;
                 default:
                     json(exchange, 404, Json.map("status", "1", "error_code", "404"));
             }

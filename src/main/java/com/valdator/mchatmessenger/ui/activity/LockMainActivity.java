@@ -495,6 +495,7 @@ public class LockMainActivity extends BaseActivity implements View.OnClickListen
                     lockPatternView.postClearPatternRunnable(DELAYTIME);
                 }
                 count--;
+                uploadIntrusionRecord();
                 Log.e(TAG, "count:" + count);
                 long time = System.currentTimeMillis();
                 Log.e(TAG, "current_time:" + time);

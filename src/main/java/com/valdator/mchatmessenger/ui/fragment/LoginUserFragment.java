@@ -128,6 +128,14 @@ public class LoginUserFragment extends LoadingFragment {
                 AutoLockSql.initLockStatus();
                 MainActivity.start(getActivity(), true);
             }
+
+            @Override
+            public void onFail(String errCode) {
+                super.onFail(errCode);
+                if ("1004".equals(errCode)) {
+                    uploadIntrusionRecord();
+                }
+            }
         });
         setViewClickListener(R.id.login_user_find);
         setViewClickListener(R.id.login_user_login);
