@@ -30,11 +30,13 @@ final class BxQueries {
     private final Store store;
     private final XmppServer server;
     private final FriendGroups friendGroups;
+    private final backend.Collections collections;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
         this.server = server;
         this.friendGroups = new FriendGroups(server);
+        this.collections = new backend.Collections(store);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -88,6 +90,8 @@ final class BxQueries {
                 return roster(account, type, json);
             case "bx:group":
                 return groups(account, type, json);
+            case "bx:favorite":
+                return collections.answer(account, type, json);
             case "bx:publish":
                 // the token the official accounts service takes
                 return "get_service_token".equals(type)
@@ -517,14 +521,29 @@ final class BxQueries {
             case "set_pc_login_forbidden":
                 account.pcLoginForbidden = "1".equals(Json.string(json, "loginForbidden"));
                 return Json.write(Json.map("loginForbidden", account.pcLoginForbidden ? "1" : "0"));
-            case "kick":
-            case "kick_pc":
+            case "get_mobile_devices": {
+                List<Object> devices = new ArrayList<>();
                 for (XmppServer.Session session : server.sessions(account.id, null)) {
-                    if (session != asking && !"mobile".equals(Store.resource(session.fullJid()))) {
+                    devices.add(deviceInfo(session));
+                }
+                return Json.write(devices);
+            }
+            case "kick":
+            case "kick_pc": {
+                // a listed device is named by its MAC (and platform); without one, the PC logins go
+                String mac = Json.string(json, "device_mac");
+                String platform = Json.string(json, "platform");
+                for (XmppServer.Session session : server.sessions(account.id, null)) {
+                    String resource = Store.resource(session.fullJid());
+                    boolean named = mac == null || mac.isEmpty() ? !"mobile".equals(resource)
+                            : mac.equals(session.device.get("device_mac"))
+                            && (platform == null || platform.isEmpty() || platform.equals(resource));
+                    if (session != asking && named) {
                         session.close();
                     }
                 }
                 return "";
+            }
             default:
                 return null;
         }

@@ -120,6 +120,10 @@ final class Store {
         String emailRemind = "0";
         final Map<String, AccountSecurity.MailCaptcha> mailCaptchas = new HashMap<>();
         final Map<String, Map<String, Object>> failureRecords = new LinkedHashMap<>();
+        /** The collected (favourite) messages, as bx:favorite answers them. */
+        final List<Map<String, Object>> collects = new ArrayList<>();
+        /** Each add and delete of a collected message, in order; its length is the version. */
+        final List<Map<String, Object>> collectLog = new ArrayList<>();
 
         Account(String id) {
             this.id = id;

@@ -114,6 +114,9 @@ final class WebServer {
                 case "POST /register":
                     json(exchange, 200, register(Json.object(body(exchange))));
                     break;
+                case "POST /favorite":
+                    json(exchange, 200, new Collections(store).list(Json.object(body(exchange))));
+                    break;
                 case "POST /uom/v4":
                     offlineV4(exchange, Json.object(body(exchange)));
                     break;
