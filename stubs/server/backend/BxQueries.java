@@ -31,12 +31,16 @@ final class BxQueries {
     private final XmppServer server;
     private final FriendGroups friendGroups;
     private final backend.Collections collections;
+    private final GroupCalls groupCalls;
+    private final GroupManagement groupManagement;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
         this.server = server;
         this.friendGroups = new FriendGroups(server);
         this.collections = new backend.Collections(store);
+        this.groupCalls = new GroupCalls(store, server);
+        this.groupManagement = new GroupManagement(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -90,6 +94,8 @@ final class BxQueries {
                 return roster(account, type, json);
             case "bx:group":
                 return groups(account, type, json);
+            case "bx:group:call":
+                return groupCalls.answer(account, type, json);
             case "bx:favorite":
                 return collections.answer(account, type, json);
             case "bx:publish":
@@ -286,7 +292,8 @@ final class BxQueries {
             case "create_group_v2":
                 return createGroup(account, json);
             default:
-                return group(account, type, json);
+                return GroupManagement.handles(type) ? groupManagement.answer(account, type, json)
+                        : group(account, type, json);
         }
     }
 

@@ -151,6 +151,8 @@ final class Store {
         long burnTime;
         long informationVersion;
         final Set<String> members = new LinkedHashSet<>();
+        /** The group's current call, null when none is on. */
+        GroupCalls.Call call;
 
         Group(String gid) {
             this.gid = gid;

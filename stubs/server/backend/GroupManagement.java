@@ -1,0 +1,150 @@
+// Stand-in for the program's chat server: managing a group (bx:group add_member_v2,
+// delete_member_v2, set_group_name, leave_group) on Store.Group, and the group notice each change
+// sends to the members: a message from the group, body type 100, whose
+// <group_notice><content_v4> holds do_type (0 joined, 1 removed, 2 left, 4 renamed), the doer and
+// those it was done to (action), as JSON.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class GroupManagement {
+
+    /** The group owner cannot be removed. */
+    static final int OWNER_NOT_REMOVABLE = 1037;
+    /** Longest group name the rename screen takes. */
+    private static final int NAME_LENGTH = 16;
+
+    private final Store store;
+    private final XmppServer server;
+
+    GroupManagement(Store store, XmppServer server) {
+        this.store = store;
+        this.server = server;
+    }
+
+    static boolean handles(String type) {
+        return "add_member_v2".equals(type) || "delete_member_v2".equals(type)
+                || "set_group_name".equals(type) || "leave_group".equals(type);
+    }
+
+    /** The JSON answer, or "!code" for an error of that code. */
+    String answer(Store.Account account, String type, Map<String, Object> json) {
+        Store.Group group = store.group(Json.string(json, "gid"));
+        if (group == null || !group.members.contains(account.jid())) {
+            return "!404";
+        }
+        switch (type) {
+            case "add_member_v2": {
+                List<String> added = new ArrayList<>();
+                for (String jid : jids(json)) {
+                    if (store.account(jid) != null && group.members.add(jid)) {
+                        added.add(jid);
+                    }
+                }
+                if (added.isEmpty()) {
+                    return "!" + BxQueries.FORMAT_ERROR;
+                }
+                notice(group, new LinkedHashSet<>(group.members), "0", account, added, null);
+                return Json.write(Json.map("gid", group.gid, "members", added));
+            }
+            case "delete_member_v2": {
+                // only the owner removes members, and never the owner
+                if (!account.jid().equals(group.owner)) {
+                    return "!403";
+                }
+                Set<String> removed = jids(json);
+                if (removed.contains(group.owner)) {
+                    return "!" + OWNER_NOT_REMOVABLE;
+                }
+                removed.retainAll(group.members);
+                if (removed.isEmpty()) {
+                    return "!" + BxQueries.FORMAT_ERROR;
+                }
+                Set<String> told = new LinkedHashSet<>(group.members);
+                group.members.removeAll(removed);
+                notice(group, told, "1", account, new ArrayList<>(removed), null);
+                return Json.write(Json.map("gid", group.gid, "members", new ArrayList<>(removed)));
+            }
+            case "set_group_name": {
+                String name = Json.string(json, "group_name");
+                if (name == null || name.trim().isEmpty() || name.trim().length() > NAME_LENGTH) {
+                    return "!" + BxQueries.FORMAT_ERROR;
+                }
+                String previous = String.valueOf(group.informationVersion);
+                group.name = name.trim();
+                group.informationVersion++;
+                notice(group, new LinkedHashSet<>(group.members), "4", account, new ArrayList<>(), previous);
+                return Json.write(Json.map("gid", group.gid, "group_name", group.name,
+                        "group_information_version", String.valueOf(group.informationVersion)));
+            }
+            default: {
+                // leave_group; when the owner leaves, the group ends
+                Set<String> told = new LinkedHashSet<>(group.members);
+                group.members.remove(account.jid());
+                if (account.jid().equals(group.owner)) {
+                    store.groups.remove(group.gid);
+                }
+                notice(group, told, "2", account, new ArrayList<>(), null);
+                return Json.write(Json.map("gid", group.gid));
+            }
+        }
+    }
+
+    /** The member jids a request names, as jids or objects with a jid. */
+    private static Set<String> jids(Map<String, Object> json) {
+        Set<String> jids = new LinkedHashSet<>();
+        Object members = json.get("members");
+        if (members instanceof List) {
+            for (Object member : (List<?>) members) {
+                Object jid = member instanceof Map ? ((Map<?, ?>) member).get("jid") : member;
+                if (jid != null) {
+                    jids.add(Store.bare(String.valueOf(jid)));
+                }
+            }
+        }
+        return jids;
+    }
+
+    private Map<String, Object> doer(String jid) {
+        Store.Account account = store.account(jid);
+        Object nickname = account == null ? null : account.profile.get("nickname");
+        return Json.map("jid", jid, "nickname", nickname == null ? "" : String.valueOf(nickname));
+    }
+
+    /** Sends the group notice to each member told, or keeps it for those away. */
+    private void notice(Store.Group group, Set<String> told, String doType, Store.Account doer,
+                        List<String> done, String previousVersion) {
+        List<Object> action = new ArrayList<>();
+        for (String jid : done) {
+            action.add(doer(jid));
+        }
+        Map<String, Object> content = Json.map("do_type", doType, "doer", Json.write(doer(doer.jid())),
+                "action", Json.write(action), "content", "",
+                "group_information_version", String.valueOf(group.informationVersion));
+        if (previousVersion != null) {
+            content.put("prev_group_information_version", previousVersion);
+        }
+        String groupJid = group.gid + "@" + Store.DOMAIN;
+        long timestamp = System.currentTimeMillis();
+        for (String jid : told) {
+            Store.Account member = store.account(jid);
+            if (member == null) {
+                continue;
+            }
+            Xml.Element message = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
+                    .attr("from", groupJid).attr("to", member.jid()).attr("body_type", "100")
+                    .attr("group_chat", "1").attr("group", group.gid)
+                    .attr("timestamp", String.valueOf(timestamp))
+                    .add(new Xml.Element("group_notice").add(new Xml.Element("content_v4").text(Json.write(content))));
+            if (server.isOnline(member.id)) {
+                server.sendTo(member, message);
+            } else {
+                store.queueOffline(member, new Store.OfflineMessage(groupJid, "2", false, message.toString(), timestamp));
+            }
+        }
+    }
+}
