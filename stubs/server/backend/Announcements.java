@@ -1,6 +1,7 @@
 // Stand-in for the program's group announcement service (v1/announcement/*): the owner of a group
 // adds, edits and deletes its announcements, its members list them and read one. Each call carries
-// the remind token the chat server hands out; the announcements are kept in the store.
+// the remind token the chat server hands out; the announcements are kept in the store. A new one is
+// sent to the other members from the group as a body type 30 message whose <data> is an AnnouncementBean.
 package backend;
 
 import java.util.ArrayList;
@@ -29,9 +30,11 @@ final class Announcements {
     }
 
     private final Store store;
+    private final XmppServer xmpp;
 
-    Announcements(Store store) {
+    Announcements(Store store, XmppServer xmpp) {
         this.store = store;
+        this.xmpp = xmpp;
     }
 
     /** One call, by the last part of its path: the query carries the lookups', the body the changes' bean. */
@@ -96,6 +99,9 @@ final class Announcements {
             store.announcements.put(Json.string(announcement, "id"), announcement);
             Backend.log("announcements: " + action + " " + announcement.get("id") + " in group "
                     + announcement.get("group_id") + " by " + caller.jid());
+            if ("add_announcement".equals(action)) {
+                announce(store.group(Json.string(announcement, "group_id")), caller, announcement);
+            }
             return changed(200, OK, announcement);
         }
     }
@@ -146,6 +152,32 @@ final class Announcements {
                 list.add(new LinkedHashMap<>(announcement));
             }
             return found(200, OK, "get_announcement_info", list);
+        }
+    }
+
+    /** Tells the group's other members of a new announcement: online at once, else in their offline queue. */
+    private void announce(Store.Group group, Store.Account author, Map<String, Object> announcement) {
+        String groupJid = group.gid + "@" + Store.DOMAIN;
+        String timestamp = Json.string(announcement, "inserted_time");
+        String data = Json.write(Json.map("assistant_jid", groupJid, "assistant_nickname", group.name,
+                "from_jid", author.jid(), "from_nickname", announcement.get("nickname"), "header_image", group.photo,
+                "title", announcement.get("title"), "content", announcement.get("content"), "timestamp", timestamp,
+                "announcement_id", announcement.get("id")));
+        for (String jid : new ArrayList<>(group.members)) {
+            Store.Account member = store.account(jid);
+            if (member == null || member == author) {
+                continue;
+            }
+            Xml.Element message = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
+                    .attr("from", groupJid).attr("to", member.jid()).attr("body_type", "30")
+                    .attr("group_chat", "1").attr("group", group.gid).attr("timestamp", timestamp)
+                    .add(new Xml.Element("data").text(data));
+            if (xmpp.isOnline(member.id)) {
+                xmpp.sendTo(member, message);
+            } else {
+                store.queueOffline(member, new Store.OfflineMessage(groupJid, "2", false, message.toString(),
+                        Long.parseLong(timestamp)));
+            }
         }
     }
 

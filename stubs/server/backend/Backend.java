@@ -69,7 +69,7 @@ public final class Backend {
 
     private final Store store = new Store();
     private final XmppServer xmpp = new XmppServer(store);
-    private final WebServer web = new WebServer(this, store);
+    private final WebServer web = new WebServer(this, store, xmpp);
     private InetAddress address;
     private volatile String latestVersion = System.getProperty("backend.latestVersion", "1.0.0");
     private volatile String forcedBelow = System.getProperty("backend.forcedBelow");

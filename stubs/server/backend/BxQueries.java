@@ -349,9 +349,13 @@ final class BxQueries {
                         "photo", group.photo, "type", group.type, "parent_gid", "",
                         "member_count", String.valueOf(group.members.size())),
                 "setting_version", version,
-                "setting", Json.map("admins", "", "burn_time", group.burnTime, "is_hold", false, "is_top", false,
-                        "forbid_calling", false, "forbid_set_name", false, "forbid_add_member", false,
-                        "forbid_make_friend", false, "forbid_talking", false),
+                "setting", Json.map("admins", Json.write(group.admins), "burn_time", group.burnTime,
+                        "is_hold", false, "is_top", false,
+                        "forbid_calling", group.forbidden.contains("forbid_calling"),
+                        "forbid_set_name", group.forbidden.contains("forbid_set_name"),
+                        "forbid_add_member", group.forbidden.contains("forbid_add_member"),
+                        "forbid_make_friend", group.forbidden.contains("forbid_make_friend"),
+                        "forbid_talking", group.forbidden.contains("forbid_talking")),
                 "member_version", memberVersion(group), "is_hold", false, "robot", ""));
     }
 

@@ -151,6 +151,10 @@ final class Store {
         long burnTime;
         long informationVersion;
         final Set<String> members = new LinkedHashSet<>();
+        /** The members the owner made admins. */
+        final List<String> admins = new ArrayList<>();
+        /** The forbid_* settings turned on, by name. */
+        final Set<String> forbidden = new LinkedHashSet<>();
         /** The group's current call, null when none is on. */
         GroupCalls.Call call;
 

@@ -49,6 +49,7 @@ final class WebServer {
 
     private final Backend backend;
     private final Store store;
+    private final XmppServer xmpp;
     private final List<HttpServer> servers = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "backend-https");
@@ -56,9 +57,10 @@ final class WebServer {
         return thread;
     });
 
-    WebServer(Backend backend, Store store) {
+    WebServer(Backend backend, Store store, XmppServer xmpp) {
         this.backend = backend;
         this.store = store;
+        this.xmpp = xmpp;
     }
 
     void listen(InetAddress address, int port, SSLContext ssl) throws IOException {
@@ -143,7 +145,7 @@ final class WebServer {
                 case "POST /v1/announcement/delete_announcement":
                 case "GET /v1/announcement/get_announcement_lists":
                 case "GET /v1/announcement/get_announcement_info": {
-                    Announcements.Reply reply = new Announcements(store).handle(path.substring(path.lastIndexOf('/') + 1),
+                    Announcements.Reply reply = new Announcements(store, xmpp).handle(path.substring(path.lastIndexOf('/') + 1),
                             exchange.getRequestHeaders().getFirst("authorization"), query(exchange), Json.object(body(exchange)));
                     json(exchange, reply.status, reply.body);
                     break;

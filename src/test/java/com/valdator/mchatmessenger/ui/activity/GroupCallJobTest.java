@@ -82,12 +82,12 @@ public class GroupCallJobTest {
         picker.get().startNextActivity(chosen);
         Intent[] opened = new Intent[1];
         awaitThat("the group chat opened", () -> (opened[0] = shadowOf(picker.get()).getNextStartedActivity()) != null);
+        Replies replies = new Replies();
+        EventBus.getDefault().register(replies);
         ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, opened[0]).setup();
         String groupJid = opened[0].getStringExtra("chatJid");
         awaitThat("the members", () -> GroupMemberSql.queryMembers(JidFactory.deleteService(groupJid)).size() == 3);
         // the chat's own call query is answered (no call yet) before the call screen opens
-        Replies replies = new Replies();
-        EventBus.getDefault().register(replies);
         awaitThat("the chat's call query answered", () -> replies.statuses > 0);
         EventBus.getDefault().unregister(replies);
 

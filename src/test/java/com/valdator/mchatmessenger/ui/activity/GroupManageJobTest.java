@@ -14,6 +14,7 @@ import backend.Backend;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.bean.GroupBean;
 import com.valdator.mchatmessenger.model.GroupMemberModel;
+import com.valdator.mchatmessenger.model.GroupModel;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
@@ -42,7 +43,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** Managing a group: the owner adds a member, renames the group and removes a member. */
+/**
+ * Managing a group: the owner adds a member, makes an admin and forbids renaming, renames the group
+ * and removes a member.
+ */
 @RunWith(StandInRunner.class)
 public class GroupManageJobTest {
 
@@ -84,6 +88,23 @@ public class GroupManageJobTest {
         adder.get().findViewById(R.id.confirm_delete).performClick();
         awaitThat("the member added", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, first, second))));
         awaitThat("the add screen closed", () -> adder.get().isFinishing());
+
+        // the owner makes the second friend an admin and forbids renaming by members, as the
+        // admin and management screens do; the group's setting, fetched again, brings both back
+        GroupBean<String> admins = new GroupBean<>();
+        admins.setGid(gid);
+        admins.setAdmins(new ArrayList<>(Arrays.asList(second)));
+        XmppManager.getInstance().group("set_group_admins", admins);
+        XmppManager.getInstance().forbidSetGroupName(true, groupJid);
+        BooleanSupplier set = () -> GroupSql.queryGroup(groupJid).getForbid_set_name()
+                && ("[\"" + second + "\"]").equals(GroupSql.queryGroup(groupJid).getAdmins());
+        awaitThat("the settings", set);
+        GroupModel stale = GroupSql.queryGroup(groupJid);
+        stale.setAdmins("");
+        stale.setForbid_set_name(false);
+        stale.update();
+        XmppManager.getInstance().getGroupInformationV3(gid, "");
+        awaitThat("the settings fetched", set);
 
         Intent rename = new Intent(app, EditGroupNameActivity.class).putExtra("targetJid", groupJid);
         ActivityController<EditGroupNameActivity> editor = Robolectric.buildActivity(EditGroupNameActivity.class, rename).setup();

@@ -19,20 +19,30 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.alibaba.fastjson.JSON;
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.bean.AnnouncementBean;
 import com.valdator.mchatmessenger.bean.GroupBean;
 import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.util.SpUtils;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.XmppService;
+import com.valdator.mchatmessenger.xmpp.extension.DataExtension;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,7 +51,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-/** The group announcement job: the owner adds one, edits it, sees the edit in the list and deletes it. */
+/**
+ * The group announcement job: the owner adds one (the other member is told), edits it, sees the edit
+ * in the list and deletes it.
+ */
 @RunWith(StandInRunner.class)
 public class GroupNoticeJobTest {
 
@@ -54,6 +67,13 @@ public class GroupNoticeJobTest {
         String me = backend.addAccount("86_13900000701", null, "secret701");
         String friend = backend.addAccount("86_13900000702", null, "secret702");
         backend.addFriends(me, friend);
+        List<Message> received = new CopyOnWriteArrayList<>();
+        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("mobile")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
+        other.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
+        other.connect();
+        other.login("86_13900000702", "secret702", "2", null, null, "0");
         XmppManager.getInstance().login("86_13900000701", "secret701", "0");
         awaitThat("the login", () -> backend.isOnline(me));
         XmppManager.getInstance().getFriends();
@@ -78,6 +98,11 @@ public class GroupNoticeJobTest {
         ((EditText) add.get().findViewById(R.id.group_edit_content)).setText("Friday at ten");
         find(add.get().getWindow().getDecorView(), "Publish").performClick();
         awaitThat("the announcement added", () -> add.get().isFinishing());
+        // the friend is told from the group, as a body type 30 message whose data is the announcement
+        awaitThat("the announcement at the friend", () -> received.stream().anyMatch(m -> "30".equals(m.getBodyType())
+                && groupJid.equals(m.getFrom()) && "Friday at ten".equals(JSON.parseObject(
+                ((DataExtension) m.getExtension("data", "")).getData(), AnnouncementBean.class).getContent())));
+        other.disconnect();
 
         ActivityController<GroupNoticeActivity> list = Robolectric.buildActivity(GroupNoticeActivity.class,
                 GroupNoticeActivity.createIntent(app, groupJid)).setup();
