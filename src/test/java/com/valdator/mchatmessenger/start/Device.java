@@ -5,59 +5,147 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Picture;
+import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import backend.Backend;
+
+import com.valdator.mchatmessenger.keeper.AccountKeeper;
+import com.valdator.mchatmessenger.model.sql.LoginInfoSql;
+import com.valdator.mchatmessenger.xmpp.XmppManager;
+
+import java.io.File;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Deque;
 import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
- * The device and its user around the program under Robolectric: it opens the manifest's launcher
- * activity, opens the activities the program starts and closes those it finishes, hands started
- * services their intents, lets time pass on the main looper and grants what the program asks.
+ * The device and its user around the program under Robolectric, for the start and the job tests:
+ * it opens the manifest's launcher activity, keeps the opened activities in a back stack (launch
+ * modes and task flags as the manifest and the intents give them, a finished screen returns its
+ * result to the one below), hands started services their intents, lets time pass on the main
+ * looper and grants what the program asks. It has what a phone has: a front and a back camera,
+ * media info for the sounds the program plays, and a gallery of the pictures a test puts there.
  */
-final class Device {
+public final class Device {
 
     private static final Duration STEP = Duration.ofMillis(100);
+    private static final List<File> gallery = new ArrayList<>();
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
-    private ActivityController<? extends Activity> screen;
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<Activity, Intent> openedBy = new HashMap<>();
+
+    public Device() {
+        prepare();
+    }
+
+    /** What a phone has before the program runs; the tests' runner calls it before every test. */
+    public static void prepare() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowCamera.clearCameraInfo();
+        addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK);
+        addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
+        gallery.clear();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+    }
+
+    private static void addCamera(int id, int facing) {
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        info.facing = facing;
+        info.orientation = 90;
+        ShadowCamera.addCameraInfo(id, info);
+    }
+
+    /** Puts a picture or video file into the device's gallery, newest first. */
+    public static void addToGallery(File file) {
+        gallery.add(0, file);
+    }
+
+    /**
+     * Arranges a saved login, as an earlier run leaves it: past the first-run screens, logged in
+     * with the password (which saves the login token) and the profile completed; then the system
+     * ended that run. A later {@link #launch()} lands on the main screen, logged in with the token.
+     */
+    public Device loggedIn(String phone, String password) throws Exception {
+        Backend backend = Backend.start();
+        String jid = backend.jidOf(phone);
+        new AccountKeeper().setIsFirstRun(false);
+        XmppManager.getInstance().login(phone, password, "0");
+        awaitThat("the password login", () -> backend.isOnline(jid));
+        awaitThat("the saved token", () -> LoginInfoSql.query() != null && LoginInfoSql.query().getUserToken() != null);
+        if (!backend.isProfileCompleted(jid)) {
+            XmppManager.getInstance().setCompleteProfile("{\"nickname\":\"" + phone.substring(phone.length() - 4) + "\"}");
+            awaitThat("the completed profile", () -> backend.isProfileCompleted(jid));
+        }
+        stopServices();
+        awaitThat("the earlier run to go offline", () -> !backend.isOnline(jid));
+        return this;
+    }
 
     /** Opens the launcher activity as the home screen does and follows it until a screen stays. */
-    Activity launch() throws InterruptedException {
+    public Activity launch() throws InterruptedException {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         open(launcher);
         return settle();
+    }
+
+    /** The screen on top. */
+    public Activity screen() {
+        return stack.isEmpty() ? null : stack.peek().get();
     }
 
     /**
      * Runs the program until a screen has stayed, neither finishing nor starting another, for three
      * seconds of its time (at most about a minute of program time).
      */
-    Activity settle() throws InterruptedException {
+    public Activity settle() throws InterruptedException {
         int still = 0;
         for (int i = 0; i < 600 && still < 30; i++) {
-            Activity before = screen.get();
+            Activity before = screen();
             step();
-            still = screen.get() == before && !before.isFinishing() ? still + 1 : 0;
+            still = screen() == before && !before.isFinishing() ? still + 1 : 0;
         }
-        return screen.get();
+        return screen();
     }
 
     /** Runs the program until the condition holds (at most about a minute of program time). */
-    void awaitThat(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+    public void awaitThat(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
             if (condition.getAsBoolean()) {
                 return;
@@ -67,18 +155,157 @@ final class Device {
         throw new AssertionError("never: " + what);
     }
 
+    /** Runs the program until a screen of this type is on top, and returns it. */
+    public <T extends Activity> T awaitScreen(Class<T> type) throws InterruptedException {
+        awaitThat(type.getSimpleName() + " on top (on top: " + screen() + ")", () -> type.isInstance(screen()));
+        return type.cast(screen());
+    }
+
+    /** Lets the program run for this much of its time. */
+    public void pass(Duration time) throws InterruptedException {
+        for (long i = 0; i < time.toMillis() / STEP.toMillis(); i++) {
+            step();
+        }
+    }
+
+    /** Whether a shown window (the screen or a dialog over it) shows this text. */
+    public boolean shows(String text) {
+        return find(text) != null;
+    }
+
+    /** Taps the view that shows this text (the control around it that takes taps). */
+    public void tap(String text) throws InterruptedException {
+        awaitThat("a view showing \"" + text + "\"", () -> find(text) != null);
+        press(find(text), false);
+    }
+
+    /** Taps the shown view with this id. */
+    public void tap(int id) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        press(find(id), false);
+    }
+
+    /** Holds a finger on the view that shows this text. */
+    public void longPress(String text) throws InterruptedException {
+        awaitThat("a view showing \"" + text + "\"", () -> find(text) != null);
+        press(find(text), true);
+    }
+
+    /** Types the text into the shown field with this id, in place of what it held. */
+    public void type(int id, String text) throws InterruptedException {
+        awaitThat("a shown field " + name(id), () -> find(id) instanceof EditText);
+        EditText field = (EditText) find(id);
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(text.length());
+        step();
+    }
+
+    /** The system's back key. */
+    public void back() throws InterruptedException {
+        screen().onBackPressed();
+        step();
+    }
+
     /** Ends the program's services, as the system does when it ends the process. */
-    void stopServices() {
+    public void stopServices() {
         for (ServiceController<? extends Service> service : services.values()) {
             service.destroy();
         }
         services.clear();
     }
 
+    private void press(View view, boolean longPress) throws InterruptedException {
+        for (View at = view; at != null; ) {
+            ViewParent parent = at.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int position = list.getPositionForView(at);
+                if (longPress) {
+                    AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+                    if (listener != null) {
+                        listener.onItemLongClick(list, at, position, list.getItemIdAtPosition(position));
+                    }
+                } else {
+                    list.performItemClick(at, position, list.getItemIdAtPosition(position));
+                }
+                break;
+            }
+            if (longPress ? at.isLongClickable() : at.isClickable()) {
+                if (longPress) {
+                    at.performLongClick();
+                } else {
+                    at.performClick();
+                }
+                break;
+            }
+            at = parent instanceof View ? (View) parent : null;
+        }
+        step();
+    }
+
+    private String name(int id) {
+        return app.getResources().getResourceEntryName(id);
+    }
+
+    /** The shown windows, the top one first. */
+    private static List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.isShown()) {
+                shown.add(0, window);
+            }
+        }
+        return shown;
+    }
+
+    private static View find(String text) {
+        for (View window : windows()) {
+            View found = find(window, view -> view instanceof TextView
+                    && text.equals(((TextView) view).getText().toString())
+                    || text.equals(String.valueOf(view.getContentDescription())));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(int id) {
+        for (View window : windows()) {
+            View found = find(window, view -> view.getId() == id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private void step() throws InterruptedException {
         Intent intent;
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
             startService(intent);
+        }
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            stopService(intent);
         }
         while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
@@ -87,12 +314,47 @@ final class Device {
                 open(intent);
             }
         }
-        if (screen != null && screen.get().isFinishing() && !screen.get().isDestroyed()) {
-            screen.pause().stop().destroy();
-        }
+        closeFinished();
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
         display();
         Thread.sleep(20);
+    }
+
+    /** Destroys the finished screens; the one on top again gets the result and comes back. */
+    private void closeFinished() {
+        boolean topGone = false;
+        Activity top = screen();
+        for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> controller = it.next();
+            Activity activity = controller.get();
+            if (activity.isFinishing() && !activity.isDestroyed()) {
+                it.remove();
+                if (activity == top) {
+                    topGone = true;
+                    returnResult(activity);
+                }
+                controller.pause().stop().destroy();
+                openedBy.remove(activity);
+            }
+        }
+        if (topGone && !stack.isEmpty()) {
+            ActivityController<? extends Activity> below = stack.peek();
+            System.out.println("[start] back to " + below.get().getClass().getSimpleName());
+            below.restart().resume().topActivityResumed(true);
+        }
+    }
+
+    private void returnResult(Activity finished) {
+        Intent request = openedBy.get(finished);
+        if (request == null || stack.isEmpty()) {
+            return;
+        }
+        try {
+            shadowOf(stack.peek().get()).receiveResult(request, shadowOf(finished).getResultCode(),
+                    shadowOf(finished).getResultIntent());
+        } catch (RuntimeException notForResult) {
+            // it was not started for a result
+        }
     }
 
     /** Draws the shown windows as the display's frames do, which also moves their scrolling views. */
@@ -116,7 +378,7 @@ final class Device {
         Intent answer = new Intent()
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
                 .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
-        shadowOf(screen.get()).receiveResult(request, Activity.RESULT_OK, answer);
+        shadowOf(screen()).receiveResult(request, Activity.RESULT_OK, answer);
     }
 
     @SuppressWarnings("unchecked")
@@ -125,18 +387,74 @@ final class Device {
         if (type == null) {
             return;
         }
+        int flags = intent.getFlags();
+        int mode = launchMode(intent.getComponent());
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            for (ActivityController<? extends Activity> controller : stack) {
+                controller.get().finish();
+            }
+        }
+        ActivityController<? extends Activity> existing = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (controller.get().getClass() == type && !controller.get().isFinishing()) {
+                existing = controller;
+                break;
+            }
+        }
+        boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP
+                || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        boolean reuse = existing != null && (mode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0
+                || (singleTop && existing == stack.peek()));
+        if (reuse) {
+            System.out.println("[start] bringing back " + type.getSimpleName());
+            for (ActivityController<? extends Activity> controller : stack) {
+                if (controller == existing) {
+                    break;
+                }
+                controller.get().finish();
+            }
+            ActivityController<? extends Activity> top = stack.peek();
+            if (top != existing) {
+                top.pause();
+            } else {
+                existing.pause();
+            }
+            for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
+                ActivityController<? extends Activity> controller = it.next();
+                if (controller == existing) {
+                    break;
+                }
+                it.remove();
+                controller.stop().destroy();
+            }
+            existing.newIntent(intent);
+            if (top != existing) {
+                existing.restart();
+            }
+            existing.resume().topActivityResumed(true);
+            return;
+        }
         System.out.println("[start] opening " + type.getSimpleName());
-        ActivityController<? extends Activity> previous = screen;
-        screen = Robolectric.buildActivity(type, intent);
+        ActivityController<? extends Activity> previous = stack.peek();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent);
         if (previous != null) {
             previous.pause();
         }
+        stack.push(screen);
+        openedBy.put(screen.get(), intent);
         screen.setup();
-        if (previous != null) {
+        if (previous != null && !previous.get().isDestroyed()) {
             previous.stop();
-            if (previous.get().isFinishing()) {
-                previous.destroy();
-            }
+        }
+        closeFinished();
+    }
+
+    private int launchMode(ComponentName component) {
+        try {
+            return app.getPackageManager().getActivityInfo(component, 0).launchMode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return ActivityInfo.LAUNCH_MULTIPLE;
         }
     }
 
@@ -154,6 +472,13 @@ final class Device {
         service.withIntent(intent).startCommand(0, 0);
     }
 
+    private void stopService(Intent intent) {
+        ServiceController<? extends Service> service = services.remove(programClass(intent, Service.class));
+        if (service != null) {
+            service.destroy();
+        }
+    }
+
     /** The program's class the intent names, or null for another app's (settings, browser). */
     private Class<?> programClass(Intent intent, Class<?> kind) {
         if (intent.getComponent() == null || !app.getPackageName().equals(intent.getComponent().getPackageName())) {
@@ -164,6 +489,77 @@ final class Device {
             return kind.isAssignableFrom(type) ? type : null;
         } catch (ClassNotFoundException e) {
             return null;
+        }
+    }
+
+    /** The device's media store: the files a test put into the gallery. */
+    private static final class Gallery extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns.DATA};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (File file : gallery) {
+                boolean video = file.getName().endsWith(".mp4");
+                if (selection != null && selection.contains("=") && !selection.contains(" IN ")
+                        && selection.endsWith(String.valueOf(video ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
+                                : MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))) {
+                    continue;
+                }
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = value(columns[i], file, video);
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        private static Object value(String column, File file, boolean video) {
+            switch (column) {
+                case MediaStore.MediaColumns.DATA:
+                    return file.getAbsolutePath();
+                case MediaStore.MediaColumns.MIME_TYPE:
+                    return video ? "video/mp4" : file.getName().endsWith(".png") ? "image/png" : "image/jpeg";
+                case MediaStore.Files.FileColumns.MEDIA_TYPE:
+                    return video ? MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO : MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+                case MediaStore.MediaColumns.SIZE:
+                    return file.length();
+                case MediaStore.MediaColumns.DISPLAY_NAME:
+                    return file.getName();
+                case MediaStore.MediaColumns.DATE_ADDED:
+                case MediaStore.MediaColumns.DATE_MODIFIED:
+                    return file.lastModified() / 1000;
+                case MediaStore.MediaColumns._ID:
+                    return (long) gallery.indexOf(file) + 1;
+                default:
+                    return video && column.equals(MediaStore.Video.VideoColumns.DURATION) ? 1000L : null;
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
         }
     }
 }

@@ -57,17 +57,8 @@ public class StartTest {
                 }
             }
         }, new IntentFilter("ResponseTransferBroadcast"));
-        // an earlier run got past the first-run screens, logged in with the password, which
-        // saves the login token, and completed the profile; then the system ended it
-        new AccountKeeper().setIsFirstRun(false);
-        Device device = new Device();
-        XmppManager.getInstance().login("86_13900000101", "secret101", "0");
-        device.awaitThat("the password login", () -> !logins.isEmpty());
+        Device device = new Device().loggedIn("86_13900000101", "secret101");
         assertTrue(logins.get(0).isState());
-        XmppManager.getInstance().setCompleteProfile("{\"nickname\":\"Ann\"}");
-        device.awaitThat("the completed profile", () -> backend.isProfileCompleted(jid));
-        device.stopServices();
-        device.awaitThat("the earlier run to go offline", () -> !backend.isOnline(jid));
 
         Activity screen = device.launch();
         assertEquals(MainActivity.class, screen.getClass());

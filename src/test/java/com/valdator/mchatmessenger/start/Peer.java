@@ -1,0 +1,83 @@
+package com.valdator.mchatmessenger.start;
+
+import com.valdator.mchatmessenger.model.MessageModel;
+import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
+import com.valdator.mchatmessenger.xmpp.extension.MessageBody;
+import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
+
+import java.util.UUID;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.PacketCollector;
+import org.jivesoftware.smack.filter.StanzaIdFilter;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+
+/** Another account's client on another phone, talking to the stand-in server as the program does. */
+public final class Peer implements AutoCloseable {
+
+    public final String jid;
+    public final XMPPTCPConnection connection;
+    private final List<Message> received = new CopyOnWriteArrayList<>();
+
+    /** Logs in with the account's phone (or user id) and password on its own connection. */
+    public Peer(String jid, String login, String password) throws Exception {
+        this.jid = jid;
+        connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("mobile")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
+        connection.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
+        connection.connect();
+        connection.login(login, password, "2", null, null, "0");
+    }
+
+    /** Sends a text message to the account, as the program's chat screen builds it. */
+    public Message sendText(String to, String text) throws Exception {
+        MessageModel model = SendMsgUtils.sendText(jid, to, "0", "0", text);
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        MessageBody body = MsgFactory.modelToBody(model);
+        message.addExtensions(body.getChildElements());
+        message.setTo(to);
+        connection.sendStanza(message);
+        return message;
+    }
+
+    /** Sends a query and waits (at most 10 s) for its answer. */
+    public IQ ask(IQ query) throws Exception {
+        PacketCollector answers = connection.createPacketCollector(new StanzaIdFilter(query.getStanzaId()));
+        connection.sendStanza(query);
+        IQ answer = (IQ) answers.nextResult(10000);
+        answers.cancel();
+        return answer;
+    }
+
+    /**
+     * The first received message that matches, or null: wait for it with the device's awaitThat,
+     * so that the program runs meanwhile.
+     */
+    public Message received(Predicate<Message> match) {
+        for (Message message : received) {
+            if (match.test(message)) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** The first received message whose stanza holds this text, or null. */
+    public Message receivedText(String text) {
+        return received(message -> message.toXML().toString().contains(text));
+    }
+
+    @Override
+    public void close() {
+        connection.disconnect();
+    }
+}
