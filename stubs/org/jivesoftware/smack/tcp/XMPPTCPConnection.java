@@ -104,6 +104,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Socket;
@@ -399,6 +400,17 @@ public class XMPPTCPConnection extends AbstractXMPPConnection {
     protected void afterSuccessfulLogin(final boolean resumed) throws NotConnectedException {
         // Reset the flag in case it was set
         disconnectedButResumeable = false;
+        if (loginToken != null) {
+            // A token login is a full login of the bound account: Smack counts a login without a
+            // used user name as anonymous, and gives it no roster.
+            try {
+                Field usedUsername = AbstractXMPPConnection.class.getDeclaredField("usedUsername");
+                usedUsername.setAccessible(true);
+                usedUsername.set(this, XmppStringUtils.parseLocalpart(getUser()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         super.afterSuccessfulLogin(resumed);
     }
 
