@@ -1,12 +1,15 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
+import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
@@ -29,5 +32,29 @@ public class MainStartJobTest {
         device.tap(R.id.main_tab_contacts);
         device.awaitThat("the friend listed", () -> device.shows("annie1502"));
         assertTrue(FriendSql.isFriend(me, friend));
+    }
+
+    @Test
+    public void twoMessagesFromAFriendOnAnotherTabShowTheBadgeAndTheChatRow() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13915000011", null, "secret1511");
+        String friend = backend.addAccount("86_13915000012", "bruno1512", "secret1512");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13915000011", "secret1511");
+        device.launch();
+        device.tap("Agree");
+        device.tap(R.id.main_tab_contacts);
+        device.awaitThat("the friend listed", () -> device.shows("bruno1512"));
+
+        try (Peer peer = new Peer(friend, "86_13915000012", "secret1512")) {
+            peer.sendText(me, "see you at noon");
+            device.awaitThat("the first message", () -> NewsSql.queryUnReadCount(me) == 1);
+            peer.sendText(me, "bring the map");
+            device.awaitThat("the Chats badge of 2", () -> device.shows("2"));
+        }
+        assertEquals(2, NewsSql.queryUnReadCount(me));
+        device.tap(R.id.main_tab_message);
+        device.awaitThat("the chat row with the last text", () -> device.shows("bring the map"));
+        assertTrue(device.shows("bruno1512"));
     }
 }
