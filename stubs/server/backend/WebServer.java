@@ -527,25 +527,32 @@ final class WebServer {
 
     // ---- upgrade, reports ----
 
+    /**
+     * The upgrade check as the program reads it (UpgradeActivity.getForceUpgrade): "version" is the
+     * lowest version still allowed (below it the upgrade is forced), "new_version" the newest, "pl"
+     * the phone makers the release is for ("other" for the rest); "upgrade" is "1" forced, "2"
+     * optional, "0" none for the installed version sent.
+     */
     private Map<String, Object> checkVersion(Map<String, Object> request) {
         String version = Json.string(request, "version");
+        String lowest = backend.forcedBelow() != null ? backend.forcedBelow() : "0.0.0";
         String upgrade = "0";
         if (version != null && !version.isEmpty()) {
-            if (backend.forcedBelow() != null && compare(version, backend.forcedBelow()) < 0) {
-                upgrade = "3";
-            } else if (compare(version, backend.latestVersion()) < 0) {
+            if (compare(version, lowest) < 0) {
                 upgrade = "1";
+            } else if (compare(version, backend.latestVersion()) < 0) {
+                upgrade = "2";
             }
         }
         Map<String, Object> reply = new LinkedHashMap<>();
-        reply.put("version", version);
+        reply.put("version", lowest);
         reply.put("new_version", backend.latestVersion());
         reply.put("upgrade", upgrade);
         reply.put("description", backend.releaseNotes());
         reply.put("download_url", "https://www.portal.example/#/p_download");
         reply.put("ann_content", "");
         reply.put("cl", new ArrayList<>());
-        reply.put("pl", new ArrayList<>());
+        reply.put("pl", List.of("huawei", "xiaomi", "oppo", "vivo", "other"));
         reply.put("ip", "");
         return reply;
     }

@@ -3,10 +3,11 @@ package com.valdator.mchatmessenger.bean;
 import java.util.List;
 
 /**
- * The upgrade check: the request carries the installed version; the reply the newest version, the
- * upgrade kind ("0" none, "1" optional, "3" forced), its description, the download link, an
- * announcement, the channels (cl) that update through a market, the phone models (pl) that must
- * upgrade, and the ip of the media server.
+ * The upgrade check: the request carries the installed version; the reply the lowest allowed
+ * version (version), the newest version, the upgrade kind (UpgradeActivity works it out again:
+ * "0" none, "1" forced, "2" optional), its description, the download link, an announcement, the
+ * channels (cl) that update through a market, the phone makers (pl) the release is for, and the ip
+ * of the media server.
  */
 public class UpgradeBean {
     private String version;

@@ -564,12 +564,19 @@ public final class Device {
         }
     }
 
-    /** The program runs in a new process: its event bus starts without the last run's subscribers. */
+    /**
+     * The program runs in a new process: its event bus starts without the last run's subscribers,
+     * and its once-a-process upgrade check and upgrade dialog start unset.
+     */
     private static void newProcess() {
         try {
             java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            com.valdator.mchatmessenger.util.UpgradeUtils.setIsUpgrade(false);
+            java.lang.reflect.Field dialog = com.valdator.mchatmessenger.ui.activity.UpgradeActivity.class.getDeclaredField("dialog");
+            dialog.setAccessible(true);
+            dialog.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
@@ -56,5 +57,43 @@ public class MainStartJobTest {
         device.tap(R.id.main_tab_message);
         device.awaitThat("the chat row with the last text", () -> device.shows("bring the map"));
         assertTrue(device.shows("bruno1512"));
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOffersTheUpgradeAtTheStart() throws Exception {
+        Backend backend = Backend.start();
+        backend.addAccount("86_13915000021", null, "secret1521");
+        Device device = new Device().loggedIn("86_13915000021", "secret1521");
+        backend.setLatestVersion("9.9.9", "faster chats");
+        try {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the upgrade dialog", () -> device.shows("Latest version: 9.9.9"));
+            assertTrue(device.shows("faster chats"));
+            device.tap("Later");
+            assertFalse(device.shows("Latest version: 9.9.9"));
+        } finally {
+            backend.setLatestVersion("1.0.0", null);
+        }
+    }
+
+    @Test
+    public void aVersionBelowTheServersLowestMustUpgradeAtTheStart() throws Exception {
+        Backend backend = Backend.start();
+        backend.addAccount("86_13915000031", null, "secret1531");
+        Device device = new Device().loggedIn("86_13915000031", "secret1531");
+        backend.setLatestVersion("2.1.0", null);
+        backend.setForcedBelow("2.0.0");
+        try {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the forced upgrade dialog",
+                    () -> device.shows("Your version is too old. Please update to the latest Version"));
+            assertTrue(device.shows("Update now"));
+            assertFalse(device.shows("Later"));
+        } finally {
+            backend.setForcedBelow(null);
+            backend.setLatestVersion("1.0.0", null);
+        }
     }
 }
