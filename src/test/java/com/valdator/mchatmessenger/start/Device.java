@@ -70,6 +70,7 @@ public final class Device {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Intent> openedBy = new HashMap<>();
+    private final List<Intent> openedElsewhere = new ArrayList<>();
 
     public Device() {
         prepare();
@@ -385,6 +386,7 @@ public final class Device {
     private void open(Intent intent) {
         Class<? extends Activity> type = (Class<? extends Activity>) programClass(intent, Activity.class);
         if (type == null) {
+            openedElsewhere.add(intent);
             return;
         }
         int flags = intent.getFlags();
@@ -561,5 +563,32 @@ public final class Device {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** The last intent the program handed to another app (the browser, the system settings). */
+    public Intent openedElsewhere() {
+        return openedElsewhere.isEmpty() ? null : openedElsewhere.get(openedElsewhere.size() - 1);
+    }
+
+    /** Swipes through the shown lists until a view shows this text, as a user scrolls to a row. */
+    public void scrollTo(String text) throws InterruptedException {
+        List<View> lists = new ArrayList<>();
+        for (View window : windows()) {
+            find(window, view -> view instanceof android.widget.AbsListView && lists.add(view) && false);
+        }
+        for (View list : lists) {
+            for (int i = 0; i < ((android.widget.AbsListView) list).getCount() && find(text) == null; i++) {
+                ((android.widget.AbsListView) list).setSelection(i);
+                step();
+            }
+        }
+        awaitThat("a view showing \"" + text + "\"", () -> find(text) != null);
+    }
+
+    /** The back key as the screen's window gets it (down, then up), its key handling first. */
+    public void pressBackKey() throws InterruptedException {
+        screen().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        screen().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        step();
     }
 }
