@@ -100,6 +100,12 @@ final class WebServer {
                 }
                 return;
             }
+            if ("GET".equals(method) && Pages.serves(path)) {
+                String page = Pages.html(path);
+                send(exchange, page == null ? 404 : 200, "text/html; charset=utf-8",
+                        (page == null ? "" : page).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             switch (method + " " + path) {
                 case "GET /data":
                     json(exchange, 200, encryptedHostList());
