@@ -231,6 +231,27 @@ public final class Backend {
         this.forcedBelow = version;
     }
 
+    /** The feedback and user reports the program sent, oldest first, each as its JSON body. */
+    public List<Object> bugReports() {
+        synchronized (store) {
+            return new ArrayList<>(store.bugReports);
+        }
+    }
+
+    /** A field of the account's profile as the server keeps it ("city", "nickname", ...). */
+    public Object profileField(String jid, String field) {
+        synchronized (store) {
+            return account(jid).profile.get(field);
+        }
+    }
+
+    /** The account's push setting of this bx:apns query type, as the program last sent it. */
+    public Object pushSetting(String jid, String type) {
+        synchronized (store) {
+            return account(jid).push.get(type);
+        }
+    }
+
     String latestVersion() {
         return latestVersion;
     }

@@ -57,10 +57,10 @@ public class UpOpinionVm extends BaseVm {
         UpOpinionBean upOpinionBean;
         //是否举报
         if (mActivity.isReport){
-            // A report is sent as "<reporter id>-<report label>-<reported id>:<content>", for
-            // example "u1-<label>-u2:spam". A null id becomes an empty string.
+            // A report is sent as "<reporter jid>-<report label>-<reported jid>:<content>", for
+            // example "u1@mc-<label>-u2@mc:spam". A null id becomes an empty string.
             StringBuilder sb=new StringBuilder();
-            sb.append(userModel.getUser_id()==null?"":userModel.getUser_id());
+            sb.append(userModel.getJid()==null?"":userModel.getJid());
             sb.append("-");
             sb.append(mActivity.getString(R.string.dialogUserMore_layout_report_friend));
             sb.append("-");

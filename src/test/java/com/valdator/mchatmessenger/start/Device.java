@@ -591,4 +591,16 @@ public final class Device {
         screen().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         step();
     }
+
+    /** Ends the program as the system ends its process: its screens and services are destroyed. */
+    public void end() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> screen = stack.pop();
+            if (!screen.get().isDestroyed()) {
+                screen.get().finish();
+                screen.pause().stop().destroy();
+            }
+        }
+        stopServices();
+    }
 }

@@ -43,8 +43,7 @@ public class UpOpinionActivity extends BaseActivity<ActivityUpOpinionBinding> im
         isReport = getIntent().getBooleanExtra("UserInfoActivity", false);
         userId = getIntent().getStringExtra("UserId");
         if (isReport){
-            up_opinion_title.setRightText(getString(R.string.dialogUserMore_layout_report_friend));
-            up_opinion_title.setMidText("");
+            up_opinion_title.setMidText(getString(R.string.dialogUserMore_layout_report_friend));
             up_opinion_edit.setHint(getString(R.string.report_hint));
         }
         mVm = new UpOpinionVm(this, this);

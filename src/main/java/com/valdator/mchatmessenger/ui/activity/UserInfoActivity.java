@@ -772,9 +772,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
     public void report() {
         Intent intent = new Intent(this, UpOpinionActivity.class);
         intent.putExtra("UserInfoActivity",true);
-        // A null user id is sent as an empty string, so the extra is always present.
-        String userid = userId==null?"":userId;
-        intent.putExtra("UserId", userid);
+        intent.putExtra("UserId", mUserJid);
         startActivity(intent);
     }
     private Dialog createDeleteDialog() {
