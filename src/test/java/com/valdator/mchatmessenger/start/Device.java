@@ -233,7 +233,9 @@ public final class Device {
                 break;
             }
             if (longPress ? at.isLongClickable() : at.isClickable()) {
-                if (longPress) {
+                if (!at.isEnabled()) {
+                    // a disabled control takes the touch and does nothing
+                } else if (longPress) {
                     at.performLongClick();
                 } else {
                     at.performClick();

@@ -1,0 +1,62 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.UserSql;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The region job of my profile (Me, My info, Region): country, province and city. */
+@RunWith(StandInRunner.class)
+public class RegionJobTest {
+
+    private Device device;
+
+    @After
+    public void end() {
+        if (device != null) {
+            device.end();
+        }
+    }
+
+    @Test
+    public void cityPickedThroughItsProvinceIsShownAndStored() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13918000601", null, "secret");
+        device = new Device().loggedIn("86_13918000601", "secret");
+        device.launch();
+        device.tap("Agree");
+        device.tap("Me");
+        device.tap("My info");
+        device.tap("Region");
+        GlobalRegionSelectorActivity picker = device.awaitScreen(GlobalRegionSelectorActivity.class);
+
+        // Confirm before any pick changes nothing
+        assertFalse(picker.findViewById(R.id.btConfirm).isEnabled());
+        device.tap("Confirm");
+        device.pass(Duration.ofSeconds(1));
+        assertEquals(picker, device.screen());
+        Object unchanged = backend.profileField(me, "city");
+        assertTrue(unchanged == null || "".equals(unchanged));
+
+        device.tap("China");
+        device.tap("Guangdong");
+        device.tap("Shenzhen");
+        device.tap("Confirm");
+        device.awaitScreen(EditMyInfoActivity.class);
+        device.awaitThat("the city in my profile", () -> device.shows("China Guangdong Shenzhen"));
+        assertEquals("China Guangdong Shenzhen", backend.profileField(me, "city"));
+        assertEquals("China Guangdong Shenzhen", UserSql.queryUser(me).getCity());
+    }
+}
