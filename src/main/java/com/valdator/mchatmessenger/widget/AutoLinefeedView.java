@@ -1,18 +1,15 @@
-package com.galvatra.mliao.widget;
+package com.valdator.mchatmessenger.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
 
 /**
  * Places children left to right and wraps to a new row when the next child would not fit.
  */
 public class AutoLinefeedView extends ViewGroup {
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Within a row, mVerticalSpacing is added after each child. mHorizontalSpacing is added
@@ -36,9 +33,6 @@ public class AutoLinefeedView extends ViewGroup {
 
     @Override
     public void onLayout(boolean b, int i, int i1, int i2, int i3) {
-        if (PatchProxy.proxy(new Object[]{new Byte(b == true ? (byte) 1 : (byte) 0), new Integer(i), new Integer(i1), new Integer(i2), new Integer(i3)}, this, changeQuickRedirect, false, 8551, new Class[]{boolean.class, Integer.TYPE, Integer.TYPE, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            return;
-        }
         int count = getChildCount();
         if (count == 0) {
             return;
@@ -64,9 +58,6 @@ public class AutoLinefeedView extends ViewGroup {
 
     @Override
     public void onMeasure(int i, int i1) {
-        if (PatchProxy.proxy(new Object[]{new Integer(i), new Integer(i1)}, this, changeQuickRedirect, false, 8552, new Class[]{Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
-            return;
-        }
         int count = getChildCount();
         if (count == 0) {
             super.onMeasure(i, i1);

@@ -1,4 +1,4 @@
-package com.galvatra.mliao.util;
+package com.valdator.mchatmessenger.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

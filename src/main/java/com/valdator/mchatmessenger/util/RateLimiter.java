@@ -1,7 +1,7 @@
-package com.galvatra.mliao.util;
+package com.valdator.mchatmessenger.util;
 
 import android.os.SystemClock;
-import android.support.v4.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.concurrent.TimeUnit;
 

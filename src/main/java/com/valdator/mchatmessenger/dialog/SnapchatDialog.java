@@ -1,4 +1,4 @@
-package com.galvatra.mliao.dialog;
+package com.valdator.mchatmessenger.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.galvatra.mliao.R;
+import com.valdator.mchatmessenger.R;
 
 /**
  * Bottom sheet offering text, image and cancel choices. Callers register the callbacks they need.

@@ -1,12 +1,10 @@
-package com.galvatra.mliao.xmpp.listener;
+package com.valdator.mchatmessenger.xmpp.listener;
 
 import android.content.Context;
 import android.util.Xml;
 
-import com.galvatra.mliao.ui.BaseApp;
-import com.galvatra.mliao.ui.reserve.ReserveUtil;
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
+import com.valdator.mchatmessenger.ui.BaseApp;
+import com.valdator.mchatmessenger.ui.reserve.ReserveUtil;
 
 import java.io.IOException;
 import java.io.StringReader;
@@ -23,7 +21,6 @@ import org.xmlpull.v1.XmlPullParserException;
  * for every packet.
  */
 public class MyRosterStanzaListener implements StanzaListener {
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     private XmlPullParser xmlPullParser;
 
@@ -32,10 +29,6 @@ public class MyRosterStanzaListener implements StanzaListener {
     }
     @Override
     public void processPacket(Stanza packet) throws SmackException.NotConnectedException {
-        if (PatchProxy.proxy(new Object[]{packet}, this, changeQuickRedirect, false, 9028,
-                new Class[]{Stanza.class}, void.class).isSupported) {
-            return;
-        }
         if (packet instanceof IQ){
             IQ iq= (IQ) packet;
             // Only the roster namespace is parsed; other IQs and non-IQ stanzas are ignored.

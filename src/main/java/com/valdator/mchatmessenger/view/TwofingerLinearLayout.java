@@ -1,18 +1,15 @@
-package com.galvatra.mliao.view;
+package com.valdator.mchatmessenger.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
 
 /**
  * Relative layout that carries a two-finger flag and a helper for naming MotionEvent action codes
  * in logs.
  */
 public class TwofingerLinearLayout extends RelativeLayout {
-    public static ChangeQuickRedirect changeQuickRedirect;
     public static final String TAG =  TwofingerLinearLayout.class.getSimpleName();
 
     //是否支持双指
@@ -33,11 +30,6 @@ public class TwofingerLinearLayout extends RelativeLayout {
     }
 
     public static String actionToString(int action) {
-        // When changeQuickRedirect holds a redirect for this method, PatchProxy runs it and the
-        // body below is skipped.
-        if (PatchProxy.isSupport(new Object[]{new Integer(action)}, null, changeQuickRedirect, true, 7749, new Class[]{int.class}, String.class)) {
-            return (String) PatchProxy.accessDispatch(new Object[]{new Integer(action)}, null, changeQuickRedirect, true, 7749, new Class[]{int.class}, String.class);
-        }
         switch (action) {
             case 0:
                 return "ACTION_DOWN";

@@ -1,4 +1,4 @@
-package com.galvatra.mliao.global;
+package com.valdator.mchatmessenger.global;
 
 public class Config {
     /**

@@ -1,4 +1,4 @@
-package com.galvatra.mliao.bean;
+package com.valdator.mchatmessenger.bean;
 
 import com.google.gson.annotations.SerializedName;
 

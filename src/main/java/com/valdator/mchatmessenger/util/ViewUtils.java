@@ -1,4 +1,4 @@
-package com.galvatra.mliao.util;
+package com.valdator.mchatmessenger.util;
 
 import android.app.Activity;
 import android.content.Context;

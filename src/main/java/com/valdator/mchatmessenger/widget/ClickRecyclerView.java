@@ -1,22 +1,18 @@
-package com.galvatra.mliao.widget;
+package com.valdator.mchatmessenger.widget;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
-import com.meituan.robust.PatchProxyResult;
 
 /**
  * RecyclerView that reports a tap anywhere on the list, including empty space, through its own
  * click listener while still scrolling normally.
  */
 public class ClickRecyclerView extends RecyclerView {
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     public ClickRecyclerView(Context context) {
         super(context);
@@ -46,12 +42,6 @@ public class ClickRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        // Robust hot-fix hook: a loaded patch may replace this method
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{e}, this, changeQuickRedirect, false, 8606,
-                new Class[]{MotionEvent.class}, boolean.class);
-        if (result.isSupported) {
-            return (Boolean) result.result;
-        }
         // A touch that ends without moving past the slop counts as a click on the whole list
         switch (e.getAction()) {
             case MotionEvent.ACTION_DOWN:

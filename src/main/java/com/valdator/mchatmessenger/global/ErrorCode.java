@@ -1,4 +1,4 @@
-package com.galvatra.mliao.global;
+package com.valdator.mchatmessenger.global;
 
 /**
  * Codes are strings matched against server replies. Several ranges share one space (4xx, 5xx, 6xx,

@@ -1,10 +1,7 @@
-package com.galvatra.mliao.global;
+package com.valdator.mchatmessenger.global;
 
 import android.hardware.Camera;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
-import com.meituan.robust.PatchProxyResult;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -13,7 +10,6 @@ import java.util.List;
 public class CamParaUtil {
 
 
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     /**
      * Returns the narrowest size whose width is strictly greater than min, or the widest size when
@@ -21,10 +17,6 @@ public class CamParaUtil {
      * also gives 1280. A null or empty list returns defaultSize.
      */
     public static Camera.Size getSize(List<Camera.Size> sizes, int min, Camera.Size defaultSize) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{sizes, new Integer(min), defaultSize}, null, changeQuickRedirect, true, 3027, new Class[]{List.class, Integer.TYPE, Camera.Size.class}, Camera.Size.class);
-        if (proxyResult.isSupported) {
-            return (Camera.Size) proxyResult.result;
-        }
         Camera.Size size = defaultSize;
         if (null != sizes && !sizes.isEmpty()) {
             // Sorts the caller's list in place by ascending width. Sizes with equal widths keep
@@ -58,10 +50,6 @@ public class CamParaUtil {
     }
 
     public static boolean isSupportedFocusMode(List<String> focusList, String focusMode) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{focusList, focusMode}, null, changeQuickRedirect, true, 3028, new Class[]{List.class, String.class}, Boolean.TYPE);
-        if (proxyResult.isSupported) {
-            return ((Boolean) proxyResult.result).booleanValue();
-        }
         // focusList and focusMode must be non-null; matching uses equals.
         for (int i = 0; i < focusList.size(); i++) {
             if (focusMode.equals(focusList.get(i))) {
@@ -72,10 +60,6 @@ public class CamParaUtil {
     }
 
     public static boolean isSupportedFormats(List<Integer> formats, int jpeg) {
-        PatchProxyResult proxyResult = PatchProxy.proxy(new Object[]{formats, new Integer(jpeg)}, null, changeQuickRedirect, true, 3029, new Class[]{List.class, Integer.TYPE}, Boolean.TYPE);
-        if (proxyResult.isSupported) {
-            return ((Boolean) proxyResult.result).booleanValue();
-        }
         for (int i = 0; i < formats.size(); i++) {
             // Each element is unboxed for the comparison, so elements must be non-null.
             if (jpeg == formats.get(i)) {

@@ -1,4 +1,4 @@
-package com.galvatra.mliao.model.db;
+package com.valdator.mchatmessenger.model.db;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -6,16 +6,12 @@ import android.database.DatabaseErrorHandler;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
-import com.meituan.robust.PatchProxyResult;
 
 import java.io.File;
 import java.io.IOException;
 
 public class GreenDaoContext extends ContextWrapper {
 
-    public static ChangeQuickRedirect changeQuickRedirect;
 
     public GreenDaoContext(Context base) {
         super(base);
@@ -23,10 +19,6 @@ public class GreenDaoContext extends ContextWrapper {
 
     @Override
     public File getDatabasePath(String name) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{name}, this, changeQuickRedirect, false, 3901, new Class[]{String.class}, File.class);
-        if (result.isSupported) {
-            return (File) result.result;
-        } else {
             String dbDir = Environment.getExternalStorageDirectory().getPath();
             File baseFile = new File(dbDir);
             if (!baseFile.exists()) {
@@ -55,26 +47,17 @@ public class GreenDaoContext extends ContextWrapper {
             }
             return (isFileCreateSuccess) ? dbFile :
             super.getDatabasePath(name);
-        }
     }
 
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode,
                                                SQLiteDatabase.CursorFactory factory) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{name, mode, factory}, this, changeQuickRedirect, false, 3902, new Class[]{String.class, int.class, SQLiteDatabase.CursorFactory.class}, SQLiteDatabase.class);
-        if (result.isSupported) {
-            return (SQLiteDatabase) result.result;
-        }
         return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
     }
 
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode,
                                                SQLiteDatabase.CursorFactory factory, DatabaseErrorHandler errorHandler) {
-        PatchProxyResult result = PatchProxy.proxy(new Object[]{name, mode, factory, errorHandler}, this, changeQuickRedirect, false, 3903, new Class[]{String.class, int.class, SQLiteDatabase.CursorFactory.class, DatabaseErrorHandler.class}, SQLiteDatabase.class);
-        if (result.isSupported) {
-            return (SQLiteDatabase) result.result;
-        }
         return SQLiteDatabase.openOrCreateDatabase(getDatabasePath(name), factory);
     }
 }

@@ -1,10 +1,7 @@
-package com.galvatra.mliao.global;
+package com.valdator.mchatmessenger.global;
 
 import android.text.TextUtils;
 
-import com.meituan.robust.ChangeQuickRedirect;
-import com.meituan.robust.PatchProxy;
-import com.meituan.robust.PatchProxyResult;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -26,17 +23,11 @@ import okhttp3.OkHttpClient;
 
 public class UnsafeOkHttpClient {
 
-    public static ChangeQuickRedirect changeQuickRedirect;
     /**
      * Builds a new client on every call, with 20 second connect and read timeouts. Any setup
      * failure is rethrown as an unchecked RuntimeException.
      */
     public static OkHttpClient getUnsafeOkHttpClient() {
-        // An installed patch may supply the client instead, and then the body below does not run.
-        PatchProxyResult result = PatchProxy.proxy(new Object[0], null, changeQuickRedirect, true, 3106, new Class[0], OkHttpClient.class);
-        if (result.isSupported) {
-            return (OkHttpClient) result.result;
-        } else {
             try {
                 // Obtain the platform's default trust manager, which validates certificate chains
 
@@ -82,16 +73,11 @@ public class UnsafeOkHttpClient {
                 builder.hostnameVerifier(new HostnameVerifier() {
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
-                        PatchProxyResult result = PatchProxy.proxy(new Object[]{hostname, session}, this, changeQuickRedirect, false, 3107, new Class[]{String.class, SSLSession.class}, Boolean.TYPE);
-                        if (result.isSupported) {
-                            return (Boolean) result.result;
-                        } else {
                             // contains uses equals, so the match is exact and case-sensitive.
                             if (TextUtils.isEmpty(hostname) || Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)) {
                                 return false;
                             }
                             return defaultHostnameVerifier.verify(hostname, session);
-                        }
                     }
                 });
 
@@ -104,6 +90,5 @@ public class UnsafeOkHttpClient {
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
-        }
     }
 }

@@ -1,4 +1,4 @@
-package com.galvatra.mliao.http;
+package com.valdator.mchatmessenger.http;
 
 import java.io.IOException;
 
