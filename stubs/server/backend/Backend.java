@@ -202,6 +202,22 @@ public final class Backend {
         }
     }
 
+    /** Whether the friend is in the account's roster as one it receives presence of. */
+    public boolean hasFriend(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item != null && item.sendsTo();
+        }
+    }
+
+    /** Whether the account keeps the friend under special care. */
+    public boolean isConcerned(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item != null && item.concerned;
+        }
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

@@ -230,7 +230,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                     break;
             }
         });
-        mFriendAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+        mFriendAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_friends_container:
                     showDialog(mFriendAdapter.getItem(position).getJid(), false);
@@ -258,7 +258,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                     break;
             }
         });
-        mFriendGroupAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+        mFriendGroupAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             switch (view.getId()) {
                 case R.id.item_friends_container:
                     showDialog(mFriendGroupAdapter.getItem(position).getJid(), false);
