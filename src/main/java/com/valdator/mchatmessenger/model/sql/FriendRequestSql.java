@@ -56,6 +56,7 @@ public class FriendRequestSql {
             }
         } else {
             model = new FriendRequestModel(from, to, type, requestId, msg);
+            model.setIsRead(1);
         }
 
         // An empty timeStamp uses the current time. An unparsable one is silently ignored and the
