@@ -33,6 +33,7 @@ final class BxQueries {
     private final backend.Collections collections;
     private final GroupCalls groupCalls;
     private final GroupManagement groupManagement;
+    private final Contacts contacts;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -41,6 +42,7 @@ final class BxQueries {
         this.collections = new backend.Collections(store);
         this.groupCalls = new GroupCalls(store, server);
         this.groupManagement = new GroupManagement(store, server);
+        this.contacts = new Contacts(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -184,6 +186,9 @@ final class BxQueries {
         if ("add".equals(type) || "agree".equals(type)) {
             return befriend(account, type, json);
         }
+        if ("del".equals(type)) {
+            return contacts.delete(account, json);
+        }
         if (FriendGroups.handles(type)) {
             return friendGroups.answer(account, type, json);
         }
@@ -291,6 +296,8 @@ final class BxQueries {
             }
             case "create_group_v2":
                 return createGroup(account, json);
+            case "get_same_groups":
+                return contacts.sameGroups(account, json);
             default:
                 return GroupManagement.handles(type) ? groupManagement.answer(account, type, json)
                         : group(account, type, json);
@@ -409,6 +416,8 @@ final class BxQueries {
                 }
                 return Json.write(infos);
             }
+            case "phone_jid":
+                return contacts.registeredPhones(text);
             case "set_information":
             case "set_information_v2":
                 for (String field : PROFILE_FIELDS) {
@@ -449,9 +458,10 @@ final class BxQueries {
         Store.Account found = null;
         String phone = Json.string(json, "phone");
         if (phone != null) {
-            found = store.byPhone(phone);
+            found = contacts.byPhone(phone);
         }
-        String userId = Json.string(json, "user_id");
+        // the search by MChat ID sends it as "id"
+        String userId = json.containsKey("id") ? Json.string(json, "id") : Json.string(json, "user_id");
         if (found == null && userId != null) {
             found = store.byUserId(userId);
         }
