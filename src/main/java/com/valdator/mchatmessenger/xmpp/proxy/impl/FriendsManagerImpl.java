@@ -196,6 +196,12 @@ public class FriendsManagerImpl implements FriendsManager {
         XmppManager.getInstance().loadVCardIfNull(jid);
         if (entry == null) {
             BLog.i(TAG, "没有这个好友：" + jid);
+            // A removed roster item takes the friend away here, as the program's delete path does.
+            String owner = JidFactory.deleteResource(mConnection.getUser());
+            FriendSql.deleteFriend(owner, jid);
+            MessageSql.delete(owner, jid);
+            NewsSql.delete(owner, jid);
+            ResponseTransferBroadcast.sendBroadcast(new FriendResponse("deleteFriend", true, jid));
             return;
         }
         RosterPacket.ItemType type = entry.getType();
