@@ -686,6 +686,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         SelectFriendItem selectFriendItem=new SelectFriendItem();
         selectFriendItem.setJid(mUserJid);
         selectFriendItem.setChatType(item.getChatType());
+        selectFriendItem.setComment(item.getComment());
 
         chatMsgVm.sendPersonCard(selectFriendItem);
     }

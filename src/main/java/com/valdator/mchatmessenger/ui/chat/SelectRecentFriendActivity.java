@@ -224,13 +224,13 @@ public class SelectRecentFriendActivity extends BaseActivity<ActivitySelectFrien
     private void showSelectDialog(FriendItem friendItem) {
         if (mDialog == null) {
             mDialog = new SendPersonalCardDialog(this);
-            mDialog.setSend(new PerfectClickListener() {
-                @Override
-                protected void onNoDoubleClick(View v) {
-                    sendPersonalCard(friendItem);
-                }
-            });
         }
+        mDialog.setSend(new PerfectClickListener() {
+            @Override
+            protected void onNoDoubleClick(View v) {
+                sendPersonalCard(friendItem);
+            }
+        });
         String sendName = "";
         Drawable headDrawable = null;
         String head = "";
