@@ -83,6 +83,7 @@ public final class Device {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         gallery.clear();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+        phoneBook.clear();
     }
 
     private static void addCamera(int id, int facing) {
@@ -540,6 +541,60 @@ public final class Device {
                 default:
                     return video && column.equals(MediaStore.Video.VideoColumns.DURATION) ? 1000L : null;
             }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    private static final List<String[]> phoneBook = new ArrayList<>();
+
+    /** Puts a contact (name and number as a person keeps them) into the device's phone book. */
+    public static void addContact(String name, String number) {
+        phoneBook.add(new String[]{name, number});
+        ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new PhoneBook());
+    }
+
+    /** The device's contacts provider: the phone book's numbers with their names. */
+    private static final class PhoneBook extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{
+                    android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String[] contact : phoneBook) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = columns[i].equals(android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER) ? contact[1]
+                            : columns[i].equals(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? contact[0] : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
         }
 
         @Override
