@@ -218,6 +218,33 @@ public final class Backend {
         }
     }
 
+    /** The text of an official account's QR code, as its service shows it. */
+    public String officialQr(String account) {
+        synchronized (store) {
+            return new OfficialAccounts(store, xmpp).qr(account);
+        }
+    }
+
+    /** Whether the user bound this CRM account, or follows this subscription account. */
+    public boolean hasOfficialAccount(String jid, String account) {
+        synchronized (store) {
+            String user = account(jid).jid();
+            return store.official.bound(user).contains(account) || store.official.followed(user).contains(account);
+        }
+    }
+
+    /** Binds a CRM account to the user, as a scan of its QR code in an earlier run did. */
+    public void bindCrmAccount(String jid, String account) {
+        synchronized (store) {
+            store.official.bound(account(jid).jid()).add(account);
+        }
+    }
+
+    /** The CRM order service sends the bound user an order with this title; returns its id. */
+    public String sendOrder(String jid, String account, String title) {
+        return new OfficialAccounts(store, xmpp).sendOrder(account(jid), account, title);
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

@@ -34,6 +34,7 @@ final class BxQueries {
     private final GroupCalls groupCalls;
     private final GroupManagement groupManagement;
     private final Contacts contacts;
+    private final OfficialAccounts officialAccounts;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -43,6 +44,7 @@ final class BxQueries {
         this.groupCalls = new GroupCalls(store, server);
         this.groupManagement = new GroupManagement(store, server);
         this.contacts = new Contacts(store, server);
+        this.officialAccounts = new OfficialAccounts(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -113,7 +115,7 @@ final class BxQueries {
                 Backend.log("reports: log " + Json.write(json));
                 return "";
             default:
-                return null;
+                return OfficialAccounts.handles(namespace) ? officialAccounts.answer(account, namespace, type, json) : null;
         }
     }
 

@@ -196,6 +196,8 @@ final class Store {
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
+    /** The official accounts, and those each user bound or follows (see OfficialAccounts). */
+    final OfficialAccounts.State official = new OfficialAccounts.State(this);
 
     Store() {
         byte[] key = new byte[32];

@@ -116,6 +116,9 @@ final class WebServer {
                 case "POST /register":
                     json(exchange, 200, register(Json.object(body(exchange))));
                     break;
+                case "POST /api/mchat/publish/get_service":
+                    json(exchange, 200, new OfficialAccounts(store, xmpp).list(Json.object(body(exchange))));
+                    break;
                 case "POST /favorite":
                     json(exchange, 200, new Collections(store).list(Json.object(body(exchange))));
                     break;

@@ -617,4 +617,50 @@ public final class Device {
             return 0;
         }
     }
+
+    /** Taps the nth shown picture (an image view) of the top window, counting from 0. */
+    public void tapPicture(int index) throws InterruptedException {
+        List<View> pictures = new ArrayList<>();
+        awaitThat("a shown picture " + index, () -> {
+            pictures.clear();
+            collect(windows().get(0), android.widget.ImageView.class, pictures);
+            return pictures.size() > index;
+        });
+        press(pictures.get(index), false);
+    }
+
+    /**
+     * The shown web views load the page they were given, as the browser engine reports it to
+     * their client (page started, page finished); no script runs.
+     */
+    public void loadWebPages() throws InterruptedException {
+        List<View> webViews = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, android.webkit.WebView.class, webViews);
+        }
+        for (View view : webViews) {
+            android.webkit.WebView webView = (android.webkit.WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+            if (url != null && client != null) {
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
+            }
+        }
+        step();
+    }
+
+    private static void collect(View view, Class<? extends View> type, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
+    }
 }

@@ -1,0 +1,189 @@
+// Stand-in for the program's official-accounts (CRM) services: the accounts the service keeps (an
+// order service, a member-mall service and a subscription account), the HTTPS list of a user's
+// services (POST /api/mchat/publish/get_service, with the bx:publish service token), binding a CRM
+// account from its QR code (bx:crm:order / bx:crm:mm bind), following a subscription account
+// (bx:subscribe bind, unbind, get_information), and the orders a CRM service sends its bound
+// users as body_type 17 messages.
+package backend;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class OfficialAccounts {
+
+    /** One official account of the service. */
+    static final class Service {
+        final int id;
+        final String account;
+        final String name;
+        /** "1" an order service, "2" a member-mall service, "3" a subscription account. */
+        final String kind;
+        final String url;
+        final String signature;
+
+        Service(int id, String account, String name, String kind, String url, String signature) {
+            this.id = id;
+            this.account = account;
+            this.name = name;
+            this.kind = kind;
+            this.url = url;
+            this.signature = signature;
+        }
+
+        Map<String, Object> entry() {
+            return Json.map("id", id, "account", account, "name", name, "image", "",
+                    "introduce", name + " of the stand-in", "type", 0, "access_url", url);
+        }
+    }
+
+    /** The service's accounts, and the ones each user bound or follows (by user jid). */
+    static final class State {
+        final Map<String, Service> services = new LinkedHashMap<>();
+        final Map<String, Set<String>> bound = new LinkedHashMap<>();
+        final Map<String, Set<String>> followed = new LinkedHashMap<>();
+        int lastOrder;
+
+        State(Store store) {
+            add(new Service(1, "shop_orders", "Shop orders", "1", "", store.randomId()));
+            add(new Service(2, "member_mall", "Member mall", "2", "https://official.example/mm/member_mall",
+                    store.randomId()));
+            add(new Service(3, "daily_news", "Daily news", "3",
+                    "https://official.example/subscribe/daily_news?from=qr", store.randomId()));
+        }
+
+        private void add(Service service) {
+            services.put(service.account, service);
+        }
+
+        Set<String> bound(String jid) {
+            return bound.computeIfAbsent(jid, key -> new LinkedHashSet<>());
+        }
+
+        Set<String> followed(String jid) {
+            return followed.computeIfAbsent(jid, key -> new LinkedHashSet<>());
+        }
+    }
+
+    private final Store store;
+    private final XmppServer server;
+
+    OfficialAccounts(Store store, XmppServer server) {
+        this.store = store;
+        this.server = server;
+    }
+
+    static boolean handles(String namespace) {
+        return "bx:crm:order".equals(namespace) || "bx:crm:mm".equals(namespace) || "bx:subscribe".equals(namespace);
+    }
+
+    /** The JSON answer, "!code" for an error of that code, null for a query type it lacks. */
+    String answer(Store.Account account, String namespace, String type, Map<String, Object> json) {
+        State state = store.official;
+        Object data = json.get("data");
+        String name = data instanceof Map ? Json.string(cast(data), "account") : null;
+        Service service = name == null ? null : state.services.get(name);
+        if (!"bx:subscribe".equals(namespace)) {
+            // a CRM account's QR: its class and the signature the service gave it
+            if (!"bind".equals(type)) {
+                return null;
+            }
+            String kind = "bx:crm:order".equals(namespace) ? "1" : "2";
+            if (service == null || !kind.equals(service.kind) || !kind.equals(Json.string(json, "class"))
+                    || !service.signature.equals(Json.string(json, "signature"))) {
+                return "!" + BxQueries.FORMAT_ERROR;
+            }
+            state.bound(account.jid()).add(service.account);
+            return Json.write(Json.map("class", kind, "signature", service.signature,
+                    "data", Json.map("account", service.account, "access_url", service.url)));
+        }
+        if (service == null || !"3".equals(service.kind)) {
+            return "!404";
+        }
+        switch (type) {
+            case "bind":
+                state.followed(account.jid()).add(service.account);
+                break;
+            case "unbind":
+                state.followed(account.jid()).remove(service.account);
+                break;
+            case "get_information":
+                break;
+            default:
+                return null;
+        }
+        return Json.write(Json.map("class", service.kind, "data", Json.map("account", service.account,
+                "name", service.name, "image", "", "url", service.url, "introduce", service.name,
+                "status", state.followed(account.jid()).contains(service.account) ? "1" : "0")));
+    }
+
+    /** POST /api/mchat/publish/get_service: the user's order, member-mall and followed accounts. */
+    Map<String, Object> list(Map<String, Object> request) {
+        Store.Token token = store.token(Json.string(request, "token"), Store.TokenKind.SERVICE);
+        if (token == null || !"get_service".equals(Json.string(request, "type"))) {
+            return Json.map("status", "1", "message", "invalid token");
+        }
+        synchronized (store) {
+            String jid = store.account(token.accountId).jid();
+            List<Object> orders = new ArrayList<>();
+            List<Object> malls = new ArrayList<>();
+            List<Object> subscriptions = new ArrayList<>();
+            for (Service service : store.official.services.values()) {
+                if ("3".equals(service.kind) ? store.official.followed(jid).contains(service.account)
+                        : store.official.bound(jid).contains(service.account)) {
+                    ("1".equals(service.kind) ? orders : "2".equals(service.kind) ? malls : subscriptions)
+                            .add(service.entry());
+                }
+            }
+            return Json.map("status", "0", "data", Json.map("order_service", orders, "mm_service", malls,
+                    "subscribe_service", subscriptions));
+        }
+    }
+
+    /** The text of an account's QR code, as the CRM service shows it. */
+    String qr(String name) {
+        Service service = store.official.services.get(name);
+        if ("3".equals(service.kind)) {
+            return Json.write(Json.map("class", service.kind, "data", Json.map("account", service.account,
+                    "name", service.name, "image", "", "url", service.url, "introduce", service.name,
+                    "type", 0, "status", "1")));
+        }
+        return Json.write(Json.map("class", service.kind, "signature", service.signature,
+                "data", Json.map("account", service.account, "access_url", service.url)));
+    }
+
+    /** An order from a CRM order service to a user bound to it, as a body_type 17 message. */
+    String sendOrder(Store.Account to, String name, String title) {
+        Service service;
+        String id;
+        synchronized (store) {
+            service = store.official.services.get(name);
+            if (service == null || !store.official.bound(to.jid()).contains(name)) {
+                throw new IllegalArgumentException(to.jid() + " is not bound to " + name);
+            }
+            id = "order" + (++store.official.lastOrder);
+        }
+        long now = System.currentTimeMillis();
+        String order = Json.write(Json.map("id", id, "jid", to.jid(), "title", title, "status", "1",
+                "type", service.account, "content", title, "level", "1",
+                "access_url", "https://official.example/order/" + id, "sender", service.account, "time", now));
+        String from = service.account + "@" + Store.DOMAIN;
+        Xml.Element message = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
+                .attr("from", from).attr("to", to.jid()).attr("body_type", "17")
+                .attr("timestamp", String.valueOf(now)).add(new Xml.Element("order").text(order));
+        if (server.isOnline(to.id)) {
+            server.sendTo(to, message);
+        } else {
+            store.queueOffline(to, new Store.OfflineMessage(from, "0", false, message.toString(), now));
+        }
+        return id;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> cast(Object map) {
+        return (Map<String, Object>) map;
+    }
+}
