@@ -85,6 +85,7 @@ public final class Device {
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT);
         gallery.clear();
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new Gallery());
+        phoneBook.clear();
     }
 
     private static void addCamera(int id, int facing) {
@@ -623,5 +624,105 @@ public final class Device {
             }
         }
         stopServices();
+    }
+
+    private static final List<String[]> phoneBook = new ArrayList<>();
+
+    /** Puts a contact (name and number as a person keeps them) into the device's phone book. */
+    public static void addContact(String name, String number) {
+        phoneBook.add(new String[]{name, number});
+        ShadowContentResolver.registerProviderInternal(android.provider.ContactsContract.AUTHORITY, new PhoneBook());
+    }
+
+    /** The device's contacts provider: the phone book's numbers with their names. */
+    private static final class PhoneBook extends ContentProvider {
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] columns = projection != null ? projection : new String[]{
+                    android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
+                    android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (String[] contact : phoneBook) {
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) {
+                    row[i] = columns[i].equals(android.provider.ContactsContract.CommonDataKinds.Phone.NUMBER) ? contact[1]
+                            : columns[i].equals(android.provider.ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME) ? contact[0] : null;
+                }
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** Taps the nth shown picture (an image view) of the top window, counting from 0. */
+    public void tapPicture(int index) throws InterruptedException {
+        List<View> pictures = new ArrayList<>();
+        awaitThat("a shown picture " + index, () -> {
+            pictures.clear();
+            collect(windows().get(0), android.widget.ImageView.class, pictures);
+            return pictures.size() > index;
+        });
+        press(pictures.get(index), false);
+    }
+
+    /**
+     * The shown web views load the page they were given, as the browser engine reports it to
+     * their client (page started, page finished); no script runs.
+     */
+    public void loadWebPages() throws InterruptedException {
+        List<View> webViews = new ArrayList<>();
+        for (View window : windows()) {
+            collect(window, android.webkit.WebView.class, webViews);
+        }
+        for (View view : webViews) {
+            android.webkit.WebView webView = (android.webkit.WebView) view;
+            String url = shadowOf(webView).getLastLoadedUrl();
+            android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+            if (url != null && client != null) {
+                client.onPageStarted(webView, url, null);
+                client.onPageFinished(webView, url);
+            }
+        }
+        step();
+    }
+
+    private static void collect(View view, Class<? extends View> type, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (type.isInstance(view)) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, found);
+            }
+        }
     }
 }
