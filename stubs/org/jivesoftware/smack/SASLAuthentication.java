@@ -277,6 +277,8 @@ public class SASLAuthentication {
         }
         selectedMechanism.setLoginParameters(loginType, token, appId, recover);
         currentMechanism = selectedMechanism;
+        // the stream stays open after a failure: a new try starts clean
+        saslException = null;
         synchronized (this) {
             currentMechanism.authenticate(username, connection.getHost(), connection.getServiceName(), password);
             try {
@@ -314,6 +316,7 @@ public class SASLAuthentication {
             throw new SmackException("No " + TokenSASLMechanism.NAME + " mechanism registered.");
         }
         currentMechanism = tokenMechanism;
+        saslException = null;
         synchronized (this) {
             currentMechanism.authenticate(token, recover);
             try {
