@@ -202,6 +202,14 @@ public final class Backend {
         }
     }
 
+    /** The jid of the account that approved the computer login of this QR session, or null. */
+    public String approvedWebLogin(String session) {
+        synchronized (store) {
+            String id = store.webLogins.get(session);
+            return id == null ? null : id + "@" + Store.DOMAIN;
+        }
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

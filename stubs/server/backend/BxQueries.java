@@ -50,7 +50,9 @@ final class BxQueries {
         Store.Account account = session.account();
         String answer;
         synchronized (store) {
-            answer = answer(session, account, namespace, type == null ? "" : type, json, query.text());
+            answer = "bx:register".equals(namespace) && type != null && Accounts.handles(type)
+                    ? Accounts.answer(store, account, type, query)
+                    : answer(session, account, namespace, type == null ? "" : type, json, query.text());
         }
         if (answer == null) {
             Backend.log("xmpp: no answer to " + namespace + " " + type);
@@ -418,6 +420,10 @@ final class BxQueries {
                 }
                 if ("set_information_v2".equals(type)) {
                     account.profile.put("completed_register", true);
+                    // the password typed when completing the profile is the login password
+                    if (Json.string(json, "password") != null) {
+                        account.password = Json.string(json, "password");
+                    }
                 }
                 return Json.write(userInfo(account));
             case "set_user_id": {
@@ -528,10 +534,8 @@ final class BxQueries {
                 return Json.write(Json.map("status", "0"));
             }
             case "get_pc_login_status":
-                return Json.write(Json.map("loginForbidden", account.pcLoginForbidden ? "1" : "0"));
             case "set_pc_login_forbidden":
-                account.pcLoginForbidden = "1".equals(Json.string(json, "loginForbidden"));
-                return Json.write(Json.map("loginForbidden", account.pcLoginForbidden ? "1" : "0"));
+                return Accounts.pcLogin(account, type, json);
             case "get_mobile_devices": {
                 List<Object> devices = new ArrayList<>();
                 for (XmppServer.Session session : server.sessions(account.id, null)) {
@@ -564,6 +568,6 @@ final class BxQueries {
         return Json.map("platform", Store.resource(session.fullJid()),
                 "device_mac", session.device.getOrDefault("device_mac", ""),
                 "device_name", session.device.getOrDefault("device_name", ""),
-                "login_time", session.loginTime);
+                "login_time", session.loginTime / 1000);
     }
 }

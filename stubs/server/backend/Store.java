@@ -196,6 +196,9 @@ final class Store {
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
+    /** Accounts: phones whose "find" code was verified, with the time; QR-approved computer logins by session. */
+    final Map<String, Long> passwordResets = new HashMap<>();
+    final Map<String, String> webLogins = new HashMap<>();
 
     Store() {
         byte[] key = new byte[32];
@@ -252,6 +255,11 @@ final class Store {
             account = account(username);
         }
         return account;
+    }
+
+    /** Deletes the account (Accounts, unregister). */
+    synchronized void removeAccount(Account account) {
+        accounts.remove(account.id);
     }
 
     /** A new group owned by the account, with the owner as its first member. */

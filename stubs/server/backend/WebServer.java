@@ -116,6 +116,9 @@ final class WebServer {
                 case "POST /register":
                     json(exchange, 200, register(Json.object(body(exchange))));
                     break;
+                case "POST /server_status":
+                    json(exchange, 200, Accounts.approveWebLogin(store, Json.object(body(exchange))));
+                    break;
                 case "POST /favorite":
                     json(exchange, 200, new Collections(store).list(Json.object(body(exchange))));
                     break;
@@ -261,6 +264,7 @@ final class WebServer {
         if (!store.useSmsCode(phone, type, Json.string(data, "sms_code"))) {
             return fail(WRONG_CODE);
         }
+        Accounts.verified(store, phone, type);
         if (!"login".equals(type)) {
             return ok(null);
         }

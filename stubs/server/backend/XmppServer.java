@@ -223,6 +223,8 @@ final class XmppServer {
             if (!authenticated) {
                 if ("auth".equals(name)) {
                     authenticate(element);
+                } else if ("iq".equals(name) && Accounts.beforeLogin(element.firstChild())) {
+                    bx.handle(this, element, element.firstChild());
                 } else {
                     streamError("not-authorized");
                 }
@@ -308,6 +310,11 @@ final class XmppServer {
         private void bind(Xml.Element iq) {
             String wanted = iq.firstChild().childText("resource");
             String chosen = wanted == null || wanted.trim().isEmpty() ? store.randomId() : wanted.trim();
+            if (Accounts.refused(account, chosen)) {
+                sendError(iq, 405, "not-allowed");
+                close();
+                return;
+            }
             Map<String, Session> sessions = online.computeIfAbsent(account.id, id -> new ConcurrentHashMap<>());
             Session earlier = sessions.put(chosen, this);
             resource = chosen;

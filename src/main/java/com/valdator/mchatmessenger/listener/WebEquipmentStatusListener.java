@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.valdator.mchatmessenger.xmpp.broadcast.ResponseTransferBroadcast;
 import com.valdator.mchatmessenger.xmpp.iq.WebLoginIQ;
+import com.valdator.mchatmessenger.xmpp.request.NewWebLoginRequest;
 import com.valdator.mchatmessenger.xmpp.request.NewWebLoginResponse;
 import com.teltano.bxlib.log.BLog;
 
@@ -26,9 +27,10 @@ public class WebEquipmentStatusListener implements StanzaListener {
             }
             NewWebLoginResponse newWebLoginResponse = new NewWebLoginResponse("about_web_login",newWebLoginIQ.getQuery_type());
             // Empty JSON content is skipped, so the response keeps whatever data its constructor
-            // set.
+            // set. The devices answer is a list of devices.
             if (!TextUtils.isEmpty(newWebLoginIQ.getJsonContent())) {
-                newWebLoginResponse.setData(false,newWebLoginIQ.getJsonContent());
+                newWebLoginResponse.setData(NewWebLoginRequest.GET_MOBILE_DEVICES.equals(newWebLoginIQ.getQuery_type()),
+                        newWebLoginIQ.getJsonContent());
             }
             BLog.e("AgoraListener", "----------" + new Gson().toJson(newWebLoginResponse));
             ResponseTransferBroadcast.sendBroadcast(newWebLoginResponse);

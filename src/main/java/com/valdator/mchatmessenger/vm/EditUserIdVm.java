@@ -6,7 +6,9 @@ import com.valdator.mchatmessenger.data.BaseEditData;
 import com.valdator.mchatmessenger.data.EditUserIdData;
 import com.valdator.mchatmessenger.data.LoadingData;
 import com.valdator.mchatmessenger.global.Variables;
+import com.valdator.mchatmessenger.model.UserModel;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
+import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.repository.SetUserIdRep;
 
 /**
@@ -32,8 +34,14 @@ public class EditUserIdVm extends BaseEditVm {
 
     @Override
     public void afterSaveSuccess() {
-        // Clears this user's NewsSql entries of kind 11 once the change is accepted.
+        // Clears this user's NewsSql entries of kind 11 once the change is accepted, and keeps the
+        // new id in the local copy of the signed-in user, as the nickname editor does.
         NewsSql.delete(Variables.getInstance().getJid(), 11);
+        UserModel model = UserSql.queryUser(Variables.getInstance().getJid());
+        if (model != null) {
+            model.setUser_id(mData.content.get());
+            model.save();
+        }
     }
 
     @Override

@@ -562,4 +562,29 @@ public final class Device {
             return 0;
         }
     }
+
+    /** The texts the top shown window (a dialog over the screen, or the screen) shows, as the user reads them. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> shown = windows();
+        if (!shown.isEmpty()) {
+            find(shown.get(0), view -> {
+                if (view instanceof TextView && !(view instanceof EditText) && view.isShown()) {
+                    texts.add(((TextView) view).getText().toString());
+                }
+                return false;
+            });
+        }
+        return texts;
+    }
+
+    /** Types the text into the field of the top shown window (a dialog's only field), in place of what it held. */
+    public void typeInTopWindow(String text) throws InterruptedException {
+        awaitThat("a shown field", () -> !windows().isEmpty() && find(windows().get(0), view -> view instanceof EditText) != null);
+        EditText field = (EditText) find(windows().get(0), view -> view instanceof EditText);
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(text.length());
+        step();
+    }
 }

@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
@@ -7,10 +8,18 @@ import backend.Backend;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.time.Duration;
 
+import org.greenrobot.eventbus.EventBus;
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.SmackException;
+import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
@@ -22,21 +31,13 @@ public class LoginJobTest {
     /** A user's pause before tapping a control again (the program ignores a second tap within 500 ms). */
     private static final Duration PAUSE = Duration.ofSeconds(3);
 
+    private Device device;
+
     @Test
     public void rightPasswordLogsInAfterAWrongOne() throws Exception {
         Backend backend = Backend.start();
         String me = backend.addAccount("86_13917001001", null, "secret1001");
-        Device device = new Device();
-        new AccountKeeper().setIsFirstRun(false);
-        device.launch();
-        device.tap("Log in with phone number");
-        device.tap("Agree");
-        device.pass(PAUSE);
-        device.tap("Log in with phone number");
-        device.type(R.id.input_phone_edit, "13917001001");
-        device.tap(R.id.iv_agree);
-        device.tap(R.id.input_phone_next_step);
-        device.awaitScreen(LoginPhonePswActivity.class);
+        toPasswordScreen("13917001001");
         device.type(R.id.login_phone_psw_edit, "wrong1001");
         device.tap(R.id.login_phone_psw_confirm);
         device.awaitThat("the wrong password refused", () -> ShadowToast.showedToast("Wrong password"));
@@ -46,5 +47,97 @@ public class LoginJobTest {
         device.tap(R.id.login_phone_psw_confirm);
         device.awaitScreen(MainActivity.class);
         assertTrue(backend.isOnline(me));
+    }
+
+    @Test
+    public void forgottenPasswordIsSetAgainWithAnSmsCode() throws Exception {
+        Backend backend = Backend.start();
+        backend.addAccount("86_13917001002", null, "old1002");
+        toPasswordScreen("13917001002");
+        device.tap("Forgot password?");
+        device.awaitScreen(VerifyRetrieveCodeActivity.class);
+        device.tap(R.id.input_code_resend);
+        passCaptcha(device);
+        device.awaitThat("the find code sent", () -> backend.smsCode("86_13917001002") != null);
+        device.type(R.id.input_code_edit, backend.smsCode("86_13917001002"));
+        device.tap(R.id.input_code_verify);
+        device.awaitScreen(SetPasswordActivity.class);
+        device.type(R.id.set_psw_edit, "new1002");
+        device.type(R.id.set_psw_again_edit, "new1002");
+        device.tap(R.id.set_psw_confirm);
+        device.awaitScreen(LoginPhonePswActivity.class);
+
+        device.type(R.id.login_phone_psw_edit, "new1002");
+        device.tap(R.id.login_phone_psw_confirm);
+        device.awaitScreen(MainActivity.class);
+        assertFalse(logsIn("86_13917001002", "old1002"));
+    }
+
+    @Test
+    public void completedProfileKeepsItsPassword() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13917001003", null, "first1003");
+        toPasswordScreen("13917001003");
+        device.type(R.id.login_phone_psw_edit, "first1003");
+        device.tap(R.id.login_phone_psw_confirm);
+        device.awaitScreen(CompleteProfileActivity.class);
+        device.type(R.id.etNickname, "Ada");
+        device.type(R.id.etLoginPwd, "profile1003");
+        device.tap(R.id.btSubmit);
+        device.awaitScreen(MainActivity.class);
+
+        assertTrue(backend.isProfileCompleted(me));
+        assertTrue(logsIn("86_13917001003", "profile1003"));
+        assertFalse(logsIn("86_13917001003", "first1003"));
+    }
+
+    /** The user types back the digits the captcha check shows. */
+    static void passCaptcha(Device device) throws InterruptedException {
+        device.awaitThat("the captcha check", () -> device.texts().stream().anyMatch(text -> text.matches("\\d{4}")));
+        device.typeInTopWindow(device.texts().stream().filter(text -> text.matches("\\d{4}")).findFirst().get());
+        device.tap("Verify");
+    }
+
+    /** From a later start (past the first-run screens) to the phone's password screen. */
+    private Device toPasswordScreen(String phone) throws Exception {
+        device = new Device();
+        new AccountKeeper().setIsFirstRun(false);
+        device.launch();
+        device.tap("Log in with phone number");
+        device.tap("Agree");
+        device.pass(PAUSE);
+        device.tap("Log in with phone number");
+        device.type(R.id.input_phone_edit, phone);
+        device.tap(R.id.iv_agree);
+        device.tap(R.id.input_phone_next_step);
+        device.awaitScreen(LoginPhonePswActivity.class);
+        return device;
+    }
+
+    /** Whether another client (on a computer) logs in to the account with this password. */
+    static boolean logsIn(String login, String password) throws Exception {
+        XMPPTCPConnection desk = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("pc")
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
+        desk.connect();
+        try {
+            desk.login(login, password, "2", null, null, "0");
+            return desk.isAuthenticated();
+        } catch (SASLErrorException | SmackException refused) {
+            return false;
+        } finally {
+            desk.disconnect();
+        }
+    }
+
+    /** The program's process ends between tests: its services stop and its singletons let go. */
+    @After
+    public void endProcess() {
+        if (device != null) {
+            device.stopServices();
+        }
+        if (EventBus.getDefault().isRegistered(OssStorageHelper.getInstance())) {
+            OssStorageHelper.getInstance().unregisterEventBus();
+        }
     }
 }

@@ -349,7 +349,10 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIQ.getType() == IQ.Type.result) {
+            if (resultIQ == null) {
+                // no reply in time: reported as the connection failure below is
+                response.setErrCode(900);
+            } else if (resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
             } else if (resultIQ.getType() == IQ.Type.error) {
                 // The raw server code goes back to the caller, which is left to map it to text.
