@@ -566,7 +566,7 @@ public final class Device {
     /** The texts the top shown window (a dialog over the screen, or the screen) shows, as the user reads them. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        List<View> shown = windows();
+        List<View> shown = contentWindows();
         if (!shown.isEmpty()) {
             find(shown.get(0), view -> {
                 if (view instanceof TextView && !(view instanceof EditText) && view.isShown()) {
@@ -580,11 +580,38 @@ public final class Device {
 
     /** Types the text into the field of the top shown window (a dialog's only field), in place of what it held. */
     public void typeInTopWindow(String text) throws InterruptedException {
-        awaitThat("a shown field", () -> !windows().isEmpty() && find(windows().get(0), view -> view instanceof EditText) != null);
-        EditText field = (EditText) find(windows().get(0), view -> view instanceof EditText);
+        awaitThat("a shown field", () -> !contentWindows().isEmpty()
+                && find(contentWindows().get(0), view -> view instanceof EditText) != null);
+        EditText field = (EditText) find(contentWindows().get(0), view -> view instanceof EditText);
         field.requestFocus();
         field.setText(text);
         field.setSelection(text.length());
         step();
+    }
+
+    /** Swipes the shown lists up, a screen at a time, until a view shows this text (at most twenty swipes). */
+    public void scrollTo(String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(text) == null; i++) {
+            for (View window : contentWindows()) {
+                find(window, view -> {
+                    if (view.canScrollVertically(1)) {
+                        if (view instanceof android.widget.AbsListView) {
+                            ((android.widget.AbsListView) view).scrollListBy(view.getHeight() / 2);
+                        } else {
+                            view.scrollBy(0, view.getHeight() / 2);
+                        }
+                    }
+                    return false;
+                });
+            }
+            step();
+        }
+    }
+
+    /** The shown windows that have a size (not the empty ones a toast or a hidden dialog leaves), the top one first. */
+    private static List<View> contentWindows() {
+        List<View> shown = windows();
+        shown.removeIf(window -> window.getWidth() == 0 || window.getHeight() == 0);
+        return shown;
     }
 }

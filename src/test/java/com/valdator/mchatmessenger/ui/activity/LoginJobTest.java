@@ -91,6 +91,54 @@ public class LoginJobTest {
         assertFalse(logsIn("86_13917001003", "first1003"));
     }
 
+    @Test
+    public void phoneRegistrationLeadsToTheProfileCompletion() throws Exception {
+        Backend backend = Backend.start();
+        registerByPhone(backend, "13917001004");
+        assertTrue(backend.jidOf("86_13917001004") != null);
+        assertFalse(backend.isProfileCompleted(backend.jidOf("86_13917001004")));
+    }
+
+    @Test
+    public void passwordIsSetFromTheChatsTipAfterAnSmsRegistration() throws Exception {
+        Backend backend = Backend.start();
+        registerByPhone(backend, "13917001005");
+        device.type(R.id.etNickname, "Bo");
+        device.type(R.id.etLoginPwd, "profile1005");
+        device.tap(R.id.btSubmit);
+        device.awaitScreen(MainActivity.class);
+        device.scrollTo("Set a password");
+        device.tap("Set a password");
+        device.awaitScreen(SetPasswordActivity.class);
+        device.type(R.id.set_psw_edit, "tip1005");
+        device.type(R.id.set_psw_again_edit, "tip1005");
+        device.tap(R.id.set_psw_confirm);
+        device.awaitScreen(MainActivity.class);
+
+        assertTrue(ShadowToast.showedToast("Set"));
+        assertTrue(logsIn("86_13917001005", "tip1005"));
+        assertFalse(logsIn("86_13917001005", "profile1005"));
+    }
+
+    /** From a later start, the phone registration with its SMS code, up to the profile completion it opens. */
+    private void registerByPhone(Backend backend, String phone) throws Exception {
+        device = new Device();
+        new AccountKeeper().setIsFirstRun(false);
+        device.launch();
+        device.tap("Register");
+        device.tap("Agree");
+        device.pass(PAUSE);
+        device.tap("Register");
+        device.type(R.id.input_phone_edit, phone);
+        device.tap(R.id.iv_agree);
+        device.tap(R.id.input_phone_next_step);
+        passCaptcha(device);
+        device.awaitScreen(VerifyRegisterCodeActivity.class);
+        device.type(R.id.input_code_edit, backend.smsCode("86_" + phone));
+        device.tap(R.id.input_code_verify);
+        device.awaitScreen(CompleteProfileActivity.class);
+    }
+
     /** The user types back the digits the captcha check shows. */
     static void passCaptcha(Device device) throws InterruptedException {
         device.awaitThat("the captcha check", () -> device.texts().stream().anyMatch(text -> text.matches("\\d{4}")));

@@ -310,16 +310,12 @@ public class XmppActionImpl implements XmppAction {
             if (resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.MODIFY_PASSWORD_SUCCESS);
-            } else if (resultIQ.getType() == IQ.Type.error) {
-                // Server error 1004 is turned into a localized message for the UI. Other codes
-                // leave the result unset.
-                if(resultIQ.getError().getCode() == 1004){
-                    response.setResult(LanguageUtils.getString(R.string.xmppActionImpl_pwd));
-                }
-            } else if (resultIQ.getType() == IQ.Type.error) {
-                if(resultIQ.getError().getCode() == 1002){
-                    response.setResult(LanguageUtils.getString(R.string.user_not_exist));
-                }
+            } else if (resultIQ.getType() == IQ.Type.error && resultIQ.getError().getCode() == 1004) {
+                // Server errors 1004, 1002 and 1017 are turned into localized messages for the UI.
+                // Other codes leave the result unset.
+                response.setResult(LanguageUtils.getString(R.string.xmppActionImpl_pwd));
+            } else if (resultIQ.getType() == IQ.Type.error && resultIQ.getError().getCode() == 1002) {
+                response.setResult(LanguageUtils.getString(R.string.user_not_exist));
             } else if (resultIQ.getType() == IQ.Type.error && resultIQ.getError().getCode() == 1017){
                 response.setResult(BaseApp.getInstance().getString(R.string.error_weak_password));
             }
