@@ -198,6 +198,9 @@ final class Store {
     final List<Map<String, Object>> logReports = new ArrayList<>();
     /** The official accounts, and those each user bound or follows (see OfficialAccounts). */
     final OfficialAccounts.State official = new OfficialAccounts.State(this);
+    /** Accounts: phones whose "find" code was verified, with the time; QR-approved computer logins by session. */
+    final Map<String, Long> passwordResets = new HashMap<>();
+    final Map<String, String> webLogins = new HashMap<>();
 
     Store() {
         byte[] key = new byte[32];
@@ -254,6 +257,11 @@ final class Store {
             account = account(username);
         }
         return account;
+    }
+
+    /** Deletes the account (Accounts, unregister). */
+    synchronized void removeAccount(Account account) {
+        accounts.remove(account.id);
     }
 
     /** A new group owned by the account, with the owner as its first member. */

@@ -124,6 +124,8 @@ final class WebServer {
                     break;
                 case "POST /api/mchat/publish/get_service":
                     json(exchange, 200, new OfficialAccounts(store, xmpp).list(Json.object(body(exchange))));
+                case "POST /server_status":
+                    json(exchange, 200, Accounts.approveWebLogin(store, Json.object(body(exchange))));
                     break;
                 case "POST /favorite":
                     json(exchange, 200, new Collections(store).list(Json.object(body(exchange))));
@@ -270,6 +272,7 @@ final class WebServer {
         if (!store.useSmsCode(phone, type, Json.string(data, "sms_code"))) {
             return fail(WRONG_CODE);
         }
+        Accounts.verified(store, phone, type);
         if (!"login".equals(type)) {
             return ok(null);
         }

@@ -592,21 +592,6 @@ public final class Device {
         return openedElsewhere.isEmpty() ? null : openedElsewhere.get(openedElsewhere.size() - 1);
     }
 
-    /** Swipes through the shown lists until a view shows this text, as a user scrolls to a row. */
-    public void scrollTo(String text) throws InterruptedException {
-        List<View> lists = new ArrayList<>();
-        for (View window : windows()) {
-            find(window, view -> view instanceof android.widget.AbsListView && lists.add(view) && false);
-        }
-        for (View list : lists) {
-            for (int i = 0; i < ((android.widget.AbsListView) list).getCount() && find(text) == null; i++) {
-                ((android.widget.AbsListView) list).setSelection(i);
-                step();
-            }
-        }
-        awaitThat("a view showing \"" + text + "\"", () -> find(text) != null);
-    }
-
     /** The back key as the screen's window gets it (down, then up), its key handling first. */
     public void pressBackKey() throws InterruptedException {
         screen().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
@@ -724,5 +709,56 @@ public final class Device {
                 collect(((ViewGroup) view).getChildAt(i), type, found);
             }
         }
+    }
+    /** The texts the top shown window (a dialog over the screen, or the screen) shows, as the user reads them. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        List<View> shown = contentWindows();
+        if (!shown.isEmpty()) {
+            find(shown.get(0), view -> {
+                if (view instanceof TextView && !(view instanceof EditText) && view.isShown()) {
+                    texts.add(((TextView) view).getText().toString());
+                }
+                return false;
+            });
+        }
+        return texts;
+    }
+
+    /** Types the text into the field of the top shown window (a dialog's only field), in place of what it held. */
+    public void typeInTopWindow(String text) throws InterruptedException {
+        awaitThat("a shown field", () -> !contentWindows().isEmpty()
+                && find(contentWindows().get(0), view -> view instanceof EditText) != null);
+        EditText field = (EditText) find(contentWindows().get(0), view -> view instanceof EditText);
+        field.requestFocus();
+        field.setText(text);
+        field.setSelection(text.length());
+        step();
+    }
+
+    /** Swipes the shown lists up, a screen at a time, until a view shows this text (at most twenty swipes). */
+    public void scrollTo(String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(text) == null; i++) {
+            for (View window : contentWindows()) {
+                find(window, view -> {
+                    if (view.canScrollVertically(1)) {
+                        if (view instanceof android.widget.AbsListView) {
+                            ((android.widget.AbsListView) view).scrollListBy(view.getHeight() / 2);
+                        } else {
+                            view.scrollBy(0, view.getHeight() / 2);
+                        }
+                    }
+                    return false;
+                });
+            }
+            step();
+        }
+    }
+
+    /** The shown windows that have a size (not the empty ones a toast or a hidden dialog leaves), the top one first. */
+    private static List<View> contentWindows() {
+        List<View> shown = windows();
+        shown.removeIf(window -> window.getWidth() == 0 || window.getHeight() == 0);
+        return shown;
     }
 }
