@@ -1,0 +1,53 @@
+package com.valdator.mchatmessenger.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.model.sql.MessageSql;
+import com.valdator.mchatmessenger.model.sql.NewsSql;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The conversation list of the main screen (the Chats tab): its long-press menu. */
+@RunWith(StandInRunner.class)
+public class ConversationsJobTest {
+
+    @Test
+    public void longPressMarksReadPinsAndDeletes() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13920000101", null, "secret0101");
+        String friend = backend.addAccount("86_13920000102", null, "secret0102");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13920000101", "secret0101");
+        try (Peer peer = new Peer(friend, "86_13920000102", "secret0102")) {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the token login", () -> backend.isOnline(me));
+            peer.sendText(me, "are you there");
+            device.awaitThat("the conversation", () -> device.shows("are you there"));
+            assertEquals(1, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+
+            device.longPress("are you there");
+            device.tap("Mark as read");
+            device.awaitThat("read", () -> NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead() == 0);
+
+            device.longPress("are you there");
+            device.tap("Pin to top");
+            device.awaitThat("pinned", () -> NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getTopTime() > 0);
+            device.longPress("are you there");
+            assertTrue(device.shows("Unpin"));
+            device.tap("Delete this chat");
+            device.awaitThat("the conversation gone", () -> !device.shows("are you there"));
+            assertNull(NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE));
+            assertTrue(MessageSql.queryMessages(me, friend, 10, 0, "0").isEmpty());
+        }
+    }
+}
