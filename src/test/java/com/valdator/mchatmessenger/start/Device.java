@@ -492,6 +492,22 @@ public final class Device {
         }
     }
 
+    /**
+     * The user swipes the program away: its screens close, top first, and its services end, as
+     * when the system ends the process. A later test then starts it afresh.
+     */
+    public void quit() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        openedBy.clear();
+        stopServices();
+    }
+
     /** The device's media store: the files a test put into the gallery. */
     private static final class Gallery extends ContentProvider {
 

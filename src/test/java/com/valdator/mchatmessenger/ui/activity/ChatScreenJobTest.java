@@ -1,0 +1,84 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.model.sql.NewsSql;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The jobs of the one-to-one chat screen, opened from the Chats list after the program's start
+ * logged in, with a friend on another client.
+ */
+@RunWith(StandInRunner.class)
+public class ChatScreenJobTest {
+
+    private Backend backend;
+    private String me;
+    private String friend;
+    private Peer peer;
+    private Device device;
+
+    /** Logs in from the start; the friend writes first, and the user opens the chat from the list. */
+    private ChatSingleActivity openChat(String number) throws Exception {
+        backend = Backend.start();
+        me = backend.addAccount("86_139200" + number + "1", null, "secret" + number);
+        friend = backend.addAccount("86_139200" + number + "2", null, "secret" + number);
+        backend.addFriends(me, friend);
+        device = new Device().loggedIn("86_139200" + number + "1", "secret" + number);
+        peer = new Peer(friend, "86_139200" + number + "2", "secret" + number);
+        device.launch();
+        device.tap("Agree");
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+        peer.sendText(me, "hi " + number);
+        device.tap("hi " + number);
+        ChatSingleActivity chat = device.awaitScreen(ChatSingleActivity.class);
+        device.settle();
+        return chat;
+    }
+
+    @After
+    public void tearDown() {
+        if (device != null) {
+            device.quit();
+        }
+        if (peer != null) {
+            peer.close();
+        }
+    }
+
+    @Test
+    public void aConversationOpensFromTheChatsList() throws Exception {
+        ChatSingleActivity chat = openChat("0201");
+        assertEquals(friend, chat.getIntent().getStringExtra("chatJid"));
+        assertTrue(device.shows("hi 0201"));
+        device.back();
+        device.awaitScreen(MainActivity.class);
+        assertEquals(0, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+    }
+
+    @Test
+    public void anEmojiFromThePanelReachesTheFriend() throws Exception {
+        openChat("0202");
+        device.tap(R.id.new_chat_func_face);
+        device.tap("\uD83D\uDE00");
+        EditText field = device.screen().findViewById(R.id.new_chat_edit);
+        assertEquals("\uD83D\uDE00", field.getText().toString());
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the emoji at the friend", () -> peer.receivedText("\uD83D\uDE00") != null);
+        device.back();
+        device.awaitScreen(MainActivity.class);
+    }
+}
