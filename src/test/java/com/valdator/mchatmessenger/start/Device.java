@@ -519,9 +519,19 @@ public final class Device {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns.DATA};
-            MatrixCursor cursor = new MatrixCursor(columns);
+            MatrixCursor cursor = new MatrixCursor(columns) {
+                /** As a phone's cursor window: a text column read as a blob is its UTF-8 bytes and a NUL. */
+                @Override
+                public byte[] getBlob(int column) {
+                    String text = getString(column);
+                    return text == null ? null : (text + '\0').getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                }
+            };
             for (File file : gallery) {
                 boolean video = file.getName().endsWith(".mp4");
+                if (uri.getPath().contains(video ? "/images/" : "/video/")) {
+                    continue;
+                }
                 if (selection != null && selection.contains("=") && !selection.contains(" IN ")
                         && selection.endsWith(String.valueOf(video ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
                                 : MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))) {

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
@@ -13,6 +16,11 @@ import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Test;
@@ -80,5 +88,27 @@ public class ChatScreenJobTest {
         device.awaitThat("the emoji at the friend", () -> peer.receivedText("\uD83D\uDE00") != null);
         device.back();
         device.awaitScreen(MainActivity.class);
+    }
+
+    @Test
+    public void aPictureFromTheAlbumReachesTheFriendAndOpensFullSize() throws Exception {
+        openChat("0203");
+        File picture = new File(device.screen().getCacheDir(), "photo0203.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Device.addToGallery(picture);
+        device.tap(R.id.new_chat_func_photo);
+        device.tap(R.id.checkbox);
+        device.tap(R.id.msg_func_send_photo);
+        device.awaitThat("the picture at the friend", () -> peer.received(m -> "4".equals(m.getBodyType())) != null);
+
+        // the panel stays open after sending: the user closes it with its button
+        device.tap(R.id.new_chat_func_photo);
+        device.tap(R.id.item_msg_img);
+        AlbumActivity viewer = device.awaitScreen(AlbumActivity.class);
+        ViewPager pager = viewer.findViewById(R.id.album_pager);
+        device.awaitThat("the picture shown", () -> pager.getChildCount() > 0
+                && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
+        assertTrue(pager.getChildAt(0).getHeight() > 0);
+        assertEquals(pager.getWidth(), pager.getChildAt(0).getWidth());
     }
 }
