@@ -498,6 +498,22 @@ public final class Device {
         }
     }
 
+    /**
+     * The user swipes the program away: its screens close, top first, and its services end, as
+     * when the system ends the process. A later test then starts it afresh.
+     */
+    public void quit() {
+        while (!stack.isEmpty()) {
+            ActivityController<? extends Activity> controller = stack.pop();
+            if (!controller.get().isDestroyed()) {
+                controller.get().finish();
+                controller.pause().stop().destroy();
+            }
+        }
+        openedBy.clear();
+        stopServices();
+    }
+
     /** The device's media store: the files a test put into the gallery. */
     private static final class Gallery extends ContentProvider {
 
@@ -509,9 +525,19 @@ public final class Device {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns.DATA};
-            MatrixCursor cursor = new MatrixCursor(columns);
+            MatrixCursor cursor = new MatrixCursor(columns) {
+                /** As a phone's cursor window: a text column read as a blob is its UTF-8 bytes and a NUL. */
+                @Override
+                public byte[] getBlob(int column) {
+                    String text = getString(column);
+                    return text == null ? null : (text + '\0').getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                }
+            };
             for (File file : gallery) {
                 boolean video = file.getName().endsWith(".mp4");
+                if (uri.getPath().contains(video ? "/images/" : "/video/")) {
+                    continue;
+                }
                 if (selection != null && selection.contains("=") && !selection.contains(" IN ")
                         && selection.endsWith(String.valueOf(video ? MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE
                                 : MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO))) {
