@@ -61,7 +61,10 @@ public abstract class ItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     public ItemViewHolder setVisibility(int viewId, int visibility) {
-        getView(viewId).setVisibility(visibility);
+        View view = getView(viewId);
+        if (view != null) {
+            view.setVisibility(visibility);
+        }
         return this;
     }
 
