@@ -192,25 +192,25 @@ public class AFPasswordCreateActivity extends BaseActivity<ActivityCamouflagePas
                 switch (passwordType){
                     case 5:
                         Intent intent1 = new Intent(this, AFCreateGestureActivity.class);
-                        intent1.putExtra("type_password",1);
+                        intent1.putExtra("type_gesture",1);
                         startActivity(intent1);
                         finish();
                         break;
                     case 6:
                         Intent intent2= new Intent(this, AFCreateGestureActivity.class);
-                        intent2.putExtra("type_password",2);
+                        intent2.putExtra("type_gesture",2);
                         startActivity(intent2);
                         finish();
                         break;
                     case 7:
                         Intent intent3 = new Intent(this, AFCreateGestureActivity.class);
-                        intent3.putExtra("type_password",3);
+                        intent3.putExtra("type_gesture",3);
                         startActivity(intent3);
                         finish();
                         break;
                     case 8:
                         Intent intent4 = new Intent(this, AFCreateGestureActivity.class);
-                        intent4.putExtra("type_password",4);
+                        intent4.putExtra("type_gesture",4);
                         startActivity(intent4);
                         finish();
                         break;
