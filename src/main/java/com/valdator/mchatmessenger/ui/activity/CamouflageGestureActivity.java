@@ -54,7 +54,7 @@ public class CamouflageGestureActivity extends BaseActivity implements View.OnCl
         ll_manage_unlock_password = findViewById(R.id.ll_manage_unlock_password);
         ll_manage_unlock_password.setOnClickListener(this);
 
-        AdvanceFunctionManager.getInstance().getCamousflageGesture();
+        sb_2xdrag_down_switch.setChecked(AdvanceFunctionManager.getInstance().getCamousflageGesture() == 1);
 
         // Turning the gesture off also disables the bubble switch, which is re-synced from the
         // stored bubble flag on every toggle.
