@@ -74,6 +74,9 @@ public class BurnAfterReadTimeDialog extends BaseDialogFragment {
 
         wheelView.setAdapter(new ArrayWheelAdapter<String>(selectList,selectList.size()));
         wheelView.setCurrentItem(index);
+        // Confirm without turning the wheel keeps the shown time.
+        mBurnTime = currentTime;
+        mBurnTimeText = BurnTimeUtils.burnTimeToText(currentTime);
         wheelView.setOnItemSelectedListener(item -> {
             // Text and time are updated together so that confirm reads a matching pair.
             mBurnTimeText = selectList.get(item);
