@@ -63,6 +63,8 @@ public final class Backend {
 
     /** The key the host service and the program's HostManager share for the host list. */
     static final String HOST_LIST_KEY = "REPLACE_ME_KEY16";
+    /** The key (version 1) alerts to the CRM service are signed with: the program ships it as Constant.keys. */
+    static final String ALERT_SIGNING_KEY = "aU9t8ZO2y/1p2gGlYsWammXJh8uLkB7u4F1sYtH/+/M=";
     static final String OFFICIAL_WEBSITE = "https://official.example";
 
     private static Backend running;
@@ -183,13 +185,13 @@ public final class Backend {
         }
     }
 
-    /** Grants an account a grade right, active and not expired. */
+    /** Grants an account a grade right, active and not expired (its times in seconds, as the program reads them). */
     public void grantGradeRight(String jid, String grade, String right) {
         synchronized (store) {
             Store.Account account = account(jid);
             account.gradeRights.add(Json.map("jid", account.jid(), "grade", grade, "enable", 1, "expire", "0",
-                    "active_time", String.valueOf(System.currentTimeMillis()),
-                    "expire_time", String.valueOf(System.currentTimeMillis() + 365 * XmppServer.DAY),
+                    "active_time", String.valueOf(System.currentTimeMillis() / 1000),
+                    "expire_time", String.valueOf((System.currentTimeMillis() + 365 * XmppServer.DAY) / 1000),
                     "right", right));
         }
     }
@@ -211,6 +213,13 @@ public final class Backend {
     public boolean isProfileCompleted(String jid) {
         synchronized (store) {
             return Boolean.TRUE.equals(account(jid).profile.get("completed_register"));
+        }
+    }
+
+    /** The destroy alerts the CRM service got, each the program's request (title and content under "data"). */
+    public List<java.util.Map<String, Object>> destroyAlerts() {
+        synchronized (store) {
+            return new ArrayList<>(store.destroyAlerts);
         }
     }
 

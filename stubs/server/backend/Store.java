@@ -196,11 +196,11 @@ final class Store {
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
+    /** The destroy alerts the CRM service got (see DestroyAlerts). */
+    final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
 
     Store() {
-        byte[] key = new byte[32];
-        random.nextBytes(key);
-        signingKeys.add(Json.map("version", 1, "key", java.util.Base64.getEncoder().encodeToString(key)));
+        signingKeys.add(Json.map("version", 1, "key", Backend.ALERT_SIGNING_KEY));
     }
     final List<Map<String, Object>> bugReports = new ArrayList<>();
 

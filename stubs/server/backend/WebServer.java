@@ -136,6 +136,9 @@ final class WebServer {
                 case "POST /upload":
                     json(exchange, 200, report(store.logReports, Json.object(body(exchange)), null));
                     break;
+                case "POST /v2/iapi/destroy_data/alert":
+                    json(exchange, 200, DestroyAlerts.alert(store, exchange.getRequestHeaders().getFirst("authorization"), body(exchange)));
+                    break;
                 case "POST /v1/bugreport":
                     json(exchange, 200, report(store.bugReports, Json.object(body(exchange)),
                             exchange.getRequestHeaders().getFirst("authorization")));

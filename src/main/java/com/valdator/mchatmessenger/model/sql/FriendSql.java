@@ -825,11 +825,11 @@ public class FriendSql {
 
 
     /**
-     * 删除用戶所有新闻
+     * 删除所有好友
      */
     public static void deleteAll() {
-        // Deletes every row of the news table for every user; no friend rows are touched.
-        BaseApp.getDaoSession().getNewsModelDao().queryBuilder()
+        // Deletes every row of the friend table for every user.
+        BaseApp.getDaoSession().getFriendModelDao().queryBuilder()
                 .buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }
