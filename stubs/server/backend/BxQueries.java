@@ -420,6 +420,8 @@ final class BxQueries {
                     account.profile.put("completed_register", true);
                 }
                 return Json.write(userInfo(account));
+            case "register":
+                return VipAccounts.register(store, json);
             case "set_user_id": {
                 String userId = Json.string(json, "user_id");
                 if (account.userId != null && !account.userId.isEmpty()) {
