@@ -562,4 +562,29 @@ public final class Device {
             return 0;
         }
     }
+
+    /** Taps the view with this id in the list row that shows this text (a row's check box, say). */
+    public void tapInRow(String text, int id) throws InterruptedException {
+        awaitThat("a row showing \"" + text + "\" with " + name(id), () -> inRow(text, id) != null);
+        press(inRow(text, id), false);
+    }
+
+    private static View inRow(String text, int id) {
+        View row = find(text);
+        while (row != null && row.getParent() instanceof View
+                && !(row.getParent() instanceof AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row == null ? null : find(row, view -> view.getId() == id);
+    }
+
+    /** Ends the program as the system ends its process: every screen is destroyed, the services stopped. */
+    public void close() throws InterruptedException {
+        for (ActivityController<? extends Activity> controller : stack) {
+            controller.get().finish();
+        }
+        closeFinished();
+        stopServices();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
