@@ -437,6 +437,8 @@ final class BxQueries {
                     }
                 }
                 return Json.write(userInfo(account));
+            case "register":
+                return VipAccounts.register(store, json);
             case "set_user_id": {
                 String userId = Json.string(json, "user_id");
                 if (account.userId != null && !account.userId.isEmpty()) {

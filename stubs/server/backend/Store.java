@@ -201,11 +201,11 @@ final class Store {
     /** Accounts: phones whose "find" code was verified, with the time; QR-approved computer logins by session. */
     final Map<String, Long> passwordResets = new HashMap<>();
     final Map<String, String> webLogins = new HashMap<>();
+    /** The destroy alerts the CRM service got (see DestroyAlerts). */
+    final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
 
     Store() {
-        byte[] key = new byte[32];
-        random.nextBytes(key);
-        signingKeys.add(Json.map("version", 1, "key", java.util.Base64.getEncoder().encodeToString(key)));
+        signingKeys.add(Json.map("version", 1, "key", Backend.ALERT_SIGNING_KEY));
     }
     final List<Map<String, Object>> bugReports = new ArrayList<>();
 
