@@ -929,6 +929,7 @@ public class MessageHandle {
                     case "18":
                     case "19":
                     case "20":
+                    case "21":
                     case "22":
                         return true;
                     default:
