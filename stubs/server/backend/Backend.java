@@ -25,8 +25,10 @@ import java.security.cert.Certificate;
 import java.security.cert.X509Certificate;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.KeyManager;
@@ -199,6 +201,29 @@ public final class Backend {
         synchronized (store) {
             account(jid).item(account(otherJid).jid()).subscription = "both";
             account(otherJid).item(account(jid).jid()).subscription = "both";
+        }
+    }
+
+    /** Makes a group of the owner and the members, as the owner's create_group_v2 does; returns its gid. */
+    public String addGroup(String name, String ownerJid, String... memberJids) {
+        synchronized (store) {
+            Store.Group group = store.createGroup(name, account(ownerJid));
+            group.informationVersion = 1;
+            for (String member : memberJids) {
+                group.members.add(account(member).jid());
+            }
+            return group.gid;
+        }
+    }
+
+    /** The group's state as the server keeps it: owner, admins, members, photo, burn time, aliases, robot. */
+    public Map<String, Object> group(String gid) {
+        synchronized (store) {
+            Store.Group group = store.group(gid);
+            return group == null ? null : Json.map("name", group.name, "owner", group.owner,
+                    "admins", new ArrayList<>(group.admins), "members", new ArrayList<>(group.members),
+                    "photo", group.photo, "burn_time", group.burnTime, "nicknames", new HashMap<>(group.nicknames),
+                    "robot", group.robot == null ? null : new HashMap<>(group.robot));
         }
     }
 

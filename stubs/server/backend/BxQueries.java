@@ -33,6 +33,7 @@ final class BxQueries {
     private final backend.Collections collections;
     private final GroupCalls groupCalls;
     private final GroupManagement groupManagement;
+    private final GroupExtras groupExtras;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -41,6 +42,7 @@ final class BxQueries {
         this.collections = new backend.Collections(store);
         this.groupCalls = new GroupCalls(store, server);
         this.groupManagement = new GroupManagement(store, server);
+        this.groupExtras = new GroupExtras(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -94,6 +96,10 @@ final class BxQueries {
                 return roster(account, type, json);
             case "bx:group":
                 return groups(account, type, json);
+            case "bx:group:burn_time":
+                return groupExtras.burnTime(account, type, json);
+            case "bx:group_token":
+                return groupExtras.qrToken(account, type, json);
             case "bx:group:call":
                 return groupCalls.answer(account, type, json);
             case "bx:favorite":
@@ -293,6 +299,7 @@ final class BxQueries {
                 return createGroup(account, json);
             default:
                 return GroupManagement.handles(type) ? groupManagement.answer(account, type, json)
+                        : GroupExtras.handles(type) ? groupExtras.answer(account, type, json)
                         : group(account, type, json);
         }
     }
@@ -337,7 +344,7 @@ final class BxQueries {
             List<Object> members = new ArrayList<>();
             for (String jid : group.members) {
                 if (!(wanted instanceof List) || ((List<?>) wanted).isEmpty() || ((List<?>) wanted).contains(jid)) {
-                    members.add(Json.map("jid", jid, "nickname", ""));
+                    members.add(Json.map("jid", jid, "nickname", group.nicknames.getOrDefault(jid, "")));
                 }
             }
             return Json.write(Json.map("gid", group.gid, "members", members, "member_version", memberVersion(group)));
@@ -356,12 +363,12 @@ final class BxQueries {
                         "forbid_add_member", group.forbidden.contains("forbid_add_member"),
                         "forbid_make_friend", group.forbidden.contains("forbid_make_friend"),
                         "forbid_talking", group.forbidden.contains("forbid_talking")),
-                "member_version", memberVersion(group), "is_hold", false, "robot", ""));
+                "member_version", memberVersion(group), "is_hold", false, "robot", GroupExtras.robotOf(group)));
     }
 
-    /** Changes whenever a member joins or leaves. */
-    private static String memberVersion(Store.Group group) {
-        return Integer.toHexString(group.members.hashCode());
+    /** Changes whenever a member joins or leaves or sets an alias. */
+    static String memberVersion(Store.Group group) {
+        return Integer.toHexString(group.members.hashCode() + 31 * group.nicknames.hashCode());
     }
 
     private String rights(Store.Account account, String type) {

@@ -157,6 +157,9 @@ final class Store {
         final Set<String> forbidden = new LinkedHashSet<>();
         /** The group's current call, null when none is on. */
         GroupCalls.Call call;
+        /** The members' aliases in the group, and the group's robot (null for none); see GroupExtras. */
+        final Map<String, String> nicknames = new HashMap<>();
+        Map<String, Object> robot;
 
         Group(String gid) {
             this.gid = gid;

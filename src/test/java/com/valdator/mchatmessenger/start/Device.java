@@ -562,4 +562,24 @@ public final class Device {
             return 0;
         }
     }
+
+    /**
+     * A finger's tap at a point of the shown view with this id, given as fractions of its width
+     * and height (0.5, 0.5 is its middle): a touch down and up there, as a view that reads the
+     * touch position (a wheel, a keypad drawn in one view) takes it.
+     */
+    public void tapAt(int id, float x, float y) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        View view = find(id);
+        float px = view.getWidth() * x;
+        float py = view.getHeight() * y;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, px, py, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, px, py, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        step();
+    }
 }

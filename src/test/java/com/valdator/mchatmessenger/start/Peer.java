@@ -49,6 +49,19 @@ public final class Peer implements AutoCloseable {
         return message;
     }
 
+    /** Sends a text to a group (its jid), as the program's group chat screen builds it. */
+    public Message sendGroupText(String groupJid, String text) throws Exception {
+        MessageModel model = SendMsgUtils.sendText(jid, groupJid, "0", "1", text);
+        model.setGroup(groupJid);
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        MessageBody body = MsgFactory.modelToBody(model);
+        message.addExtensions(body.getChildElements());
+        message.setTo(groupJid);
+        connection.sendStanza(message);
+        return message;
+    }
+
     /** Sends a query and waits (at most 10 s) for its answer. */
     public IQ ask(IQ query) throws Exception {
         PacketCollector answers = connection.createPacketCollector(new StanzaIdFilter(query.getStanzaId()));
