@@ -35,6 +35,7 @@ final class BxQueries {
     private final GroupManagement groupManagement;
     private final Contacts contacts;
     private final OfficialAccounts officialAccounts;
+    private final GroupExtras groupExtras;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -45,6 +46,7 @@ final class BxQueries {
         this.groupManagement = new GroupManagement(store, server);
         this.contacts = new Contacts(store, server);
         this.officialAccounts = new OfficialAccounts(store, server);
+        this.groupExtras = new GroupExtras(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -100,6 +102,10 @@ final class BxQueries {
                 return roster(account, type, json);
             case "bx:group":
                 return groups(account, type, json);
+            case "bx:group:burn_time":
+                return groupExtras.burnTime(account, type, json);
+            case "bx:group_token":
+                return groupExtras.qrToken(account, type, json);
             case "bx:group:call":
                 return groupCalls.answer(account, type, json);
             case "bx:favorite":
@@ -304,6 +310,7 @@ final class BxQueries {
                 return contacts.sameGroups(account, json);
             default:
                 return GroupManagement.handles(type) ? groupManagement.answer(account, type, json)
+                        : GroupExtras.handles(type) ? groupExtras.answer(account, type, json)
                         : group(account, type, json);
         }
     }
@@ -348,7 +355,7 @@ final class BxQueries {
             List<Object> members = new ArrayList<>();
             for (String jid : group.members) {
                 if (!(wanted instanceof List) || ((List<?>) wanted).isEmpty() || ((List<?>) wanted).contains(jid)) {
-                    members.add(Json.map("jid", jid, "nickname", ""));
+                    members.add(Json.map("jid", jid, "nickname", group.nicknames.getOrDefault(jid, "")));
                 }
             }
             return Json.write(Json.map("gid", group.gid, "members", members, "member_version", memberVersion(group)));
@@ -367,12 +374,12 @@ final class BxQueries {
                         "forbid_add_member", group.forbidden.contains("forbid_add_member"),
                         "forbid_make_friend", group.forbidden.contains("forbid_make_friend"),
                         "forbid_talking", group.forbidden.contains("forbid_talking")),
-                "member_version", memberVersion(group), "is_hold", false, "robot", ""));
+                "member_version", memberVersion(group), "is_hold", false, "robot", GroupExtras.robotOf(group)));
     }
 
-    /** Changes whenever a member joins or leaves. */
-    private static String memberVersion(Store.Group group) {
-        return Integer.toHexString(group.members.hashCode());
+    /** Changes whenever a member joins or leaves or sets an alias. */
+    static String memberVersion(Store.Group group) {
+        return Integer.toHexString(group.members.hashCode() + 31 * group.nicknames.hashCode());
     }
 
     private String rights(Store.Account account, String type) {
