@@ -625,18 +625,6 @@ public final class Device {
         step();
     }
 
-    /** Ends the program as the system ends its process: its screens and services are destroyed. */
-    public void end() {
-        while (!stack.isEmpty()) {
-            ActivityController<? extends Activity> screen = stack.pop();
-            if (!screen.get().isDestroyed()) {
-                screen.get().finish();
-                screen.pause().stop().destroy();
-            }
-        }
-        stopServices();
-    }
-
     private static final List<String[]> phoneBook = new ArrayList<>();
 
     /** Puts a contact (name and number as a person keeps them) into the device's phone book. */
@@ -786,6 +774,8 @@ public final class Device {
         List<View> shown = windows();
         shown.removeIf(window -> window.getWidth() == 0 || window.getHeight() == 0);
         return shown;
+    }
+
     /** Taps the view with this id in the list row that shows this text (a row's check box, say). */
     public void tapInRow(String text, int id) throws InterruptedException {
         awaitThat("a row showing \"" + text + "\" with " + name(id), () -> inRow(text, id) != null);
@@ -799,16 +789,6 @@ public final class Device {
             row = (View) row.getParent();
         }
         return row == null ? null : find(row, view -> view.getId() == id);
-    }
-
-    /** Ends the program as the system ends its process: every screen is destroyed, the services stopped. */
-    public void close() throws InterruptedException {
-        for (ActivityController<? extends Activity> controller : stack) {
-            controller.get().finish();
-        }
-        closeFinished();
-        stopServices();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**

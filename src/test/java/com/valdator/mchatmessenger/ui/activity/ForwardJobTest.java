@@ -44,7 +44,7 @@ public class ForwardJobTest {
             device.awaitScreen(ChatSingleActivity.class);
             assertTrue(device.shows("worth passing on"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
@@ -81,7 +81,7 @@ public class ForwardJobTest {
             device.awaitScreen(MergeForwardActivity.class);
             device.awaitThat("both messages in the merged one", () -> device.shows("first of two") && device.shows("second of two"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 }

@@ -32,7 +32,7 @@ public class HelpJobTest {
     @After
     public void end() {
         if (device != null) {
-            device.end();
+            device.quit();
         }
     }
 

@@ -26,7 +26,7 @@ public class RegionJobTest {
     @After
     public void end() {
         if (device != null) {
-            device.end();
+            device.quit();
         }
     }
 

@@ -39,7 +39,7 @@ public class SettingJobTest {
     @After
     public void end() {
         if (device != null) {
-            device.end();
+            device.quit();
         }
     }
 

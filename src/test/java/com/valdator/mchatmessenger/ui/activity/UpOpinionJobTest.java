@@ -26,7 +26,7 @@ public class UpOpinionJobTest {
     @After
     public void end() {
         if (device != null) {
-            device.end();
+            device.quit();
         }
     }
 
