@@ -13,6 +13,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's jobs: its tabs, and leaving the program with the back key pressed twice. */
 @RunWith(StandInRunner.class)
@@ -36,6 +37,7 @@ public class MainJobTest {
 
         device.pressBackKey();
         assertFalse(main.isFinishing());
+        assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
         device.pass(Duration.ofMillis(500));
         device.pressBackKey();
         assertTrue(main.isFinishing());
