@@ -316,7 +316,8 @@ final class Store {
     }
 
     synchronized String newSmsCode(String phone, String type) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        // four digits: the program's code screens take a code of four
+        String code = String.format("%04d", random.nextInt(10000));
         smsCodes.put(type + "/" + phone, code);
         return code;
     }
