@@ -562,4 +562,46 @@ public final class Device {
             return 0;
         }
     }
+
+    /**
+     * Taps the shown view with this id where the program then ends its own process (System.exit),
+     * as a restart does: the process ends there as on a phone, and what the program started before
+     * ending opens as the next run. Returns the screen that run lands on.
+     */
+    public Activity tapEndingProcess(int id) throws InterruptedException {
+        class ProcessEnded extends SecurityException {
+        }
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission permission) {
+            }
+
+            @Override
+            public void checkPermission(java.security.Permission permission, Object context) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnded();
+            }
+        });
+        boolean ended = false;
+        try {
+            tap(id);
+        } catch (RuntimeException e) {
+            for (Throwable cause = e; cause != null && !ended; cause = cause.getCause()) {
+                ended = cause instanceof ProcessEnded;
+            }
+            if (!ended) {
+                throw e;
+            }
+        } finally {
+            System.setSecurityManager(before);
+        }
+        if (!ended) {
+            throw new AssertionError("the process went on after tapping " + name(id));
+        }
+        return settle();
+    }
 }
