@@ -435,7 +435,7 @@ public class MomentListVm extends BaseVm {
     public void upBackground(String authorization, String circleToken, final String imgPath) {
         // onDoing returns one string: null on failure, "5003", "UNKNOWN", or the new background
         // URL. onComplete branches on those same values.
-        new OssSimpleAsyncTask(new OssSimpleAsyncTask.IOssTaskListener<Void, String>() {
+        new OssSimpleAsyncTask<Void, String>(new OssSimpleAsyncTask.IOssTaskListener<Void, String>() {
 
             @Override
             public void onPerExecute() {
