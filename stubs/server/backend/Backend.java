@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import javax.net.ssl.KeyManager;
@@ -218,6 +219,14 @@ public final class Backend {
     public int offlineCount(String jid) {
         synchronized (store) {
             return account(jid).offline.size();
+        }
+    }
+
+    /** The cover photo URL of the account's moments the server keeps, or null. */
+    public String momentCover(String jid) {
+        synchronized (store) {
+            Map<String, Object> cover = store.zone.backgrounds.get(account(jid).id);
+            return cover == null ? null : (String) cover.get("bg");
         }
     }
 

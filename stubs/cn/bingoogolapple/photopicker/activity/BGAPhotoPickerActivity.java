@@ -310,6 +310,7 @@ public class BGAPhotoPickerActivity extends AppCompatActivity {
             int index = selected.indexOf(path);
             check.setText(index >= 0 ? String.valueOf(index + 1) : "");
             check.setBackgroundColor(index >= 0 ? 0xffd9232e : 0x66000000);
+            frame.setContentDescription(new File(path).getName());
             frame.setOnClickListener(v -> onPhotoClicked(path));
         }
     }
