@@ -581,4 +581,11 @@ public final class Device {
             throw new IllegalStateException(e);
         }
     }
+
+    /** The hint the shown field with this id shows while it is empty, or null when none is shown. */
+    public String hintOf(int id) {
+        View field = find(id);
+        return field instanceof TextView && ((TextView) field).getHint() != null
+                ? ((TextView) field).getHint().toString() : null;
+    }
 }

@@ -1,13 +1,24 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import backend.Backend;
 
+import com.alibaba.fastjson.JSON;
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.bean.CommitCommentBean;
+import com.valdator.mchatmessenger.bean.ObtainTokenBean;
+import com.valdator.mchatmessenger.bean.PublishMomentBean;
+import com.valdator.mchatmessenger.http.RetrofitConfig;
+import com.valdator.mchatmessenger.model.CommentModel;
+import com.valdator.mchatmessenger.model.MomentModel;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.iq.OfflineTokenIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
@@ -18,6 +29,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The moments feed, opened from the Discover tab. */
 @RunWith(StandInRunner.class)
@@ -53,5 +65,109 @@ public class MomentsFeedJobTest {
         UserMomentsActivity mine = device.awaitScreen(UserMomentsActivity.class);
         View myCover = mine.findViewById(R.id.layout_moment_background);
         device.awaitThat("the cover on my moments page", () -> cover.equals(myCover.getTag(R.id.item_user_head_id)));
+    }
+
+    @Test
+    public void aLikeOnAFriendsMomentIsStoredAndShownAndTakenBack() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000011", null, "secret2311");
+        String friend = backend.addAccount("86_13923000012", "ann2312", "secret2312");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13923000011", "secret2311");
+        try (Peer ann = new Peer(friend, "86_13923000012", "secret2312")) {
+            String token = zoneToken(ann);
+            MomentModel moment = publish(token, friend, "the pier at dawn");
+            openFeed(device);
+            device.awaitThat("the friend's moment", () -> device.shows("the pier at dawn"));
+
+            device.tap(R.id.moments_thumb);
+            TextView likes = device.screen().findViewById(R.id.moments_thumb_list);
+            device.awaitThat("my like shown", () -> likes.isShown() && "0011".equals(likes.getText().toString()));
+            assertEquals(1, seen(token, friend, moment.getId()).getThumblist().size());
+            assertEquals(me.substring(0, me.indexOf('@')), seen(token, friend, moment.getId()).getThumblist().get(0).getUser_id());
+
+            Thread.sleep(1000); // the user pauses: the program times taps on a like by the wall clock
+            device.tap(R.id.moments_thumb);
+            device.awaitThat("the like taken back", () -> !likes.isShown() || likes.getText().length() == 0);
+            assertTrue(seen(token, friend, moment.getId()).getThumblist().isEmpty());
+        }
+    }
+
+    @Test
+    public void aCommentAndAReplyAreStoredAndShownAndMyCommentIsDeleted() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000021", null, "secret2321");
+        String friend = backend.addAccount("86_13923000022", "ann2322", "secret2322");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13923000021", "secret2321");
+        try (Peer ann = new Peer(friend, "86_13923000022", "secret2322")) {
+            String token = zoneToken(ann);
+            MomentModel moment = publish(token, friend, "the pier at dawn");
+            comment(token, friend, moment.getId(), "Where is this pier?", null);
+            openFeed(device);
+            device.awaitThat("the friend's comment", () -> device.shows("ann2322:Where is this pier?"));
+
+            device.tap("Comment");
+            device.tap(R.id.pop_send);
+            assertEquals("Please enter a comment", ShadowToast.getTextOfLatestToast());
+            device.type(R.id.pop_input, "Lovely light");
+            device.tap(R.id.pop_send);
+            device.awaitThat("my comment shown", () -> device.shows("0021:Lovely light"));
+
+            device.tap("ann2322:Where is this pier?");
+            device.awaitThat("the reply hint", () -> "Reply to ann2322".equals(device.hintOf(R.id.pop_input)));
+            device.type(R.id.pop_input, "By the old mill");
+            device.tap(R.id.pop_send);
+            device.awaitThat("the stored reply", () -> seen(token, friend, moment.getId()).getCommentlist().size() == 3);
+            CommentModel reply = seen(token, friend, moment.getId()).getCommentlist().get(2);
+            assertEquals("By the old mill", reply.getContent());
+            assertEquals(friend.substring(0, friend.indexOf('@')), reply.getReply_user_id());
+
+            device.tap("0021:Lovely light");
+            device.tap("Delete");
+            device.awaitThat("my comment gone", () -> !device.shows("0021:Lovely light"));
+            assertEquals(2, seen(token, friend, moment.getId()).getCommentlist().size());
+        }
+    }
+
+    private static void openFeed(Device device) throws Exception {
+        device.launch();
+        device.tap("Agree");
+        device.tap(R.id.main_tab_finder);
+        device.tap("Moments");
+        device.awaitScreen(MomentsActivity.class);
+    }
+
+    /** The moment as another account's client reads it from the server. */
+    private static MomentModel seen(String token, String jid, String id) {
+        try {
+            return RetrofitConfig.momentReq().getMoment(token, jid.substring(0, jid.indexOf('@')), id).execute().body().getResult();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
+    /** The friend zone token of another account's client. */
+    private static String zoneToken(Peer peer) throws Exception {
+        OfflineTokenIQ answer = (OfflineTokenIQ) peer.ask(new OfflineTokenIQ(OfflineTokenIQ.QUERY_TYPE_FRIENDS_CIRCLE));
+        return JSON.parseObject(answer.getJsonContent(), ObtainTokenBean.class).getToken();
+    }
+
+    private static MomentModel publish(String token, String jid, String text) throws Exception {
+        PublishMomentBean moment = new PublishMomentBean();
+        moment.setDo_type("publish");
+        moment.setUser_id(jid.substring(0, jid.indexOf('@')));
+        moment.setContent(text);
+        return RetrofitConfig.momentReq().publishMoment(token, moment).execute().body().getResult();
+    }
+
+    private static void comment(String token, String jid, String momentId, String text, String replyTo) throws Exception {
+        CommitCommentBean comment = new CommitCommentBean();
+        comment.setDo_type("comment");
+        comment.setPub_id(momentId);
+        comment.setUser_id(jid.substring(0, jid.indexOf('@')));
+        comment.setContent(text);
+        comment.setReply_user_id(replyTo);
+        RetrofitConfig.momentReq().commitComment(token, comment).execute();
     }
 }
