@@ -67,7 +67,7 @@ public class MomentCommentVm extends BaseVm {
                     FriendSql.isFriend(Variables.getInstance().getJid(), replyUser)) {
                 final String replyJid = JidFactory.createJidNoResource(mBean.getReply_user_id());
                 UserModel u1 = UserSql.queryUser(replyJid);
-                mContent.append(LanguageUtils.getString(R.string.momentsActivity_reply));
+                mContent.append(" " + LanguageUtils.getString(R.string.momentsActivity_reply));
 
                 SpannableString spannableString1;
                 if (u1 != null) {
