@@ -222,6 +222,16 @@ public final class Backend {
         }
     }
 
+    /** Publishes a text moment of the account, as its client does; returns the moment's id. */
+    public String addMoment(String jid, String content) {
+        synchronized (store) {
+            Moments.Moment moment = new Moments.Moment(store.zone.newId(), account(jid).id, content,
+                    new ArrayList<>(), store.zone.now());
+            store.zone.moments.put(moment.id, moment);
+            return moment.id;
+        }
+    }
+
     /** The cover photo URL of the account's moments the server keeps, or null. */
     public String momentCover(String jid) {
         synchronized (store) {

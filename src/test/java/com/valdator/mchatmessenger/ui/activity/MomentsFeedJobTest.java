@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
 import com.alibaba.fastjson.JSON;
@@ -13,6 +15,7 @@ import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.bean.CommitCommentBean;
 import com.valdator.mchatmessenger.bean.ObtainTokenBean;
 import com.valdator.mchatmessenger.bean.PublishMomentBean;
+import com.valdator.mchatmessenger.bean.ThumbMomentBean;
 import com.valdator.mchatmessenger.http.RetrofitConfig;
 import com.valdator.mchatmessenger.model.CommentModel;
 import com.valdator.mchatmessenger.model.MomentModel;
@@ -26,6 +29,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
+import org.jivesoftware.extend.packet.Push;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -118,7 +122,7 @@ public class MomentsFeedJobTest {
             device.awaitThat("the reply hint", () -> "Reply to ann2322".equals(device.hintOf(R.id.pop_input)));
             device.type(R.id.pop_input, "By the old mill");
             device.tap(R.id.pop_send);
-            device.awaitThat("the stored reply", () -> seen(token, friend, moment.getId()).getCommentlist().size() == 3);
+            device.awaitThat("my reply shown", () -> device.shows("0021 Reply to ann2322:By the old mill"));
             CommentModel reply = seen(token, friend, moment.getId()).getCommentlist().get(2);
             assertEquals("By the old mill", reply.getContent());
             assertEquals(friend.substring(0, friend.indexOf('@')), reply.getReply_user_id());
@@ -128,6 +132,87 @@ public class MomentsFeedJobTest {
             device.awaitThat("my comment gone", () -> !device.shows("0021:Lovely light"));
             assertEquals(2, seen(token, friend, moment.getId()).getCommentlist().size());
         }
+    }
+
+    @Test
+    public void aFriendsLikeAndCommentOnMyMomentShowAsNoticesWithTheirName() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000031", null, "secret2331");
+        String friend = backend.addAccount("86_13923000032", "ann2332", "secret2332");
+        backend.addFriends(me, friend);
+        String mine = backend.addMoment(me, "the pier at dawn");
+        Device device = new Device().loggedIn("86_13923000031", "secret2331");
+        device.launch();
+        device.tap("Agree");
+        likedAndCommented(friend, "86_13923000032", "secret2332", me, mine);
+
+        device.tap(R.id.main_tab_finder);
+        device.awaitThat("the Discover badge", () -> device.shows("2"));
+        device.tap("Moments");
+        device.awaitScreen(MomentsActivity.class);
+        device.tap(R.id.moment_notice_container);
+        MomentNoticeActivity notices = device.awaitScreen(MomentNoticeActivity.class);
+        RecyclerView list = notices.findViewById(R.id.moment_notice_list);
+        device.awaitThat("both notices", () -> list.getChildCount() == 2);
+        assertEquals("ann2332", text(list.getChildAt(0), R.id.item_moment_notice_name));
+        assertEquals("Where is this pier?", text(list.getChildAt(0), R.id.item_moment_notice_content));
+        assertEquals("ann2332", text(list.getChildAt(1), R.id.item_moment_notice_name));
+        assertEquals("\u2665", text(list.getChildAt(1), R.id.item_moment_notice_content));
+    }
+
+    @Test
+    public void aNoticeOpensTheMomentsDetailWithTheFriendsLikeAndComment() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000041", null, "secret2341");
+        String friend = backend.addAccount("86_13923000042", "ann2342", "secret2342");
+        backend.addFriends(me, friend);
+        String mine = backend.addMoment(me, "the pier at dawn");
+        Device device = new Device().loggedIn("86_13923000041", "secret2341");
+        device.launch();
+        device.tap("Agree");
+        likedAndCommented(friend, "86_13923000042", "secret2342", me, mine);
+        device.tap(R.id.main_tab_finder);
+        device.tap("Moments");
+        device.tap(R.id.moment_notice_container);
+        device.awaitScreen(MomentNoticeActivity.class);
+
+        device.tap("Where is this pier?");
+        MomentDetailsActivity detail = device.awaitScreen(MomentDetailsActivity.class);
+        device.awaitThat("the moment with the friend's comment", () -> device.shows("the pier at dawn")
+                && device.shows("ann2342:Where is this pier?"));
+        assertEquals("ann2342", text(detail.getWindow().getDecorView(), R.id.moments_thumb_list));
+    }
+
+    /** The friend likes and comments on the moment from its own client, which tells the author. */
+    private static void likedAndCommented(String friend, String phone, String password, String author, String momentId)
+            throws Exception {
+        try (Peer peer = new Peer(friend, phone, password)) {
+            String token = zoneToken(peer);
+            like(token, friend, momentId);
+            notice(peer, author);
+            comment(token, friend, momentId, "Where is this pier?", null);
+            notice(peer, author);
+        }
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void like(String token, String jid, String momentId) throws Exception {
+        ThumbMomentBean thumb = new ThumbMomentBean();
+        thumb.setDo_type("thumb");
+        thumb.setPub_id(momentId);
+        thumb.setUser_id(jid.substring(0, jid.indexOf('@')));
+        RetrofitConfig.momentReq().thumb(token, thumb).execute();
+    }
+
+    /** The notice push another account's client sends to a moment's author after a like or comment. */
+    private static void notice(Peer peer, String to) throws Exception {
+        Push push = new Push(Push.TYPE_MOMENT);
+        push.setQueryType(Push.QUERY_TYPE_NOTICE);
+        push.setTo(to);
+        peer.connection.sendStanza(push);
     }
 
     private static void openFeed(Device device) throws Exception {
