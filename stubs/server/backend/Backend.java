@@ -232,6 +232,19 @@ public final class Backend {
         }
     }
 
+    /** The texts of the account's moments the server keeps, oldest first. */
+    public List<String> momentTexts(String jid) {
+        synchronized (store) {
+            List<String> texts = new ArrayList<>();
+            for (Moments.Moment moment : store.zone.moments.values()) {
+                if (moment.author.equals(account(jid).id)) {
+                    texts.add(moment.content);
+                }
+            }
+            return texts;
+        }
+    }
+
     /** The cover photo URL of the account's moments the server keeps, or null. */
     public String momentCover(String jid) {
         synchronized (store) {

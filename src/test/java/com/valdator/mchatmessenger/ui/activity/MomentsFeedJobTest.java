@@ -183,6 +183,46 @@ public class MomentsFeedJobTest {
         assertEquals("ann2342", text(detail.getWindow().getDecorView(), R.id.moments_thumb_list));
     }
 
+    @Test
+    public void aMomentWithTextAndAPictureIsPublishedFromTheFeed() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000051", null, "secret2351");
+        Device device = new Device().loggedIn("86_13923000051", "secret2351");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pier.jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        Device.addToGallery(photo);
+        openFeed(device);
+
+        device.tap("Post a moment");
+        device.awaitScreen(TakePhotoPickerActivity.class);
+        device.tap("pier.jpg");
+        device.tap("Done(1/6)");
+        device.awaitScreen(PublishMomentActivity.class);
+        device.type(R.id.publish_comment_edit, "a walk by the sea");
+        device.tap("Post");
+        device.awaitScreen(MomentsActivity.class);
+        device.awaitThat("the new moment in the feed", () -> device.shows("a walk by the sea"));
+        assertEquals(java.util.List.of("a walk by the sea"), backend.momentTexts(me));
+        RecyclerView album = device.screen().findViewById(R.id.moments_album);
+        assertEquals(1, album.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myMomentIsDeletedFromTheFeedAndTheServer() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000061", null, "secret2361");
+        backend.addMoment(me, "the pier at dawn");
+        Device device = new Device().loggedIn("86_13923000061", "secret2361");
+        openFeed(device);
+        device.awaitThat("my moment", () -> device.shows("the pier at dawn"));
+
+        device.tap("Delete");
+        device.awaitThat("the question", () -> device.shows("Delete this moment?"));
+        device.tap("Delete");
+        device.awaitThat("my moment gone", () -> !device.shows("the pier at dawn"));
+        assertTrue(backend.momentTexts(me).isEmpty());
+    }
+
     /** The friend likes and comments on the moment from its own client, which tells the author. */
     private static void likedAndCommented(String friend, String phone, String password, String author, String momentId)
             throws Exception {
