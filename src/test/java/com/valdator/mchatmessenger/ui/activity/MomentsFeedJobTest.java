@@ -26,6 +26,8 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -202,7 +204,7 @@ public class MomentsFeedJobTest {
         device.tap("Post");
         device.awaitScreen(MomentsActivity.class);
         device.awaitThat("the new moment in the feed", () -> device.shows("a walk by the sea"));
-        assertEquals(java.util.List.of("a walk by the sea"), backend.momentTexts(me));
+        assertEquals(List.of("a walk by the sea"), backend.momentTexts(me));
         RecyclerView album = device.screen().findViewById(R.id.moments_album);
         assertEquals(1, album.getAdapter().getItemCount());
     }
@@ -221,6 +223,38 @@ public class MomentsFeedJobTest {
         device.tap("Delete");
         device.awaitThat("my moment gone", () -> !device.shows("the pier at dawn"));
         assertTrue(backend.momentTexts(me).isEmpty());
+    }
+
+    @Test
+    public void aFriendsMomentsPageListsOnlyTheFriendsMoments() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000071", null, "secret2371");
+        String friend = backend.addAccount("86_13923000072", "ann2372", "secret2372");
+        backend.addFriends(me, friend);
+        backend.addMoment(friend, "the pier at dawn");
+        backend.addMoment(me, "my own walk");
+        backend.addMoment(friend, "fog over the bay");
+        Device device = new Device().loggedIn("86_13923000071", "secret2371");
+        openFeed(device);
+        device.awaitThat("the feed", () -> device.shows("fog over the bay"));
+
+        device.tap(R.id.moments_head);
+        device.awaitScreen(UserInfoActivity.class);
+        device.tap("Moments");
+        UserMomentsActivity page = device.awaitScreen(UserMomentsActivity.class);
+        RecyclerView list = page.findViewById(R.id.user_moments_list);
+        List<String> shown = new ArrayList<>();
+        device.awaitThat("the friend's two moments", () -> {
+            shown.clear();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View content = list.getChildAt(i).findViewById(R.id.item_user_moment_content);
+                if (content != null) {
+                    shown.add(((TextView) content).getText().toString());
+                }
+            }
+            return shown.size() == 2;
+        });
+        assertEquals(List.of("fog over the bay", "the pier at dawn"), shown);
     }
 
     /** The friend likes and comments on the moment from its own client, which tells the author. */
