@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
@@ -18,6 +19,7 @@ import com.valdator.mchatmessenger.bean.PublishMomentBean;
 import com.valdator.mchatmessenger.bean.ThumbMomentBean;
 import com.valdator.mchatmessenger.http.RetrofitConfig;
 import com.valdator.mchatmessenger.model.CommentModel;
+import com.valdator.mchatmessenger.model.ImgModel;
 import com.valdator.mchatmessenger.model.MomentModel;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
@@ -255,6 +257,38 @@ public class MomentsFeedJobTest {
             return shown.size() == 2;
         });
         assertEquals(List.of("fog over the bay", "the pier at dawn"), shown);
+    }
+
+    @Test
+    public void aFriendsPictureOpensInTheViewer() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000081", null, "secret2381");
+        String friend = backend.addAccount("86_13923000082", "ann2382", "secret2382");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13923000081", "secret2381");
+        try (Peer ann = new Peer(friend, "86_13923000082", "secret2382")) {
+            ImgModel picture = new ImgModel();
+            picture.setOriginal("https://files-one.example/riak/pier.jpg");
+            picture.setThumbnail("https://files-one.example/riak/pier.jpg");
+            picture.setThuWidth(64);
+            picture.setThuHeight(48);
+            PublishMomentBean moment = new PublishMomentBean();
+            moment.setDo_type("publish");
+            moment.setUser_id(friend.substring(0, friend.indexOf('@')));
+            moment.setContent("the pier at dawn");
+            moment.setUrl(List.of(picture));
+            RetrofitConfig.momentReq().publishMoment(zoneToken(ann), moment).execute();
+        }
+        openFeed(device);
+        device.awaitThat("the friend's moment", () -> device.shows("the pier at dawn"));
+
+        device.tap(R.id.item_moment_album_img);
+        MomentAlbumPageActivity viewer = device.awaitScreen(MomentAlbumPageActivity.class);
+        ViewPager pages = viewer.findViewById(R.id.moment_album_page);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertEquals(0, pages.getCurrentItem());
+        device.back();
+        device.awaitScreen(MomentsActivity.class);
     }
 
     /** The friend likes and comments on the moment from its own client, which tells the author. */
