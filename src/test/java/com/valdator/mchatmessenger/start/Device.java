@@ -588,4 +588,43 @@ public final class Device {
         return field instanceof TextView && ((TextView) field).getHint() != null
                 ? ((TextView) field).getHint().toString() : null;
     }
+
+    /** Swipes the shown list (or scroll view) with this id to its end, as a user's flings do. */
+    public void scrollToEnd(int id) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        View view = find(id);
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        } else if (view instanceof android.widget.AbsListView) {
+            android.widget.AbsListView list = (android.widget.AbsListView) view;
+            list.setSelection(list.getCount() - 1);
+        } else if (view instanceof android.widget.ScrollView) {
+            ((android.widget.ScrollView) view).fullScroll(View.FOCUS_DOWN);
+        }
+        step();
+    }
+
+    /**
+     * Drags a finger from the middle of the shown view with this id by half its height, up or
+     * down, and lifts it (a pull to refresh or to load more at a list's end).
+     */
+    public void drag(int id, boolean up) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        View view = find(id);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        float dy = (up ? -1 : 1) * view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 10L,
+                    android.view.MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+        step();
+    }
 }

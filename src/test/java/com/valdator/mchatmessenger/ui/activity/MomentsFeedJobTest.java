@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -289,6 +290,28 @@ public class MomentsFeedJobTest {
         assertEquals(0, pages.getCurrentItem());
         device.back();
         device.awaitScreen(MomentsActivity.class);
+    }
+
+    @Test
+    public void theFeedLoadsTheNextPageAtItsEnd() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13923000091", null, "secret2391");
+        String friend = backend.addAccount("86_13923000092", "ann2392", "secret2392");
+        backend.addFriends(me, friend);
+        for (int i = 1; i <= 22; i++) {
+            backend.addMoment(friend, "moment " + i);
+        }
+        Device device = new Device().loggedIn("86_13923000091", "secret2391");
+        openFeed(device);
+        device.awaitThat("the first page", () -> device.shows("moment 22"));
+        device.scrollToEnd(R.id.activity_moments_list);
+        device.awaitThat("the first page's end", () -> device.shows("moment 3"));
+        assertFalse(device.shows("moment 2"));
+
+        device.drag(R.id.activity_moments_list, true);
+        device.pass(java.time.Duration.ofSeconds(1));
+        device.scrollToEnd(R.id.activity_moments_list);
+        device.awaitThat("the next page", () -> device.shows("moment 1"));
     }
 
     /** The friend likes and comments on the moment from its own client, which tells the author. */
