@@ -60,7 +60,7 @@ public class MainStartJobTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerOffersTheUpgradeAtTheStart() throws Exception {
+    public void aNewerVersionOnTheServerOffersTheUpgradeAtTheStartAndFromHelp() throws Exception {
         Backend backend = Backend.start();
         backend.addAccount("86_13915000021", null, "secret1521");
         Device device = new Device().loggedIn("86_13915000021", "secret1521");
@@ -72,6 +72,17 @@ public class MainStartJobTest {
             assertTrue(device.shows("faster chats"));
             device.tap("Later");
             assertFalse(device.shows("Latest version: 9.9.9"));
+
+            device.tap(R.id.main_tab_mine);
+            device.scrollToEnd(R.id.fragment_tab_list);
+            device.tap("About");
+            device.awaitScreen(HelpActivity.class);
+            assertTrue(device.shows("Version:1.0.0"));
+            device.awaitThat("the upgrade dialog on opening Help", () -> device.shows("Latest version: 9.9.9"));
+            device.tap("Later");
+            assertFalse(device.shows("Latest version: 9.9.9"));
+            device.tap("Check for updates");
+            device.awaitThat("the upgrade dialog from Help", () -> device.shows("Latest version: 9.9.9"));
         } finally {
             backend.setLatestVersion("1.0.0", null);
         }
