@@ -306,6 +306,37 @@ public final class Backend {
         }
     }
 
+    /** Publishes a text moment of the account, as its client does; returns the moment's id. */
+    public String addMoment(String jid, String content) {
+        synchronized (store) {
+            Moments.Moment moment = new Moments.Moment(store.zone.newId(), account(jid).id, content,
+                    new ArrayList<>(), store.zone.now());
+            store.zone.moments.put(moment.id, moment);
+            return moment.id;
+        }
+    }
+
+    /** The texts of the account's moments the server keeps, oldest first. */
+    public List<String> momentTexts(String jid) {
+        synchronized (store) {
+            List<String> texts = new ArrayList<>();
+            for (Moments.Moment moment : store.zone.moments.values()) {
+                if (moment.author.equals(account(jid).id)) {
+                    texts.add(moment.content);
+                }
+            }
+            return texts;
+        }
+    }
+
+    /** The cover photo URL of the account's moments the server keeps, or null. */
+    public String momentCover(String jid) {
+        synchronized (store) {
+            Map<String, Object> cover = store.zone.backgrounds.get(account(jid).id);
+            return cover == null ? null : (String) cover.get("bg");
+        }
+    }
+
     public void setLatestVersion(String version, String releaseNotes) {
         this.latestVersion = version;
         this.releaseNotes = releaseNotes == null ? "" : releaseNotes;
