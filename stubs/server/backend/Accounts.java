@@ -3,7 +3,7 @@
 // (or JSON for unregister): the password set after a verified "find" SMS code before login
 // (offline_set_pasword_with_phone), set by a logged-in account for its own phone
 // (online_set_pasword_with_phone) or with the old one (online_set_pasword_with_old), the phone
-// changed (bind_phone), the account deleted with its password or an "unregister" SMS code
+// changed after a verified "bind" code (bind_phone), the account deleted with its password or an "unregister" SMS code
 // (unregister); the computer login switch (bx:device pc_login_forbidden), which refuses PC
 // logins while on; and the QR approval of a computer login (POST /server_status).
 package backend;
@@ -19,8 +19,8 @@ final class Accounts {
     private static final int WRONG_CODE = 1007;
     private static final int WEAK_PASSWORD = 1017;
 
-    /** How long a verified "find" code allows the password to be set before login. */
-    private static final long RESET_WINDOW = 10 * 60_000;
+    /** How long a verified "find" or "bind" code allows its step. */
+    private static final long CODE_WINDOW = 10 * 60_000;
 
     private Accounts() {
     }
@@ -54,8 +54,7 @@ final class Accounts {
                 if (owner == null) {
                     return "!" + NOT_REGISTERED;
                 }
-                Long verified = store.passwordResets.remove(phone);
-                if (verified == null || System.currentTimeMillis() - verified > RESET_WINDOW) {
+                if (!takeVerified(store, "find", phone)) {
                     return "!" + WRONG_CODE;
                 }
                 return setPassword(owner, query.childText("new_password"));
@@ -84,6 +83,9 @@ final class Accounts {
                 Store.Account owner = store.byPhone(phone);
                 if (phone == null || owner != null && owner != account) {
                     return "!" + PHONE_BOUND;
+                }
+                if (!takeVerified(store, "bind", phone)) {
+                    return "!" + WRONG_CODE;
                 }
                 account.phone = phone;
                 account.profile.put("phone", phone);
@@ -122,13 +124,22 @@ final class Accounts {
         return "";
     }
 
-    /** Notes a verified "find" code: the phone may set its password before login for a while. */
+    /**
+     * Notes a verified "find" or "bind" code: for a while the phone may set its password before
+     * login, or be bound to the account logged in.
+     */
     static void verified(Store store, String phone, String type) {
-        if ("find".equals(type)) {
+        if ("find".equals(type) || "bind".equals(type)) {
             synchronized (store) {
-                store.passwordResets.put(phone, System.currentTimeMillis());
+                store.verifiedCodes.put(type + "/" + phone, System.currentTimeMillis());
             }
         }
+    }
+
+    /** Takes a code of this type verified for the phone lately. */
+    private static boolean takeVerified(Store store, String type, String phone) {
+        Long at = store.verifiedCodes.remove(type + "/" + phone);
+        return at != null && System.currentTimeMillis() - at <= CODE_WINDOW;
     }
 
     /** bx:device get_pc_login_status and set_pc_login_forbidden, under the program's key. */

@@ -196,8 +196,8 @@ final class Store {
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
-    /** Accounts: phones whose "find" code was verified, with the time; QR-approved computer logins by session. */
-    final Map<String, Long> passwordResets = new HashMap<>();
+    /** Accounts: "find" and "bind" codes verified, by "type/phone", with the time; QR-approved computer logins by session. */
+    final Map<String, Long> verifiedCodes = new HashMap<>();
     final Map<String, String> webLogins = new HashMap<>();
 
     Store() {

@@ -16,7 +16,7 @@ import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.SmackException;
-import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
@@ -171,7 +171,7 @@ public class LoginJobTest {
         try {
             desk.login(login, password, "2", null, null, "0");
             return desk.isAuthenticated();
-        } catch (SASLErrorException | SmackException refused) {
+        } catch (XMPPException | SmackException refused) {
             return false;
         } finally {
             desk.disconnect();
