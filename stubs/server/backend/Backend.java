@@ -210,6 +210,13 @@ public final class Backend {
         }
     }
 
+    /** The nickname the server keeps for the account. */
+    public String nicknameOf(String jid) {
+        synchronized (store) {
+            return String.valueOf(account(jid).profile.get("nickname"));
+        }
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.Checkable;
+import android.widget.ImageView;
 
 import backend.Backend;
 
@@ -15,9 +18,18 @@ import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
+import org.jivesoftware.smack.util.stringencoder.Base64;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -85,16 +97,76 @@ public class AccountJobTest {
         assertFalse(logsIn("86_13917002003", "secret2003"));
     }
 
+    @Test
+    public void profileNicknameEditReachesTheServer() throws Exception {
+        String me = toMe("86_13917002005", "secret2005");
+        device.scrollTo("My info");
+        device.tap("My info");
+        device.awaitScreen(EditMyInfoActivity.class);
+        device.tap("Nickname");
+        device.awaitScreen(EditTextActivity.class);
+        device.type(R.id.edit_text_edit, "Cleo");
+        device.tap("Save");
+        device.awaitScreen(EditMyInfoActivity.class);
+
+        device.awaitThat("the new nickname shown", () -> device.shows("Cleo"));
+        device.tap("Save");
+        device.awaitThat("the server's nickname", () -> "Cleo".equals(backend.nicknameOf(me)));
+    }
+
+    @Test
+    public void loginDevicesShowTodaysLoginTime() throws Exception {
+        toAccountSecurity("86_13917002006", "secret2006");
+        device.tap("Login devices");
+        device.awaitScreen(LoginEquipmentManagementActivity.class);
+        String today = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date());
+        device.awaitThat("this phone's login today", () -> device.texts().stream().anyMatch(text -> text.startsWith(today)));
+    }
+
+    @Test
+    public void qrCardShowsTheAccountsCode() throws Exception {
+        String me = toMe("86_13917002007", "secret2007");
+        device.scrollTo("My QR code");
+        device.tap("My QR code");
+        UserQRCodeActivity card = device.awaitScreen(UserQRCodeActivity.class);
+        ImageView code = card.findViewById(R.id.qrcode_img);
+        device.awaitThat("the code drawn", () -> code.getDrawable() instanceof BitmapDrawable);
+        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String payload = Base64.decodeToString(text.substring(text.indexOf("value=") + 6));
+        assertTrue(payload, payload.contains(me));
+    }
+
+    @Test
+    public void logoutReturnsToTheLoginScreen() throws Exception {
+        String me = toMe("86_13917002008", "secret2008");
+        device.scrollTo("Settings");
+        device.tap("Settings");
+        device.awaitScreen(SettingActivity.class);
+        device.tap("Log out");
+        device.awaitScreen(LoginActivity.class);
+        device.awaitThat("the account offline", () -> !backend.isOnline(me));
+    }
+
     /** A returning user, logged in on the main screen, opens Me, then Account security; returns the jid. */
     private String toAccountSecurity(String phone, String password) throws Exception {
+        String jid = toMe(phone, password);
+        device.scrollTo("Account security");
+        device.tap("Account security");
+        device.awaitScreen(AccountSecurityActivity.class);
+        return jid;
+    }
+
+    /** A returning user, logged in on the main screen (its privacy dialog agreed), opens Me; returns the jid. */
+    private String toMe(String phone, String password) throws Exception {
         String jid = backend.addAccount(phone, null, password);
         device = new Device().loggedIn(phone, password);
         device.launch();
         device.tap("Agree");
         device.tap("Me");
-        device.scrollTo("Account security");
-        device.tap("Account security");
-        device.awaitScreen(AccountSecurityActivity.class);
         return jid;
     }
 

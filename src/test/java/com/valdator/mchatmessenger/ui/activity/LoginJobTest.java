@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
+import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -118,6 +120,26 @@ public class LoginJobTest {
         assertTrue(ShadowToast.showedToast("Set"));
         assertTrue(logsIn("86_13917001005", "tip1005"));
         assertFalse(logsIn("86_13917001005", "profile1005"));
+    }
+
+    @Test
+    public void mchatIdSetFromItsPromptIsKeptForTheHeader() throws Exception {
+        Backend backend = Backend.start();
+        registerByPhone(backend, "13917001006");
+        device.type(R.id.etNickname, "Di");
+        device.type(R.id.etLoginPwd, "profile1006");
+        device.tap(R.id.btSubmit);
+        device.awaitScreen(MainActivity.class);
+        device.tap("Me");
+        device.tap("MChat ID");
+        device.awaitScreen(EditActivity.class);
+        device.type(R.id.edit_text_edit, "mc1006");
+        device.tap("Save");
+        device.awaitScreen(MainActivity.class);
+
+        // the header shows the signed-in user's local row, which now holds the id the server took
+        assertEquals("mc1006", UserSql.queryUser(backend.jidOf("86_13917001006")).getUser_id());
+        assertEquals(backend.jidOf("86_13917001006"), backend.jidOf("mc1006"));
     }
 
     /** From a later start, the phone registration with its SMS code, up to the profile completion it opens. */
