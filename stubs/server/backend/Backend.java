@@ -148,7 +148,7 @@ public final class Backend {
 
     /** The code last sent to this phone (as the program writes it, e.g. "86_13800000000"). */
     public String smsCode(String phone) {
-        for (String type : new String[]{"register", "login", "find", "bind"}) {
+        for (String type : new String[]{"register", "login", "find", "bind", "unregister"}) {
             String code = store.smsCode(phone, type);
             if (code != null) {
                 return code;

@@ -151,6 +151,27 @@ public class AccountJobTest {
         device.awaitThat("the account offline", () -> !backend.isOnline(me));
     }
 
+    @Test
+    public void accountIsDeletedWithAReasonAndTheSmsCode() throws Exception {
+        String me = toAccountSecurity("86_13917002009", "secret2009");
+        device.tap("Delete account");
+        device.tap("Apply to delete");
+        device.awaitScreen(AccountLogoutReasonActivity.class);
+        device.tap("I no longer use this account");
+        device.tap("Submit");
+        device.awaitScreen(AccountLogoutPhoneAuthActivity.class);
+        device.tap(R.id.tv_get_code);
+        passCaptcha(device);
+        device.awaitThat("the code sent", () -> backend.smsCode("86_13917002009") != null);
+        device.type(R.id.et_code, backend.smsCode("86_13917002009"));
+        device.tap("Confirm deletion");
+        device.tap("Delete");
+        device.awaitScreen(LoginActivity.class);
+
+        assertEquals(null, backend.jidOf(me));
+        assertFalse(logsIn("86_13917002009", "secret2009"));
+    }
+
     /** A returning user, logged in on the main screen, opens Me, then Account security; returns the jid. */
     private String toAccountSecurity(String phone, String password) throws Exception {
         String jid = toMe(phone, password);
