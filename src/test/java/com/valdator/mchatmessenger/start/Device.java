@@ -614,4 +614,31 @@ public final class Device {
         shown.removeIf(window -> window.getWidth() == 0 || window.getHeight() == 0);
         return shown;
     }
+
+    /** Taps the n-th (from 0) picture shown in a list or grid of the top screen, as a finger on a photo tile. */
+    public void tapPicture(int n) throws InterruptedException {
+        List<View> pictures = new ArrayList<>();
+        awaitThat("a picture " + n + " in a list", () -> {
+            pictures.clear();
+            if (!contentWindows().isEmpty()) {
+                find(contentWindows().get(0), view -> {
+                    if (view instanceof android.widget.ImageView && inList(view)) {
+                        pictures.add(view);
+                    }
+                    return false;
+                });
+            }
+            return pictures.size() > n;
+        });
+        press(pictures.get(n), false);
+    }
+
+    private static boolean inList(View view) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof AdapterView || parent instanceof androidx.recyclerview.widget.RecyclerView) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -18,11 +19,16 @@ import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.BitMatrix;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -33,6 +39,7 @@ import org.jivesoftware.smack.util.stringencoder.Base64;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs of the Me tab and its Account security screen, for a returning user. */
@@ -170,6 +177,39 @@ public class AccountJobTest {
 
         assertEquals(null, backend.jidOf(me));
         assertFalse(logsIn("86_13917002009", "secret2009"));
+    }
+
+    @Test
+    public void computerLoginIsApprovedByScanningItsCode() throws Exception {
+        String me = toMe("86_13917002010", "secret2010");
+        Device.addToGallery(qrPicture("https://portal.example/qr2010"));
+        device.tap("Discover");
+        device.tap("Scan");
+        device.awaitScreen(ScanActivity.class);
+        device.tap("Choose from album");
+        device.tapPicture(0);
+        device.awaitScreen(WebLoginNativeLoginActivity.class);
+        device.tap("Log in on the computer");
+
+        device.awaitThat("the approval answered", () -> !(device.screen() instanceof WebLoginNativeLoginActivity));
+        assertEquals(me, backend.approvedWebLogin("qr2010"));
+        assertFalse(ShadowToast.showedToast("Already logged in"));
+    }
+
+    /** A picture of a QR code holding the text, as a computer's login page shows it. */
+    private static File qrPicture(String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
+        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < matrix.getWidth(); x++) {
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "login-code.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** A returning user, logged in on the main screen, opens Me, then Account security; returns the jid. */
