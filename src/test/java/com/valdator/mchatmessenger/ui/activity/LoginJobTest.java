@@ -52,6 +52,21 @@ public class LoginJobTest {
     }
 
     @Test
+    public void smsCodeLogsIn() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13917001007", null, "secret1007");
+        toPasswordScreen("13917001007");
+        device.tap(R.id.login_phone_psw_other_way);
+        device.tap(R.id.login_phone_psw_resend);
+        passCaptcha(device);
+        device.awaitThat("the login code sent", () -> backend.smsCode("86_13917001007") != null);
+        device.type(R.id.login_phone_psw_code, backend.smsCode("86_13917001007"));
+        device.tap(R.id.login_phone_psw_confirm);
+        device.awaitScreen(MainActivity.class);
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+    }
+
+    @Test
     public void forgottenPasswordIsSetAgainWithAnSmsCode() throws Exception {
         Backend backend = Backend.start();
         backend.addAccount("86_13917001002", null, "old1002");
