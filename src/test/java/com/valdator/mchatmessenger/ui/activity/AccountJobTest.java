@@ -169,7 +169,7 @@ public class AccountJobTest {
         device.awaitScreen(AccountLogoutPhoneAuthActivity.class);
         device.tap(R.id.tv_get_code);
         passCaptcha(device);
-        device.awaitThat("the code sent", () -> backend.smsCode("86_13917002009") != null);
+        device.awaitThat("the code sent", () -> ShadowToast.showedToast("The verification code was sent to your phone"));
         device.type(R.id.et_code, backend.smsCode("86_13917002009"));
         device.tap("Confirm deletion");
         device.tap("Delete");
