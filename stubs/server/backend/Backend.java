@@ -152,7 +152,7 @@ public final class Backend {
 
     /** The code last sent to this phone (as the program writes it, e.g. "86_13800000000"). */
     public String smsCode(String phone) {
-        for (String type : new String[]{"register", "login", "find", "bind"}) {
+        for (String type : new String[]{"register", "login", "find", "bind", "unregister"}) {
             String code = store.smsCode(phone, type);
             if (code != null) {
                 return code;
@@ -277,6 +277,13 @@ public final class Backend {
                     "admins", new ArrayList<>(group.admins), "members", new ArrayList<>(group.members),
                     "photo", group.photo, "burn_time", group.burnTime, "nicknames", new HashMap<>(group.nicknames),
                     "robot", group.robot == null ? null : new HashMap<>(group.robot));
+        }
+    }
+
+    /** The nickname the server keeps for the account. */
+    public String nicknameOf(String jid) {
+        synchronized (store) {
+            return String.valueOf(account(jid).profile.get("nickname"));
         }
     }
 

@@ -201,8 +201,8 @@ final class Store {
     final List<Map<String, Object>> logReports = new ArrayList<>();
     /** The official accounts, and those each user bound or follows (see OfficialAccounts). */
     final OfficialAccounts.State official = new OfficialAccounts.State(this);
-    /** Accounts: phones whose "find" code was verified, with the time; QR-approved computer logins by session. */
-    final Map<String, Long> passwordResets = new HashMap<>();
+    /** Accounts: "find" and "bind" codes verified, by "type/phone", with the time; QR-approved computer logins by session. */
+    final Map<String, Long> verifiedCodes = new HashMap<>();
     final Map<String, String> webLogins = new HashMap<>();
     /** The destroy alerts the CRM service got (see DestroyAlerts). */
     final List<Map<String, Object>> destroyAlerts = new ArrayList<>();

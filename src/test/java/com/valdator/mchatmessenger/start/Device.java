@@ -679,17 +679,6 @@ public final class Device {
         }
     }
 
-    /** Taps the nth shown picture (an image view) of the top window, counting from 0. */
-    public void tapPicture(int index) throws InterruptedException {
-        List<View> pictures = new ArrayList<>();
-        awaitThat("a shown picture " + index, () -> {
-            pictures.clear();
-            collect(windows().get(0), android.widget.ImageView.class, pictures);
-            return pictures.size() > index;
-        });
-        press(pictures.get(index), false);
-    }
-
     /**
      * The shown web views load the page they were given, as the browser engine reports it to
      * their client (page started, page finished); no script runs.
@@ -897,5 +886,32 @@ public final class Device {
         }
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 110, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
         step();
+    }
+
+    /** Taps the n-th (from 0) picture shown in a list or grid of the top screen, as a finger on a photo tile. */
+    public void tapPicture(int n) throws InterruptedException {
+        List<View> pictures = new ArrayList<>();
+        awaitThat("a picture " + n + " in a list", () -> {
+            pictures.clear();
+            if (!contentWindows().isEmpty()) {
+                find(contentWindows().get(0), view -> {
+                    if (view instanceof android.widget.ImageView && inList(view)) {
+                        pictures.add(view);
+                    }
+                    return false;
+                });
+            }
+            return pictures.size() > n;
+        });
+        press(pictures.get(n), false);
+    }
+
+    private static boolean inList(View view) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof AdapterView || parent instanceof androidx.recyclerview.widget.RecyclerView) {
+                return true;
+            }
+        }
+        return false;
     }
 }

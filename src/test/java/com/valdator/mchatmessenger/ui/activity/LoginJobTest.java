@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
+import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -16,7 +18,7 @@ import java.time.Duration;
 import org.greenrobot.eventbus.EventBus;
 import org.jivesoftware.smack.ConnectionConfiguration;
 import org.jivesoftware.smack.SmackException;
-import org.jivesoftware.smack.sasl.SASLErrorException;
+import org.jivesoftware.smack.XMPPException;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
@@ -47,6 +49,21 @@ public class LoginJobTest {
         device.tap(R.id.login_phone_psw_confirm);
         device.awaitScreen(MainActivity.class);
         assertTrue(backend.isOnline(me));
+    }
+
+    @Test
+    public void smsCodeLogsIn() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13917001007", null, "secret1007");
+        toPasswordScreen("13917001007");
+        device.tap(R.id.login_phone_psw_other_way);
+        device.tap(R.id.login_phone_psw_resend);
+        passCaptcha(device);
+        device.awaitThat("the login code sent", () -> backend.smsCode("86_13917001007") != null);
+        device.type(R.id.login_phone_psw_code, backend.smsCode("86_13917001007"));
+        device.tap(R.id.login_phone_psw_confirm);
+        device.awaitScreen(MainActivity.class);
+        device.awaitThat("the token login", () -> backend.isOnline(me));
     }
 
     @Test
@@ -120,6 +137,26 @@ public class LoginJobTest {
         assertFalse(logsIn("86_13917001005", "profile1005"));
     }
 
+    @Test
+    public void mchatIdSetFromItsPromptIsKeptForTheHeader() throws Exception {
+        Backend backend = Backend.start();
+        registerByPhone(backend, "13917001006");
+        device.type(R.id.etNickname, "Di");
+        device.type(R.id.etLoginPwd, "profile1006");
+        device.tap(R.id.btSubmit);
+        device.awaitScreen(MainActivity.class);
+        device.tap("Me");
+        device.tap("MChat ID");
+        device.awaitScreen(EditActivity.class);
+        device.type(R.id.edit_text_edit, "mc1006");
+        device.tap("Save");
+        device.awaitScreen(MainActivity.class);
+
+        // the header shows the signed-in user's local row, which now holds the id the server took
+        assertEquals("mc1006", UserSql.queryUser(backend.jidOf("86_13917001006")).getUser_id());
+        assertEquals(backend.jidOf("86_13917001006"), backend.jidOf("mc1006"));
+    }
+
     /** From a later start, the phone registration with its SMS code, up to the profile completion it opens. */
     private void registerByPhone(Backend backend, String phone) throws Exception {
         device = new Device();
@@ -171,7 +208,7 @@ public class LoginJobTest {
         try {
             desk.login(login, password, "2", null, null, "0");
             return desk.isAuthenticated();
-        } catch (SASLErrorException | SmackException refused) {
+        } catch (XMPPException | SmackException refused) {
             return false;
         } finally {
             desk.disconnect();
