@@ -35,8 +35,10 @@ final class OfficialAccounts {
         }
 
         Map<String, Object> entry() {
+            // a CRM account's user at the service is its account, as its bind answers it
             return Json.map("id", id, "account", account, "name", name, "image", "",
-                    "introduce", name + " of the stand-in", "type", 0, "access_url", url);
+                    "introduce", name + " of the stand-in", "type", 0, "access_url", url,
+                    "crm_user", "3".equals(kind) ? "" : account);
         }
     }
 
@@ -172,7 +174,7 @@ final class OfficialAccounts {
                 "access_url", "https://official.example/order/" + id, "sender", service.account, "time", now));
         String from = service.account + "@" + Store.DOMAIN;
         Xml.Element message = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
-                .attr("from", from).attr("to", to.jid()).attr("body_type", "17")
+                .attr("from", from).attr("to", to.jid()).attr("body_type", "17").attr("group_chat", "0")
                 .attr("timestamp", String.valueOf(now)).add(new Xml.Element("order").text(order));
         if (server.isOnline(to.id)) {
             server.sendTo(to, message);
