@@ -663,4 +663,14 @@ public final class Device {
             }
         }
     }
+
+    /** Puts a picture of a QR code with this text into the gallery, as a saved screenshot of it. */
+    public static void addQrCodeToGallery(String text) throws java.io.IOException {
+        android.graphics.Bitmap code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, 600);
+        File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addToGallery(file);
+    }
 }
