@@ -245,6 +245,18 @@ public final class Backend {
         return new OfficialAccounts(store, xmpp).sendOrder(account(jid), account, title);
     }
 
+    /** The titles of the urgent messages the account keeps, oldest first. */
+    public List<String> urgentTitles(String jid) {
+        List<String> titles = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Map<String, Object> message : store.urgentMessages.getOrDefault(account(jid).jid(),
+                    new ArrayList<>())) {
+                titles.add(String.valueOf(message.get("title")));
+            }
+        }
+        return titles;
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

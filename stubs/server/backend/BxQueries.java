@@ -35,6 +35,7 @@ final class BxQueries {
     private final GroupManagement groupManagement;
     private final Contacts contacts;
     private final OfficialAccounts officialAccounts;
+    private final Urgent urgent;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -45,6 +46,7 @@ final class BxQueries {
         this.groupManagement = new GroupManagement(store, server);
         this.contacts = new Contacts(store, server);
         this.officialAccounts = new OfficialAccounts(store, server);
+        this.urgent = new Urgent(store, server);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -102,6 +104,8 @@ final class BxQueries {
                 return groupCalls.answer(account, type, json);
             case "bx:favorite":
                 return collections.answer(account, type, json);
+            case "bx:urgent:message":
+                return urgent.answer(account, type, json);
             case "bx:publish":
                 // the token the official accounts service takes
                 return "get_service_token".equals(type)

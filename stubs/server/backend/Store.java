@@ -198,6 +198,8 @@ final class Store {
     final List<Map<String, Object>> logReports = new ArrayList<>();
     /** The official accounts, and those each user bound or follows (see OfficialAccounts). */
     final OfficialAccounts.State official = new OfficialAccounts.State(this);
+    /** Each user's urgent messages by the user's jid (see Urgent). */
+    final Map<String, List<Map<String, Object>>> urgentMessages = new LinkedHashMap<>();
 
     Store() {
         byte[] key = new byte[32];

@@ -673,4 +673,10 @@ public final class Device {
         }
         addToGallery(file);
     }
+
+    /** Holds a finger on the shown view with this id. */
+    public void longPress(int id) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        press(find(id), true);
+    }
 }
