@@ -257,6 +257,22 @@ public final class Backend {
         return titles;
     }
 
+    /** The name (the remark) the account gave the friend in its roster, or null. */
+    public String rosterName(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item == null ? null : item.name;
+        }
+    }
+
+    /** Whether the account keeps the friend in its blacklist. */
+    public boolean isBlacklisted(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item != null && item.blacklisted;
+        }
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);
