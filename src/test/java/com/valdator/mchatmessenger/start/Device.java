@@ -679,4 +679,15 @@ public final class Device {
         awaitThat("a shown view " + name(id), () -> find(id) != null);
         press(find(id), true);
     }
+
+    /** Types the text into the shown field with this id key by key, after what it holds. */
+    public void typeKeys(int id, String text) throws InterruptedException {
+        awaitThat("a shown field " + name(id), () -> find(id) instanceof EditText);
+        EditText field = (EditText) find(id);
+        field.requestFocus();
+        for (char key : text.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd(), String.valueOf(key));
+            step();
+        }
+    }
 }
