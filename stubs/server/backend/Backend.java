@@ -273,6 +273,17 @@ public final class Backend {
         }
     }
 
+    /** The bodies of the messages the account marked (collected), newest last. */
+    public List<String> markedBodies(String jid) {
+        List<String> bodies = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Map<String, Object> item : account(jid).collects) {
+                bodies.add(String.valueOf(item.get("body")));
+            }
+        }
+        return bodies;
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);
