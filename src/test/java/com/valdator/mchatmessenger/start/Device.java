@@ -690,4 +690,10 @@ public final class Device {
             step();
         }
     }
+
+    /** Whether the screen on top (its own window, not the ones below it) shows this text. */
+    public boolean screenShows(String text) {
+        return screen() != null && find(screen().getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
 }

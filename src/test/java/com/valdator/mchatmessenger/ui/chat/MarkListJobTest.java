@@ -39,6 +39,7 @@ public class MarkListJobTest {
             device.awaitScreen(UserInfoActivity.class);
             device.tap("Remark");
             device.awaitScreen(MarkListActivity.class);
+            device.awaitThat("the mark listed", () -> device.screenShows("the code is 4471"));
             device.tap("the code is 4471");
             device.awaitScreen(MarkDetailActivity.class);
             device.awaitThat("the mark's text", () -> device.shows("the code is 4471"));
