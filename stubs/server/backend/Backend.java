@@ -287,6 +287,45 @@ public final class Backend {
         }
     }
 
+    /** The titles of the urgent messages the account keeps, oldest first. */
+    public List<String> urgentTitles(String jid) {
+        List<String> titles = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Map<String, Object> message : store.urgentMessages.getOrDefault(account(jid).jid(),
+                    new ArrayList<>())) {
+                titles.add(String.valueOf(message.get("title")));
+            }
+        }
+        return titles;
+    }
+
+    /** The name (the remark) the account gave the friend in its roster, or null. */
+    public String rosterName(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item == null ? null : item.name;
+        }
+    }
+
+    /** Whether the account keeps the friend in its blacklist. */
+    public boolean isBlacklisted(String jid, String friendJid) {
+        synchronized (store) {
+            Store.RosterItem item = account(jid).roster.get(jidOf(friendJid));
+            return item != null && item.blacklisted;
+        }
+    }
+
+    /** The bodies of the messages the account marked (collected), newest last. */
+    public List<String> markedBodies(String jid) {
+        List<String> bodies = new ArrayList<>();
+        synchronized (store) {
+            for (java.util.Map<String, Object> item : account(jid).collects) {
+                bodies.add(String.valueOf(item.get("body")));
+            }
+        }
+        return bodies;
+    }
+
     /** Whether the account has a bound chat session. */
     public boolean isOnline(String jid) {
         return xmpp.isOnline(account(jid).id);

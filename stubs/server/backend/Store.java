@@ -206,6 +206,8 @@ final class Store {
     final Map<String, String> webLogins = new HashMap<>();
     /** The destroy alerts the CRM service got (see DestroyAlerts). */
     final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
+    /** Each user's urgent messages by the user's jid (see Urgent). */
+    final Map<String, List<Map<String, Object>>> urgentMessages = new LinkedHashMap<>();
 
     Store() {
         signingKeys.add(Json.map("version", 1, "key", Backend.ALERT_SIGNING_KEY));

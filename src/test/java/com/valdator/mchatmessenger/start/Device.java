@@ -758,6 +758,33 @@ public final class Device {
         }
     }
 
+    /** Puts a picture of a QR code with this text into the gallery, as a saved screenshot of it. */
+    public static void addQrCodeToGallery(String text) throws java.io.IOException {
+        android.graphics.Bitmap code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, 600);
+        File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        addToGallery(file);
+    }
+
+    /** Holds a finger on the shown view with this id. */
+    public void longPress(int id) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        press(find(id), true);
+    }
+
+    /** Types the text into the shown field with this id key by key, after what it holds. */
+    public void typeKeys(int id, String text) throws InterruptedException {
+        awaitThat("a shown field " + name(id), () -> find(id) instanceof EditText);
+        EditText field = (EditText) find(id);
+        field.requestFocus();
+        for (char key : text.toCharArray()) {
+            field.getText().insert(field.getSelectionEnd() < 0 ? field.length() : field.getSelectionEnd(), String.valueOf(key));
+            step();
+        }
+    }
+
     /** The shown windows that have a size (not the empty ones a toast or a hidden dialog leaves), the top one first. */
     private static List<View> contentWindows() {
         List<View> shown = windows();
@@ -913,5 +940,11 @@ public final class Device {
             }
         }
         return false;
+    }
+
+    /** Whether the screen on top (its own window, not the ones below it) shows this text. */
+    public boolean screenShows(String text) {
+        return screen() != null && find(screen().getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
     }
 }
