@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,7 +12,9 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
@@ -110,5 +113,35 @@ public class ChatScreenJobTest {
                 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         assertTrue(pager.getChildAt(0).getHeight() > 0);
         assertEquals(pager.getWidth(), pager.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void aReplyQuotesTheFriendsMessage() throws Exception {
+        openChat("0204");
+        device.longPress("hi 0204");
+        device.tap("Reply");
+        device.awaitThat("the quote above the field", () -> device.screen().findViewById(R.id.new_chat_revert).isShown());
+        device.type(R.id.new_chat_edit, "yes I am");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the reply at the friend", () -> peer.receivedText("yes I am") != null);
+        assertTrue(peer.receivedText("yes I am").toXML().toString().contains("hi 0204"));
+        assertFalse(device.screen().findViewById(R.id.new_chat_revert).isShown());
+    }
+
+    @Test
+    public void aRecalledMessageIsWithdrawnAtTheFriend() throws Exception {
+        openChat("0205");
+        device.type(R.id.new_chat_edit, "oops");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the message at the friend", () -> peer.receivedText("oops") != null);
+        String stanzaId = peer.receivedText("oops").getStanzaId();
+        device.awaitThat("the message marked sent", () ->
+                MessageSql.queryTrackId(stanzaId).getSendState() == MessageModel.SEND_SUCCESS);
+        device.longPress("oops");
+        device.tap("Withdraw");
+        device.tap("OK");
+        device.awaitThat("the recall at the friend", () -> peer.received(m -> "8".equals(m.getBodyType())) != null);
+        assertTrue(peer.received(m -> "8".equals(m.getBodyType())).toXML().toString().contains(stanzaId));
+        device.awaitThat("the message gone from the chat", () -> !device.shows("oops"));
     }
 }
