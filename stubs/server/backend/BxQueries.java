@@ -33,6 +33,7 @@ final class BxQueries {
     private final backend.Collections collections;
     private final GroupCalls groupCalls;
     private final GroupManagement groupManagement;
+    private final Calls calls;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -41,6 +42,7 @@ final class BxQueries {
         this.collections = new backend.Collections(store);
         this.groupCalls = new GroupCalls(store, server);
         this.groupManagement = new GroupManagement(store, server);
+        this.calls = new Calls(store);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -96,6 +98,8 @@ final class BxQueries {
                 return groups(account, type, json);
             case "bx:group:call":
                 return groupCalls.answer(account, type, json);
+            case "bx:agora":
+                return calls.answer(account, type, json);
             case "bx:favorite":
                 return collections.answer(account, type, json);
             case "bx:publish":

@@ -25,6 +25,7 @@ public final class Peer implements AutoCloseable {
     public final String jid;
     public final XMPPTCPConnection connection;
     private final List<Message> received = new CopyOnWriteArrayList<>();
+    private final List<IQ> queries = new CopyOnWriteArrayList<>();
 
     /** Logs in with the account's phone (or user id) and password on its own connection. */
     public Peer(String jid, String login, String password) throws Exception {
@@ -33,6 +34,7 @@ public final class Peer implements AutoCloseable {
                 .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("mobile")
                 .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
         connection.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
+        connection.addAsyncStanzaListener(stanza -> queries.add((IQ) stanza), new StanzaTypeFilter(IQ.class));
         connection.connect();
         connection.login(login, password, "2", null, null, "0");
     }
@@ -74,6 +76,19 @@ public final class Peer implements AutoCloseable {
     /** The first received message whose stanza holds this text, or null. */
     public Message receivedText(String text) {
         return received(message -> message.toXML().toString().contains(text));
+    }
+
+    /**
+     * The first query (IQ) another client sent to this one that matches, or null: wait for it with
+     * the device's awaitThat.
+     */
+    public IQ receivedQuery(Predicate<IQ> match) {
+        for (IQ query : queries) {
+            if (match.test(query)) {
+                return query;
+            }
+        }
+        return null;
     }
 
     @Override

@@ -1,0 +1,141 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.Chronometer;
+
+import backend.Backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.internal.EncryptionConfig;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jivesoftware.smack.packet.AgoraIQ;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The call jobs, from the one-to-one chat opened from the Chats list after the program's start
+ * logged in, with a friend on another client that answers as the program does (bx:agora signals,
+ * its own RTC engine of the stand-in).
+ */
+@RunWith(StandInRunner.class)
+public class CallJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private String me;
+    private String friend;
+    private Peer peer;
+    private Device device;
+
+    private void openChat(String number) throws Exception {
+        backend = Backend.start();
+        me = backend.addAccount("86_139200" + number + "1", null, "secret" + number);
+        friend = backend.addAccount("86_139200" + number + "2", null, "secret" + number);
+        backend.addFriends(me, friend);
+        device = new Device().loggedIn("86_139200" + number + "1", "secret" + number);
+        peer = new Peer(friend, "86_139200" + number + "2", "secret" + number);
+        device.launch();
+        device.tap("Agree");
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+        peer.sendText(me, "hi " + number);
+        device.tap("hi " + number);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.settle();
+    }
+
+    /** The friend's client gets the call signal of this type; returns its content. */
+    private JSONObject ringing(String type) throws InterruptedException {
+        device.awaitThat("the " + type + " signal at the friend", () -> signal(type) != null);
+        return JSON.parseObject(signal(type).getJsonContent());
+    }
+
+    private AgoraIQ signal(String type) {
+        return (AgoraIQ) peer.receivedQuery(q -> q instanceof AgoraIQ && type.equals(((AgoraIQ) q).getQueryType()));
+    }
+
+    /** The friend's client answers a signal as the program's call screen does. */
+    private void answer(String type, JSONObject call) throws Exception {
+        AgoraIQ iq = new AgoraIQ(type, call.toJSONString(), signal(call.getString("type") + "_call").getFrom(), true);
+        peer.connection.sendStanza(iq);
+    }
+
+    @After
+    public void tearDown() {
+        if (device != null) {
+            device.quit();
+        }
+        if (peer != null) {
+            peer.close();
+        }
+    }
+
+    @Test
+    public void aVoiceCallRingsTheFriendRunsAndEndsWithItsRecord() throws Exception {
+        openChat("0301");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("audio_call");
+        assertEquals("audio", call.getString("type"));
+        Chronometer time = device.screen().findViewById(R.id.media_time);
+        assertFalse(time.isShown());
+
+        // the friend picks up: its engine joins the channel with the call's key, and it accepts
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
+            @Override
+            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+                heard.add(uid);
+            }
+        });
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        config.encryptionMode = EncryptionConfig.EncryptionMode.AES_128_XTS;
+        engine.enableEncryption(true, config);
+        engine.disableVideo();
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        answer("accept", call);
+        // the call runs: each side hears the other, and the screen shows the call's time
+        device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
+        device.awaitThat("the call's time shown", time::isShown);
+
+        device.tap(R.id.check_box);
+        device.awaitThat("the end at the friend", () -> signal("finish") != null);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the call's record at the friend", () -> peer.received(m -> "6".equals(m.getBodyType())) != null);
+        String record = peer.received(m -> "6".equals(m.getBodyType())).toXML().toString();
+        assertTrue(record, record.contains(time.getText().toString()));
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void aDeclinedVideoCallShowsCallDeclined() throws Exception {
+        openChat("0302");
+        device.tap("Call");
+        device.tap("Video call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("video_call");
+        answer("reject", call);
+        device.awaitScreen(ChatSingleActivity.class);
+        assertEquals(app.getString(R.string.agoraActivity_call_refuesed), ShadowToast.getTextOfLatestToast());
+        device.awaitThat("the call's record at the friend", () -> peer.received(m -> "7".equals(m.getBodyType())) != null);
+    }
+}
