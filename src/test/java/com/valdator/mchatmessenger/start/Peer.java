@@ -91,6 +91,11 @@ public final class Peer implements AutoCloseable {
         return null;
     }
 
+    /** How many received messages match (a message sent again counts again). */
+    public long count(Predicate<Message> match) {
+        return received.stream().filter(match).count();
+    }
+
     @Override
     public void close() {
         connection.disconnect();

@@ -21,7 +21,11 @@ import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
+import com.valdator.mchatmessenger.util.PathNewUtils;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -143,5 +147,28 @@ public class ChatScreenJobTest {
         device.awaitThat("the recall at the friend", () -> peer.received(m -> "8".equals(m.getBodyType())) != null);
         assertTrue(peer.received(m -> "8".equals(m.getBodyType())).toXML().toString().contains(stanzaId));
         device.awaitThat("the message gone from the chat", () -> !device.shows("oops"));
+    }
+
+    @Test
+    public void aFileFromThePhoneReachesTheFriendOnce() throws Exception {
+        openChat("0206");
+        File folder = new File(device.screen().getFilesDir(), PathNewUtils.DirType.APP_DIR.getDir());
+        folder.mkdirs();
+        Files.write(new File(folder, "notes0206.txt").toPath(), "the notes".getBytes(StandardCharsets.UTF_8));
+        device.tap(R.id.new_chat_func_file);
+        device.awaitScreen(FileListActivity.class);
+        device.tap("notes0206.txt");
+        device.tap(R.id.file_list_send);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the file at the friend", () -> peer.received(m -> "5".equals(m.getBodyType())) != null);
+        String stanzaId = peer.received(m -> "5".equals(m.getBodyType())).getStanzaId();
+        device.awaitThat("the file marked sent", () ->
+                MessageSql.queryTrackId(stanzaId).getSendState() == MessageModel.SEND_SUCCESS);
+
+        // a later message does not bring the file again
+        device.type(R.id.new_chat_edit, "did you get it");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the later message at the friend", () -> peer.receivedText("did you get it") != null);
+        assertEquals(1, peer.count(m -> stanzaId.equals(m.getStanzaId())));
     }
 }
