@@ -3,7 +3,7 @@
  * onJoinChannelSuccess, then for each user already there onUserJoined and the user's audio (and
  * video, when on) as decoding; those users get the same about the joiner. Leaving tells the others
  * onUserOffline(uid, USER_OFFLINE_QUIT) and the leaver onLeaveChannel. Users whose encryption
- * settings differ join but cannot decode each other. No media flows: the renderer views stay
+ * settings differ join but cannot decode each other; leaving a channel turns encryption off. No media flows: the renderer views stay
  * blank. Events come on the engine's event thread, never on the main thread. */
 package io.agora.rtc;
 
@@ -187,6 +187,9 @@ public class RtcEngine {
             stats.users = others.size() + 1;
             stats.totalDuration = (int) ((SystemClock.elapsedRealtime() - joinedAt) / 1000);
             channel = null;
+            // as the SDK does: built-in encryption ends with the channel, to be enabled again before the next
+            encryptionKey = null;
+            encryptionMode = null;
         }
         final int leftUid = uid;
         for (RtcEngine other : others) {
