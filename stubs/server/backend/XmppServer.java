@@ -33,6 +33,7 @@ final class XmppServer {
 
     private final Store store;
     private final BxQueries bx;
+    private final RtcSignalling rtcSignalling;
     private final List<ServerSocket> listeners = new CopyOnWriteArrayList<>();
     /** Bound sessions by account id, then resource. */
     private final Map<String, Map<String, Session>> online = new ConcurrentHashMap<>();
@@ -41,6 +42,7 @@ final class XmppServer {
     XmppServer(Store store) {
         this.store = store;
         this.bx = new BxQueries(store, this);
+        this.rtcSignalling = new RtcSignalling(store, this);
     }
 
     void listen(InetAddress address, int port) throws IOException {
@@ -369,6 +371,12 @@ final class XmppServer {
 
         /** An IQ for another account goes to its session; a request for nobody online fails. */
         private void route(Xml.Element iq, String to, String type) {
+            Xml.Element signal = iq.firstChild();
+            if (signal != null && RtcSignalling.NAMESPACE.equals(signal.attr("xmlns"))
+                    && rtcSignalling.carry(fullJid(), to, signal)) {
+                send(result(iq).toString());
+                return;
+            }
             Store.Account target = store.account(to);
             List<Session> sessions = target == null ? new ArrayList<>() : sessions(target.id, Store.resource(to));
             if (sessions.isEmpty()) {

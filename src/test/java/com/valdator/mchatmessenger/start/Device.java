@@ -3,6 +3,7 @@ package com.valdator.mchatmessenger.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -315,6 +316,7 @@ public final class Device {
             }
         }
         closeFinished();
+        showTask();
         shadowOf(Looper.getMainLooper()).idleFor(STEP);
         display();
         Thread.sleep(20);
@@ -506,6 +508,19 @@ public final class Device {
         }
         openedBy.clear();
         stopServices();
+    }
+
+    /** The system's running tasks, as a phone tells them to the app: its own task, the screen on top. */
+    private void showTask() {
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (!stack.isEmpty()) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = stack.peek().get().getComponentName();
+            task.baseActivity = stack.peekLast().get().getComponentName();
+            task.numActivities = stack.size();
+            tasks.add(task);
+        }
+        shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
     /** The device's media store: the files a test put into the gallery. */

@@ -12,8 +12,10 @@ import backend.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.bean.SdpBean;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import io.agora.rtc.IRtcEngineEventHandler;
@@ -137,5 +139,35 @@ public class CallJobTest {
         device.awaitScreen(ChatSingleActivity.class);
         assertEquals(app.getString(R.string.agoraActivity_call_refuesed), ShadowToast.getTextOfLatestToast());
         device.awaitThat("the call's record at the friend", () -> peer.received(m -> "7".equals(m.getBodyType())) != null);
+    }
+
+    @Test
+    public void aDeclinedWebRtcCallReachesTheCaller() throws Exception {
+        backend = Backend.start();
+        me = backend.addAccount("86_13920003031", null, "secret0303");
+        friend = backend.addAccount("86_13920003032", null, "secret0303");
+        backend.addFriends(me, friend);
+        device = new Device().loggedIn("86_13920003031", "secret0303");
+        peer = new Peer(friend, "86_13920003032", "secret0303");
+        device.launch();
+        device.tap("Agree");
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+
+        // the friend's client places a WebRTC voice call as the program does: an init signal
+        SdpBean init = new SdpBean();
+        init.setSender(friend);
+        init.setReceive(me);
+        init.setType(SdpBean.TYPE_INIT);
+        init.setCallType(SdpBean.CALL_TYPE_AUDIO);
+        RtcIQ signal = new RtcIQ();
+        signal.setTo(me);
+        signal.setJsonContent(JSON.toJSONString(init));
+        peer.connection.sendStanza(signal);
+        device.awaitScreen(WebrtcActivity.class);
+
+        device.tap(R.id.check_box);
+        device.awaitThat("the decline at the caller", () -> peer.received(m -> "12".equals(m.getBodyType())
+                && m.toXML().toString().contains(SdpBean.TYPE_REFUSE)) != null);
+        device.awaitThat("the call screen closed", () -> !(device.screen() instanceof WebrtcActivity));
     }
 }
