@@ -71,6 +71,7 @@ public class AgoraGroupManager {
     public void setAnswer(boolean answer) {
         isAnswer = answer;
         showCallView(answer);
+        mCallView.initList(mGroupInfo, mRtcEngine);
     }
 
     /**

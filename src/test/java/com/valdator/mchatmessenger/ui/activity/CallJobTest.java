@@ -12,9 +12,13 @@ import backend.Backend;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valdator.mchatmessenger.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
 import com.valdator.mchatmessenger.bean.SdpBean;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -22,10 +26,14 @@ import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.internal.EncryptionConfig;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import org.jivesoftware.smack.packet.AgoraGroupIQ;
 import org.jivesoftware.smack.packet.AgoraIQ;
+import org.jivesoftware.smack.packet.IQ;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +177,47 @@ public class CallJobTest {
         device.awaitThat("the decline at the caller", () -> peer.received(m -> "12".equals(m.getBodyType())
                 && m.toXML().toString().contains(SdpBean.TYPE_REFUSE)) != null);
         device.awaitThat("the call screen closed", () -> !(device.screen() instanceof WebrtcActivity));
+    }
+
+    @Test
+    public void anAnsweredGroupCallShowsItsMembers() throws Exception {
+        backend = Backend.start();
+        me = backend.addAccount("86_13920003041", null, "secret0304");
+        friend = backend.addAccount("86_13920003042", null, "secret0304");
+        String third = backend.addAccount("86_13920003043", null, "secret0304");
+        backend.addFriends(me, friend);
+        backend.addFriends(me, third);
+        device = new Device().loggedIn("86_13920003041", "secret0304");
+        peer = new Peer(friend, "86_13920003042", "secret0304");
+        device.launch();
+        device.tap("Agree");
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+
+        // the friend's client makes a group of the three and calls both others in it
+        GroupIQ create = new GroupIQ();
+        create.setType(IQ.Type.set);
+        create.setQueryType("create_group_v2");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\",\"" + third + "\"]}");
+        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
+        AgoraGroupSignaExtra start = new AgoraGroupSignaExtra();
+        start.gid = gid;
+        start.members = new ArrayList<>(Arrays.asList(me, third));
+        JSONObject call = JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("start_call", start.toJson()))).getJsonContent());
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
+            @Override
+            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+                heard.add(uid);
+            }
+        });
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+
+        AgoraGroupActivity screen = device.awaitScreen(AgoraGroupActivity.class);
+        device.tap(R.id.agora_group_dial_answer);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+        RecyclerView grid = screen.findViewById(R.id.agora_group_call_list);
+        device.awaitThat("the members in the call view", () -> grid.isShown() && grid.getAdapter() != null
+                && grid.getAdapter().getItemCount() == 3);
+        engine.leaveChannel();
     }
 }
