@@ -55,7 +55,8 @@ public class CallJobTest {
     private Peer peer;
     private Device device;
 
-    private void openChat(String number) throws Exception {
+    /** Logs in from the start, with a friend on another client; the main screen shows. */
+    private void start(String number) throws Exception {
         backend = Backend.start();
         me = backend.addAccount("86_139200" + number + "1", null, "secret" + number);
         friend = backend.addAccount("86_139200" + number + "2", null, "secret" + number);
@@ -65,6 +66,11 @@ public class CallJobTest {
         device.launch();
         device.tap("Agree");
         device.awaitThat("the token login", () -> backend.isOnline(me));
+    }
+
+    /** The friend writes first, and the user opens the chat from the Chats list. */
+    private void openChat(String number) throws Exception {
+        start(number);
         peer.sendText(me, "hi " + number);
         device.tap("hi " + number);
         device.awaitScreen(ChatSingleActivity.class);
@@ -85,6 +91,31 @@ public class CallJobTest {
     private void answer(String type, JSONObject call) throws Exception {
         AgoraIQ iq = new AgoraIQ(type, call.toJSONString(), signal(call.getString("type") + "_call").getFrom(), true);
         peer.connection.sendStanza(iq);
+    }
+
+    /** The friend's RTC engine of the stand-in, noting whom it hears. */
+    private RtcEngine friendEngine(List<Integer> heard) throws Exception {
+        return RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
+            @Override
+            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+                heard.add(uid);
+            }
+        });
+    }
+
+    /** The friend's client makes a group with the device's account and another, and calls both in it. */
+    private JSONObject friendCallsAGroup(String number) throws Exception {
+        String third = backend.addAccount("86_139200" + number + "3", null, "secret" + number);
+        backend.addFriends(me, third);
+        GroupIQ create = new GroupIQ();
+        create.setType(IQ.Type.set);
+        create.setQueryType("create_group_v2");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\",\"" + third + "\"]}");
+        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
+        AgoraGroupSignaExtra start = new AgoraGroupSignaExtra();
+        start.gid = gid;
+        start.members = new ArrayList<>(Arrays.asList(me, third));
+        return JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("start_call", start.toJson()))).getJsonContent());
     }
 
     @After
@@ -110,12 +141,7 @@ public class CallJobTest {
 
         // the friend picks up: its engine joins the channel with the call's key, and it accepts
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        RtcEngine engine = RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
-            @Override
-            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
-                heard.add(uid);
-            }
-        });
+        RtcEngine engine = friendEngine(heard);
         EncryptionConfig config = new EncryptionConfig();
         config.encryptionKey = call.getString("key");
         config.encryptionMode = EncryptionConfig.EncryptionMode.AES_128_XTS;
@@ -151,15 +177,7 @@ public class CallJobTest {
 
     @Test
     public void aDeclinedWebRtcCallReachesTheCaller() throws Exception {
-        backend = Backend.start();
-        me = backend.addAccount("86_13920003031", null, "secret0303");
-        friend = backend.addAccount("86_13920003032", null, "secret0303");
-        backend.addFriends(me, friend);
-        device = new Device().loggedIn("86_13920003031", "secret0303");
-        peer = new Peer(friend, "86_13920003032", "secret0303");
-        device.launch();
-        device.tap("Agree");
-        device.awaitThat("the token login", () -> backend.isOnline(me));
+        start("0303");
 
         // the friend's client places a WebRTC voice call as the program does: an init signal
         SdpBean init = new SdpBean();
@@ -181,35 +199,10 @@ public class CallJobTest {
 
     @Test
     public void anAnsweredGroupCallShowsItsMembers() throws Exception {
-        backend = Backend.start();
-        me = backend.addAccount("86_13920003041", null, "secret0304");
-        friend = backend.addAccount("86_13920003042", null, "secret0304");
-        String third = backend.addAccount("86_13920003043", null, "secret0304");
-        backend.addFriends(me, friend);
-        backend.addFriends(me, third);
-        device = new Device().loggedIn("86_13920003041", "secret0304");
-        peer = new Peer(friend, "86_13920003042", "secret0304");
-        device.launch();
-        device.tap("Agree");
-        device.awaitThat("the token login", () -> backend.isOnline(me));
-
-        // the friend's client makes a group of the three and calls both others in it
-        GroupIQ create = new GroupIQ();
-        create.setType(IQ.Type.set);
-        create.setQueryType("create_group_v2");
-        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\",\"" + third + "\"]}");
-        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
-        AgoraGroupSignaExtra start = new AgoraGroupSignaExtra();
-        start.gid = gid;
-        start.members = new ArrayList<>(Arrays.asList(me, third));
-        JSONObject call = JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("start_call", start.toJson()))).getJsonContent());
+        start("0304");
+        JSONObject call = friendCallsAGroup("0304");
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        RtcEngine engine = RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
-            @Override
-            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
-                heard.add(uid);
-            }
-        });
+        RtcEngine engine = friendEngine(heard);
         engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
 
         AgoraGroupActivity screen = device.awaitScreen(AgoraGroupActivity.class);
@@ -219,5 +212,35 @@ public class CallJobTest {
         device.awaitThat("the members in the call view", () -> grid.isShown() && grid.getAdapter() != null
                 && grid.getAdapter().getItemCount() == 3);
         engine.leaveChannel();
+    }
+
+    @Test
+    public void aGroupCallAfterAOneToOneCallConnectsTheMembers() throws Exception {
+        openChat("0305");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject oneToOne = ringing("audio_call");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = oneToOne.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(oneToOne.getString("token"), oneToOne.getString("channel"), null, 0);
+        answer("accept", oneToOne);
+        device.awaitThat("the 1:1 call running", () -> !heard.isEmpty());
+        device.tap(R.id.check_box);
+        device.awaitScreen(ChatSingleActivity.class);
+        engine.leaveChannel();
+
+        // then a group call: the members join without a key, and hear the device
+        JSONObject call = friendCallsAGroup("0305");
+        List<Integer> heardInGroup = new CopyOnWriteArrayList<>();
+        RtcEngine member = friendEngine(heardInGroup);
+        member.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        device.awaitScreen(AgoraGroupActivity.class);
+        device.tap(R.id.agora_group_dial_answer);
+        device.awaitThat("the device heard in the group call", () -> !heardInGroup.isEmpty());
+        member.leaveChannel();
     }
 }
