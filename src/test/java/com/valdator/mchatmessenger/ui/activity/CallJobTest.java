@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.valdator.mchatmessenger.R;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valdator.mchatmessenger.agora.AgoraSignaExtra;
 import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
 import com.valdator.mchatmessenger.bean.SdpBean;
 import com.valdator.mchatmessenger.start.Device;
@@ -242,5 +243,35 @@ public class CallJobTest {
         device.tap(R.id.agora_group_dial_answer);
         device.awaitThat("the device heard in the group call", () -> !heardInGroup.isEmpty());
         member.leaveChannel();
+    }
+
+    @Test
+    public void anIncomingCallIsAnswered() throws Exception {
+        start("0306");
+        // the friend's client calls as the program does: a channel from the server, then the call signal
+        AgoraSignaExtra extra = new AgoraSignaExtra();
+        extra.type = "audio";
+        extra.target = new ArrayList<>(Arrays.asList(me.substring(0, me.indexOf('@'))));
+        JSONObject channel = JSON.parseObject(((AgoraIQ) peer.ask(new AgoraIQ("create_channel_and_token",
+                extra.toJson()))).getJsonContent());
+        JSONObject call = new JSONObject();
+        call.put("channel", channel.getString("name"));
+        call.put("key", channel.getString("key"));
+        call.put("token", channel.getString("token"));
+        call.put("type", "audio");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        peer.connection.sendStanza(new AgoraIQ("audio_call", call.toJSONString(), me, true));
+
+        device.awaitScreen(AgoraActivity.class);
+        device.tap("Answer");
+        device.awaitThat("the accept at the friend", () -> signal("accept") != null);
+        device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
+        device.awaitThat("the call's time shown", () -> device.screen().findViewById(R.id.media_time).isShown());
+        engine.leaveChannel();
     }
 }
