@@ -37,6 +37,7 @@ final class BxQueries {
     private final OfficialAccounts officialAccounts;
     private final GroupExtras groupExtras;
     private final Urgent urgent;
+    private final Calls calls;
 
     BxQueries(Store store, XmppServer server) {
         this.store = store;
@@ -49,6 +50,7 @@ final class BxQueries {
         this.officialAccounts = new OfficialAccounts(store, server);
         this.groupExtras = new GroupExtras(store, server);
         this.urgent = new Urgent(store, server);
+        this.calls = new Calls(store);
     }
 
     void handle(XmppServer.Session session, Xml.Element iq, Xml.Element query) {
@@ -110,6 +112,8 @@ final class BxQueries {
                 return groupExtras.qrToken(account, type, json);
             case "bx:group:call":
                 return groupCalls.answer(account, type, json);
+            case "bx:agora":
+                return calls.answer(account, type, json);
             case "bx:favorite":
                 return collections.answer(account, type, json);
             case "bx:urgent:message":

@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
@@ -11,14 +12,20 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
+import com.valdator.mchatmessenger.util.PathNewUtils;
+
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -110,5 +117,58 @@ public class ChatScreenJobTest {
                 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
         assertTrue(pager.getChildAt(0).getHeight() > 0);
         assertEquals(pager.getWidth(), pager.getChildAt(0).getWidth());
+    }
+
+    @Test
+    public void aReplyQuotesTheFriendsMessage() throws Exception {
+        openChat("0204");
+        device.longPress("hi 0204");
+        device.tap("Reply");
+        device.awaitThat("the quote above the field", () -> device.screen().findViewById(R.id.new_chat_revert).isShown());
+        device.type(R.id.new_chat_edit, "yes I am");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the reply at the friend", () -> peer.receivedText("yes I am") != null);
+        assertTrue(peer.receivedText("yes I am").toXML().toString().contains("hi 0204"));
+        assertFalse(device.screen().findViewById(R.id.new_chat_revert).isShown());
+    }
+
+    @Test
+    public void aRecalledMessageIsWithdrawnAtTheFriend() throws Exception {
+        openChat("0205");
+        device.type(R.id.new_chat_edit, "oops");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the message at the friend", () -> peer.receivedText("oops") != null);
+        String stanzaId = peer.receivedText("oops").getStanzaId();
+        device.awaitThat("the message marked sent", () ->
+                MessageSql.queryTrackId(stanzaId).getSendState() == MessageModel.SEND_SUCCESS);
+        device.longPress("oops");
+        device.tap("Withdraw");
+        device.tap("OK");
+        device.awaitThat("the recall at the friend", () -> peer.received(m -> "8".equals(m.getBodyType())) != null);
+        assertTrue(peer.received(m -> "8".equals(m.getBodyType())).toXML().toString().contains(stanzaId));
+        device.awaitThat("the message gone from the chat", () -> !device.shows("oops"));
+    }
+
+    @Test
+    public void aFileFromThePhoneReachesTheFriendOnce() throws Exception {
+        openChat("0206");
+        File folder = new File(device.screen().getFilesDir(), PathNewUtils.DirType.APP_DIR.getDir());
+        folder.mkdirs();
+        Files.write(new File(folder, "notes0206.txt").toPath(), "the notes".getBytes(StandardCharsets.UTF_8));
+        device.tap(R.id.new_chat_func_file);
+        device.awaitScreen(FileListActivity.class);
+        device.tap("notes0206.txt");
+        device.tap(R.id.file_list_send);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the file at the friend", () -> peer.received(m -> "5".equals(m.getBodyType())) != null);
+        String stanzaId = peer.received(m -> "5".equals(m.getBodyType())).getStanzaId();
+        device.awaitThat("the file marked sent", () ->
+                MessageSql.queryTrackId(stanzaId).getSendState() == MessageModel.SEND_SUCCESS);
+
+        // a later message does not bring the file again
+        device.type(R.id.new_chat_edit, "did you get it");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the later message at the friend", () -> peer.receivedText("did you get it") != null);
+        assertEquals(1, peer.count(m -> stanzaId.equals(m.getStanzaId())));
     }
 }

@@ -1,0 +1,277 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.Chronometer;
+
+import backend.Backend;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valdator.mchatmessenger.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valdator.mchatmessenger.agora.AgoraSignaExtra;
+import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
+import com.valdator.mchatmessenger.bean.SdpBean;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
+import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import io.agora.rtc.IRtcEngineEventHandler;
+import io.agora.rtc.RtcEngine;
+import io.agora.rtc.internal.EncryptionConfig;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jivesoftware.smack.packet.AgoraGroupIQ;
+import org.jivesoftware.smack.packet.AgoraIQ;
+import org.jivesoftware.smack.packet.IQ;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The call jobs, from the one-to-one chat opened from the Chats list after the program's start
+ * logged in, with a friend on another client that answers as the program does (bx:agora signals,
+ * its own RTC engine of the stand-in).
+ */
+@RunWith(StandInRunner.class)
+public class CallJobTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Backend backend;
+    private String me;
+    private String friend;
+    private Peer peer;
+    private Device device;
+
+    /** Logs in from the start, with a friend on another client; the main screen shows. */
+    private void start(String number) throws Exception {
+        backend = Backend.start();
+        me = backend.addAccount("86_139200" + number + "1", null, "secret" + number);
+        friend = backend.addAccount("86_139200" + number + "2", null, "secret" + number);
+        backend.addFriends(me, friend);
+        device = new Device().loggedIn("86_139200" + number + "1", "secret" + number);
+        peer = new Peer(friend, "86_139200" + number + "2", "secret" + number);
+        device.launch();
+        device.tap("Agree");
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+    }
+
+    /** The friend writes first, and the user opens the chat from the Chats list. */
+    private void openChat(String number) throws Exception {
+        start(number);
+        peer.sendText(me, "hi " + number);
+        device.tap("hi " + number);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.settle();
+    }
+
+    /** The friend's client gets the call signal of this type; returns its content. */
+    private JSONObject ringing(String type) throws InterruptedException {
+        device.awaitThat("the " + type + " signal at the friend", () -> signal(type) != null);
+        return JSON.parseObject(signal(type).getJsonContent());
+    }
+
+    private AgoraIQ signal(String type) {
+        return (AgoraIQ) peer.receivedQuery(q -> q instanceof AgoraIQ && type.equals(((AgoraIQ) q).getQueryType()));
+    }
+
+    /** The friend's client answers a signal as the program's call screen does. */
+    private void answer(String type, JSONObject call) throws Exception {
+        AgoraIQ iq = new AgoraIQ(type, call.toJSONString(), signal(call.getString("type") + "_call").getFrom(), true);
+        peer.connection.sendStanza(iq);
+    }
+
+    /** The friend's RTC engine of the stand-in, noting whom it hears. */
+    private RtcEngine friendEngine(List<Integer> heard) throws Exception {
+        return RtcEngine.create(app, "friend", new IRtcEngineEventHandler() {
+            @Override
+            public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
+                heard.add(uid);
+            }
+        });
+    }
+
+    /** The friend's client makes a group with the device's account and another, and calls both in it. */
+    private JSONObject friendCallsAGroup(String number) throws Exception {
+        String third = backend.addAccount("86_139200" + number + "3", null, "secret" + number);
+        backend.addFriends(me, third);
+        GroupIQ create = new GroupIQ();
+        create.setType(IQ.Type.set);
+        create.setQueryType("create_group_v2");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\",\"" + third + "\"]}");
+        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
+        AgoraGroupSignaExtra start = new AgoraGroupSignaExtra();
+        start.gid = gid;
+        start.members = new ArrayList<>(Arrays.asList(me, third));
+        return JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("start_call", start.toJson()))).getJsonContent());
+    }
+
+    @After
+    public void tearDown() {
+        if (device != null) {
+            device.quit();
+        }
+        if (peer != null) {
+            peer.close();
+        }
+    }
+
+    @Test
+    public void aVoiceCallRingsTheFriendRunsAndEndsWithItsRecord() throws Exception {
+        openChat("0301");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("audio_call");
+        assertEquals("audio", call.getString("type"));
+        Chronometer time = device.screen().findViewById(R.id.media_time);
+        assertFalse(time.isShown());
+
+        // the friend picks up: its engine joins the channel with the call's key, and it accepts
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        config.encryptionMode = EncryptionConfig.EncryptionMode.AES_128_XTS;
+        engine.enableEncryption(true, config);
+        engine.disableVideo();
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        answer("accept", call);
+        // the call runs: each side hears the other, and the screen shows the call's time
+        device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
+        device.awaitThat("the call's time shown", time::isShown);
+
+        device.tap(R.id.check_box);
+        device.awaitThat("the end at the friend", () -> signal("finish") != null);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the call's record at the friend", () -> peer.received(m -> "6".equals(m.getBodyType())) != null);
+        String record = peer.received(m -> "6".equals(m.getBodyType())).toXML().toString();
+        assertTrue(record, record.contains(time.getText().toString()));
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void aDeclinedVideoCallShowsCallDeclined() throws Exception {
+        openChat("0302");
+        device.tap("Call");
+        device.tap("Video call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("video_call");
+        answer("reject", call);
+        device.awaitScreen(ChatSingleActivity.class);
+        assertEquals(app.getString(R.string.agoraActivity_call_refuesed), ShadowToast.getTextOfLatestToast());
+        device.awaitThat("the call's record at the friend", () -> peer.received(m -> "7".equals(m.getBodyType())) != null);
+    }
+
+    @Test
+    public void aDeclinedWebRtcCallReachesTheCaller() throws Exception {
+        start("0303");
+
+        // the friend's client places a WebRTC voice call as the program does: an init signal
+        SdpBean init = new SdpBean();
+        init.setSender(friend);
+        init.setReceive(me);
+        init.setType(SdpBean.TYPE_INIT);
+        init.setCallType(SdpBean.CALL_TYPE_AUDIO);
+        RtcIQ signal = new RtcIQ();
+        signal.setTo(me);
+        signal.setJsonContent(JSON.toJSONString(init));
+        peer.connection.sendStanza(signal);
+        device.awaitScreen(WebrtcActivity.class);
+
+        device.tap(R.id.check_box);
+        device.awaitThat("the decline at the caller", () -> peer.received(m -> "12".equals(m.getBodyType())
+                && m.toXML().toString().contains(SdpBean.TYPE_REFUSE)) != null);
+        device.awaitThat("the call screen closed", () -> !(device.screen() instanceof WebrtcActivity));
+    }
+
+    @Test
+    public void anAnsweredGroupCallShowsItsMembers() throws Exception {
+        start("0304");
+        JSONObject call = friendCallsAGroup("0304");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+
+        AgoraGroupActivity screen = device.awaitScreen(AgoraGroupActivity.class);
+        device.tap(R.id.agora_group_dial_answer);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+        RecyclerView grid = screen.findViewById(R.id.agora_group_call_list);
+        device.awaitThat("the members in the call view", () -> grid.isShown() && grid.getAdapter() != null
+                && grid.getAdapter().getItemCount() == 3);
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void aGroupCallAfterAOneToOneCallConnectsTheMembers() throws Exception {
+        openChat("0305");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject oneToOne = ringing("audio_call");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = oneToOne.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(oneToOne.getString("token"), oneToOne.getString("channel"), null, 0);
+        answer("accept", oneToOne);
+        device.awaitThat("the 1:1 call running", () -> !heard.isEmpty());
+        device.tap(R.id.check_box);
+        device.awaitScreen(ChatSingleActivity.class);
+        engine.leaveChannel();
+
+        // then a group call: the members join without a key, and hear the device
+        JSONObject call = friendCallsAGroup("0305");
+        List<Integer> heardInGroup = new CopyOnWriteArrayList<>();
+        RtcEngine member = friendEngine(heardInGroup);
+        member.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        device.awaitScreen(AgoraGroupActivity.class);
+        device.tap(R.id.agora_group_dial_answer);
+        device.awaitThat("the device heard in the group call", () -> !heardInGroup.isEmpty());
+        member.leaveChannel();
+    }
+
+    @Test
+    public void anIncomingCallIsAnswered() throws Exception {
+        start("0306");
+        // the friend's client calls as the program does: a channel from the server, then the call signal
+        AgoraSignaExtra extra = new AgoraSignaExtra();
+        extra.type = "audio";
+        extra.target = new ArrayList<>(Arrays.asList(me.substring(0, me.indexOf('@'))));
+        JSONObject channel = JSON.parseObject(((AgoraIQ) peer.ask(new AgoraIQ("create_channel_and_token",
+                extra.toJson()))).getJsonContent());
+        JSONObject call = new JSONObject();
+        call.put("channel", channel.getString("name"));
+        call.put("key", channel.getString("key"));
+        call.put("token", channel.getString("token"));
+        call.put("type", "audio");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        peer.connection.sendStanza(new AgoraIQ("audio_call", call.toJSONString(), me, true));
+
+        device.awaitScreen(AgoraActivity.class);
+        device.tap("Answer");
+        device.awaitThat("the accept at the friend", () -> signal("accept") != null);
+        device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
+        device.awaitThat("the call's time shown", () -> device.screen().findViewById(R.id.media_time).isShown());
+        engine.leaveChannel();
+    }
+}
