@@ -587,4 +587,12 @@ public final class Device {
         stopServices();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Presses the keyboard's action key (search, send, done: what the field asks for) on the shown field with this id. */
+    public void pressKeyboardAction(int id) throws InterruptedException {
+        awaitThat("a shown field " + name(id), () -> find(id) instanceof EditText);
+        EditText field = (EditText) find(id);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        step();
+    }
 }

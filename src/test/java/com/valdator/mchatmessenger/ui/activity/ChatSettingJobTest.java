@@ -1,0 +1,57 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The jobs started from a one-to-one chat's settings: its chat records and the history search. */
+@RunWith(StandInRunner.class)
+public class ChatSettingJobTest {
+
+    @Test
+    public void chatRecordsListTheMessagesAndTheSearchOpensItsMatch() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000201", null, "secret2201");
+        String friend = backend.addAccount("86_13921000202", "dan2202", "secret2202");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13921000201", "secret2201");
+        try (Peer dan = new Peer(friend, "dan2202", "secret2202")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            dan.sendText(me, "apple pie");
+            device.tap("apple pie");
+            device.awaitScreen(ChatSingleActivity.class);
+            dan.sendText(me, "banana split tonight");
+            device.awaitThat("the second message", () -> device.shows("banana split tonight"));
+            device.tap("Chat settings");
+            device.awaitScreen(ChatSettingSingleActivity.class);
+            device.tap("Chat files");
+            device.awaitScreen(FileRecordActivity.class);
+            device.awaitThat("the records", () -> device.shows("apple pie") && device.shows("banana split tonight"));
+
+            device.tap(R.id.ll_search);
+            device.awaitScreen(SearchChatHistoryActivity.class);
+            device.type(R.id.et_search_content, "banana");
+            device.pressKeyboardAction(R.id.et_search_content);
+            RecyclerView results = device.screen().findViewById(R.id.rv_search_result);
+            device.awaitThat("the one match", () -> results.getChildCount() == 1);
+            assertTrue(device.shows("banana split tonight"));
+            device.tap("banana split tonight");
+            device.awaitScreen(ChatSingleActivity.class);
+            device.awaitThat("the message in its chat", () -> device.shows("banana split tonight"));
+        } finally {
+            device.close();
+        }
+    }
+}
