@@ -50,7 +50,9 @@ final class BxQueries {
         Store.Account account = session.account();
         String answer;
         synchronized (store) {
-            answer = answer(session, account, namespace, type == null ? "" : type, json, query.text());
+            answer = "bx:privacy".equals(namespace) && type != null && type.endsWith("_us_stranger_filter")
+                    ? StrangerFilter.answer(store, account, type, iq.attr("to"))
+                    : answer(session, account, namespace, type == null ? "" : type, json, query.text());
         }
         if (answer == null) {
             Backend.log("xmpp: no answer to " + namespace + " " + type);

@@ -196,6 +196,8 @@ final class Store {
     /** The keys (version and base64 key) alerts to the CRM service are signed with. */
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
+    /** The strangers each user (by jid) blocked (see StrangerFilter). */
+    final Map<String, java.util.Set<String>> strangerFilters = new HashMap<>();
     /** The destroy alerts the CRM service got (see DestroyAlerts). */
     final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
 

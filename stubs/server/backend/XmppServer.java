@@ -330,7 +330,8 @@ final class XmppServer {
         private void iq(Xml.Element iq) {
             String to = iq.attr("to");
             String type = iq.attr("type");
-            if (to != null && !to.equals(Store.DOMAIN) && !Store.bare(to).equals(account.jid())) {
+            if (to != null && !to.equals(Store.DOMAIN) && !Store.bare(to).equals(account.jid())
+                    && !iq.toString().contains("_us_stranger_filter")) {
                 route(iq, to, type);
                 return;
             }
@@ -455,6 +456,10 @@ final class XmppServer {
                 bounce.add(new Xml.Element("error").attr("type", "cancel").attr("code", "404")
                         .add(Xml.element("item-not-found", STANZAS)));
                 send(bounce.toString());
+                return;
+            }
+            if (StrangerFilter.blocks(store, target, account)) {
+                send("<ack id='" + Xml.escape(String.valueOf(id)) + "'/>");
                 return;
             }
             long timestamp = System.currentTimeMillis();

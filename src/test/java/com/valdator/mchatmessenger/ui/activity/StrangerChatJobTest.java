@@ -1,0 +1,49 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** A chat with someone who is not a friend, opened from the chat list, and blocked from its settings. */
+@RunWith(StandInRunner.class)
+public class StrangerChatJobTest {
+
+    @Test
+    public void strangersChatOpensAndBlockStopsTheirMessages() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000301", null, "secret2301");
+        String stranger = backend.addAccount("86_13921000302", "eve2302", "secret2302");
+        Device device = new Device().loggedIn("86_13921000301", "secret2301");
+        try (Peer eve = new Peer(stranger, "eve2302", "secret2302")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            eve.sendText(me, "hello from a stranger");
+            device.tap("hello from a stranger");
+            device.awaitScreen(ChatStrangerActivity.class);
+            assertTrue(device.shows("hello from a stranger"));
+
+            device.tap("Chat settings");
+            device.awaitScreen(ChatSettingStrangerActivity.class);
+            device.tap(R.id.layout_setting_block);
+            device.back();
+            device.awaitScreen(ChatStrangerActivity.class);
+            device.pass(Duration.ofSeconds(1));
+            eve.sendText(me, "are you there");
+            device.pass(Duration.ofSeconds(3));
+            assertTrue(!device.shows("are you there"));
+        } finally {
+            device.close();
+        }
+    }
+}
