@@ -1,0 +1,57 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** The privacy and security jobs, from the main screen with the rights the test grants. */
+@RunWith(StandInRunner.class)
+public class PrivacyJobTest {
+
+    private static final long YEAR = 365L * 24 * 60 * 60 * 1000;
+
+    @Test
+    public void privilegesPageShowsTheExpiryDate() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000101", null, "secret2501");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "2", "1");
+        Device device = new Device().loggedIn("86_13925000101", "secret2501");
+        try {
+            device.launch();
+            setUnlockPassword(device, "135790");
+            device.tap("Me");
+            device.tap("My privileges");
+            device.awaitScreen(UserPrivilegeActivity.class);
+            String expected = "Valid until: " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + YEAR));
+            device.awaitThat("the expiry", () -> device.screen().findViewById(R.id.tv_privilege_expiry) != null
+                    && ((TextView) device.screen().findViewById(R.id.tv_privilege_expiry)).getText().toString().startsWith(expected));
+        } finally {
+            device.close();
+        }
+    }
+
+    /** The forced first step with rights granted: the user sets the unlock password, as numbers, and agrees to the policy. */
+    private static void setUnlockPassword(Device device, String password) throws InterruptedException {
+        device.awaitScreen(AFCreateGestureActivity.class);
+        device.tap("Use a number password instead");
+        device.awaitScreen(AFPasswordCreateActivity.class);
+        device.type(R.id.tv_camouflage_password, password);
+        device.type(R.id.tv_camouflage_password_confirm, password);
+        device.tap("Confirm");
+        device.awaitScreen(MainActivity.class);
+        device.tap("Agree");
+    }
+}
