@@ -223,6 +223,21 @@ public final class Backend {
         }
     }
 
+    /** A VIP global setting the account's program has set at the server (bx:vip:info), or null. */
+    public String vipSetting(String jid, String key) {
+        synchronized (store) {
+            Object value = account(jid).vipInfo.get(key);
+            return value == null ? null : String.valueOf(value);
+        }
+    }
+
+    /** Sets a VIP global setting at the server, as the account's program set it on an earlier run. */
+    public void setVipSetting(String jid, String key, String value) {
+        synchronized (store) {
+            account(jid).vipInfo.put(key, value);
+        }
+    }
+
     /** How many messages wait for the account's offline sync. */
     public int offlineCount(String jid) {
         synchronized (store) {

@@ -15,9 +15,11 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The privacy and security jobs, from the main screen with the rights the test grants. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class PrivacyJobTest {
 
     private static final long YEAR = 365L * 24 * 60 * 60 * 1000;
@@ -38,6 +40,33 @@ public class PrivacyJobTest {
             String expected = "Valid until: " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + YEAR));
             device.awaitThat("the expiry", () -> device.screen().findViewById(R.id.tv_privilege_expiry) != null
                     && ((TextView) device.screen().findViewById(R.id.tv_privilege_expiry)).getText().toString().startsWith(expected));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void burnTimeConfirmedAsShownSendsTheShownTime() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000201", null, "secret2502");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        backend.setVipSetting(me, "global_burn_time", "30000");
+        Device device = new Device().loggedIn("86_13925000201", "secret2502");
+        try {
+            device.launch();
+            setUnlockPassword(device, "246801");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Other settings");
+            device.awaitScreen(AdvancedOtherSettingActivity.class);
+            device.tap("Burn after reading");
+            // (meanwhile another phone of the account changed it at the server)
+            backend.setVipSetting(me, "global_burn_time", "90000");
+            device.tap(R.id.msg_func_burn_confirm);
+            device.awaitThat("the shown time kept", () -> device.shows("30 seconds"));
+            device.awaitThat("the time at the server", () -> "30000".equals(backend.vipSetting(me, "global_burn_time")));
         } finally {
             device.close();
         }
