@@ -8,6 +8,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.text.SimpleDateFormat;
@@ -67,6 +68,37 @@ public class PrivacyJobTest {
             device.tap(R.id.msg_func_burn_confirm);
             device.awaitThat("the shown time kept", () -> device.shows("30 seconds"));
             device.awaitThat("the time at the server", () -> "30000".equals(backend.vipSetting(me, "global_burn_time")));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void vipSubAccountIsRegisteredAndLogsIn() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000301", null, "secret2503");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000301", "secret2503");
+        try {
+            device.launch();
+            setUnlockPassword(device, "975310");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Other settings");
+            device.tap("VIP registration");
+            device.awaitScreen(VipRegisterActivity.class);
+            device.type(R.id.register_user_id_edit, "subuser25");
+            device.type(R.id.register_user_psw_edit, "subpass25");
+            device.tap(R.id.iv_agree);
+            device.tap(R.id.register_user_register);
+            device.awaitScreen(AdvancedOtherSettingActivity.class);
+            String sub = backend.jidOf("subuser25");
+            assertTrue(sub != null);
+            try (Peer subAccount = new Peer(sub, "subuser25", "subpass25")) {
+                assertTrue(subAccount.connection.isAuthenticated());
+            }
         } finally {
             device.close();
         }
