@@ -323,13 +323,14 @@ public final class Device {
     /** Destroys the finished screens; the one on top again gets the result and comes back. */
     private void closeFinished() {
         boolean topGone = false;
-        Activity top = screen();
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
+                // the one on top returns its result, and so does each below that finishes then
+                boolean onTop = controller == stack.peek();
                 it.remove();
-                if (activity == top) {
+                if (onTop) {
                     topGone = true;
                     returnResult(activity);
                 }

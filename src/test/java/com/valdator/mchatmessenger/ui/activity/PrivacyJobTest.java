@@ -34,7 +34,7 @@ public class PrivacyJobTest {
         Device device = new Device().loggedIn("86_13925000101", "secret2501");
         try {
             device.launch();
-            setUnlockPassword(device, "135790");
+            setPasswords(device, "135790", "864200");
             device.tap("Me");
             device.tap("My privileges");
             device.awaitScreen(UserPrivilegeActivity.class);
@@ -56,7 +56,7 @@ public class PrivacyJobTest {
         Device device = new Device().loggedIn("86_13925000201", "secret2502");
         try {
             device.launch();
-            setUnlockPassword(device, "246801");
+            setPasswords(device, "246801", "864202");
             device.tap("Me");
             device.tap("Settings");
             device.tap("Advanced protection");
@@ -82,7 +82,7 @@ public class PrivacyJobTest {
         Device device = new Device().loggedIn("86_13925000301", "secret2503");
         try {
             device.launch();
-            setUnlockPassword(device, "975310");
+            setPasswords(device, "975310", "864203");
             device.tap("Me");
             device.tap("Settings");
             device.tap("Advanced protection");
@@ -104,14 +104,19 @@ public class PrivacyJobTest {
         }
     }
 
-    /** The forced first step with rights granted: the user sets the unlock password, as numbers, and agrees to the policy. */
-    private static void setUnlockPassword(Device device, String password) throws InterruptedException {
-        device.awaitScreen(AFCreateGestureActivity.class);
-        device.tap("Use a number password instead");
-        device.awaitScreen(AFPasswordCreateActivity.class);
-        device.type(R.id.tv_camouflage_password, password);
-        device.type(R.id.tv_camouflage_password_confirm, password);
-        device.tap("Confirm");
+    /**
+     * The forced first step with rights granted: the user sets the unlock password and then the
+     * destroy password, as numbers, and agrees to the policy.
+     */
+    private static void setPasswords(Device device, String unlock, String destroy) throws InterruptedException {
+        for (String password : new String[]{unlock, destroy}) {
+            device.awaitScreen(AFCreateGestureActivity.class);
+            device.tap("Use a number password instead");
+            device.awaitScreen(AFPasswordCreateActivity.class);
+            device.type(R.id.tv_camouflage_password, password);
+            device.type(R.id.tv_camouflage_password_confirm, password);
+            device.tap("Confirm");
+        }
         device.awaitScreen(MainActivity.class);
         device.tap("Agree");
     }
