@@ -62,6 +62,8 @@ final class BxQueries {
         synchronized (store) {
             answer = "bx:register".equals(namespace) && type != null && Accounts.handles(type)
                     ? Accounts.answer(store, account, type, query)
+                    : "bx:privacy".equals(namespace) && type != null && type.endsWith("_us_stranger_filter")
+                    ? StrangerFilter.answer(store, account, type, iq.attr("to"))
                     : answer(session, account, namespace, type == null ? "" : type, json, query.text());
         }
         if (answer == null) {

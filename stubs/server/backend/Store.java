@@ -204,6 +204,8 @@ final class Store {
     /** Accounts: "find" and "bind" codes verified, by "type/phone", with the time; QR-approved computer logins by session. */
     final Map<String, Long> verifiedCodes = new HashMap<>();
     final Map<String, String> webLogins = new HashMap<>();
+    /** The strangers each user (by jid) blocked (see StrangerFilter). */
+    final Map<String, java.util.Set<String>> strangerFilters = new HashMap<>();
     /** The destroy alerts the CRM service got (see DestroyAlerts). */
     final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
     /** Each user's urgent messages by the user's jid (see Urgent). */

@@ -330,13 +330,14 @@ public final class Device {
     /** Destroys the finished screens; the one on top again gets the result and comes back. */
     private void closeFinished() {
         boolean topGone = false;
-        Activity top = screen();
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             Activity activity = controller.get();
             if (activity.isFinishing() && !activity.isDestroyed()) {
+                // the one on top returns its result, and so does each below that finishes then
+                boolean onTop = controller == stack.peek();
                 it.remove();
-                if (activity == top) {
+                if (onTop) {
                     topGone = true;
                     returnResult(activity);
                 }
@@ -961,5 +962,13 @@ public final class Device {
     public boolean screenShows(String text) {
         return screen() != null && find(screen().getWindow().getDecorView(), view -> view instanceof TextView
                 && text.equals(((TextView) view).getText().toString())) != null;
+    }
+
+    /** Presses the keyboard's action key (search, send, done: what the field asks for) on the shown field with this id. */
+    public void pressKeyboardAction(int id) throws InterruptedException {
+        awaitThat("a shown field " + name(id), () -> find(id) instanceof EditText);
+        EditText field = (EditText) find(id);
+        field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        step();
     }
 }

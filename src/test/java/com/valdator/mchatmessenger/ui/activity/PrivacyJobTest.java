@@ -1,0 +1,123 @@
+package com.valdator.mchatmessenger.ui.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+/** The privacy and security jobs, from the main screen with the rights the test grants. */
+@RunWith(StandInRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class PrivacyJobTest {
+
+    private static final long YEAR = 365L * 24 * 60 * 60 * 1000;
+
+    @Test
+    public void privilegesPageShowsTheExpiryDate() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000101", null, "secret2501");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "2", "1");
+        Device device = new Device().loggedIn("86_13925000101", "secret2501");
+        try {
+            device.launch();
+            setPasswords(device, "135790", "864200");
+            device.tap("Me");
+            device.tap("My privileges");
+            device.awaitScreen(UserPrivilegeActivity.class);
+            String expected = "Valid until: " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + YEAR));
+            device.awaitThat("the expiry", () -> device.screen().findViewById(R.id.tv_privilege_expiry) != null
+                    && ((TextView) device.screen().findViewById(R.id.tv_privilege_expiry)).getText().toString().startsWith(expected));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void burnTimeConfirmedAsShownSendsTheShownTime() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000201", null, "secret2502");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        backend.setVipSetting(me, "global_burn_time", "30000");
+        Device device = new Device().loggedIn("86_13925000201", "secret2502");
+        try {
+            device.launch();
+            setPasswords(device, "246801", "864202");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Other settings");
+            device.awaitScreen(AdvancedOtherSettingActivity.class);
+            device.tap("Burn after reading");
+            // (meanwhile another phone of the account changed it at the server)
+            backend.setVipSetting(me, "global_burn_time", "90000");
+            device.tap(R.id.msg_func_burn_confirm);
+            device.awaitThat("the shown time kept", () -> device.shows("30 seconds"));
+            device.awaitThat("the time at the server", () -> "30000".equals(backend.vipSetting(me, "global_burn_time")));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void vipSubAccountIsRegisteredAndLogsIn() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000301", null, "secret2503");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000301", "secret2503");
+        try {
+            device.launch();
+            setPasswords(device, "975310", "864203");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Other settings");
+            device.tap("VIP registration");
+            device.awaitScreen(VipRegisterActivity.class);
+            device.type(R.id.register_user_id_edit, "subuser25");
+            device.type(R.id.register_user_psw_edit, "subpass25");
+            device.tap(R.id.iv_agree);
+            device.tap(R.id.register_user_register);
+            device.awaitScreen(AdvancedOtherSettingActivity.class);
+            String sub = backend.jidOf("subuser25");
+            assertTrue(sub != null);
+            try (Peer subAccount = new Peer(sub, "subuser25", "subpass25")) {
+                assertTrue(subAccount.connection.isAuthenticated());
+            }
+        } finally {
+            device.close();
+        }
+    }
+
+    /**
+     * The forced first step with rights granted: the user sets the unlock password and then the
+     * destroy password, as numbers, and agrees to the policy.
+     */
+    private static void setPasswords(Device device, String unlock, String destroy) throws InterruptedException {
+        for (String password : new String[]{unlock, destroy}) {
+            device.awaitScreen(AFCreateGestureActivity.class);
+            device.tap("Use a number password instead");
+            device.awaitScreen(AFPasswordCreateActivity.class);
+            device.type(R.id.tv_camouflage_password, password);
+            device.type(R.id.tv_camouflage_password_confirm, password);
+            device.tap("Confirm");
+        }
+        device.awaitScreen(MainActivity.class);
+        device.tap("Agree");
+    }
+}
