@@ -28,6 +28,8 @@ final class GroupExtras {
     private static final long ROOM_LIFETIME = 10 * 60 * 1000L;
     /** How long a group QR code is valid. */
     private static final long QR_LIFETIME = 7 * XmppServer.DAY;
+    /** The head background of a member whose profile has none. */
+    private static final String DEFAULT_BACKGROUND = "#88ada6";
     /** Longest group name made from the room's nicknames. */
     private static final int NAME_LENGTH = 16;
 
@@ -294,8 +296,8 @@ final class GroupExtras {
             Store.Account in = store.account(member.getKey());
             members.add(Json.map("jid", in.jid(), "nickname", nickname(in),
                     "photo", String.valueOf(in.profile.getOrDefault("head_icon_small", "")),
-                    "fore_color", String.valueOf(in.profile.getOrDefault("head_foreground_color", "")),
-                    "bg_color", String.valueOf(in.profile.getOrDefault("head_background_color", "")),
+                    "fore_color", color(in, "head_foreground_color", "#ffffff"),
+                    "bg_color", color(in, "head_background_color", DEFAULT_BACKGROUND),
                     "jointime", String.valueOf(member.getValue())));
         }
         return Json.write(Json.map("group_token", found.token, "password", password, "members", members));
@@ -338,6 +340,12 @@ final class GroupExtras {
         answer.put("type", group.type);
         answer.put("group_information_version", String.valueOf(group.informationVersion));
         return Json.write(answer);
+    }
+
+    /** A head colour of the profile, or the given one when it has none (the program draws with it). */
+    private static String color(Store.Account account, String field, String fallback) {
+        Object color = account.profile.get(field);
+        return color == null || String.valueOf(color).isEmpty() ? fallback : String.valueOf(color);
     }
 
     private static double coordinate(Map<String, Object> json, String key) {
