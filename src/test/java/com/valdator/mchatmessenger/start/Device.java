@@ -582,4 +582,16 @@ public final class Device {
         up.recycle();
         step();
     }
+
+    /**
+     * The user picks this picture in the system's picker (another app: ACTION_GET_CONTENT or
+     * ACTION_PICK) that the screen on top opened for a result; the picker returns its uri.
+     */
+    public void pickInSystemPicker(File picture) throws InterruptedException {
+        Activity top = screen();
+        awaitThat("the system picker open over " + top, () -> shadowOf(top).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(top).getNextStartedActivityForResult();
+        shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        step();
+    }
 }
