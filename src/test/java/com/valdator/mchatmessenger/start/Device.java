@@ -594,4 +594,11 @@ public final class Device {
         shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         step();
     }
+
+    /** Whether the shown view with this id (a list, a row) shows this text within it. */
+    public boolean shows(int id, String text) {
+        View within = find(id);
+        return within != null && find(within, view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
 }

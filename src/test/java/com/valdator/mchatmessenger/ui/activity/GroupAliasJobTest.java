@@ -12,7 +12,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** My alias in the group (chat info, My alias in this group). */
+/** My alias in the group (chat info, My alias in this group), shown in the member list. */
 @RunWith(StandInRunner.class)
 public class GroupAliasJobTest {
 
@@ -30,7 +30,8 @@ public class GroupAliasJobTest {
                 GroupMemberModel mine = GroupMemberSql.queryMember(home.gid, home.me);
                 return mine != null && "Trail boss".equals(mine.getNickName());
             });
-            home.device.awaitThat("the alias shown", () -> home.device.shows("Trail boss"));
+            home.device.awaitThat("my alias in the member list shown",
+                    () -> home.device.shows(R.id.setting_member, "Trail boss"));
         }
     }
 }
