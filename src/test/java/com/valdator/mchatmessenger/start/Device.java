@@ -601,4 +601,22 @@ public final class Device {
         return within != null && find(within, view -> view instanceof TextView
                 && text.equals(((TextView) view).getText().toString())) != null;
     }
+
+    /**
+     * The user's finger scrolls the list with this id down, half a list at a time, until a view
+     * showing this text is in sight.
+     */
+    public void scrollTo(int listId, String text) throws InterruptedException {
+        awaitThat("a shown list " + name(listId), () -> find(listId) != null);
+        for (int i = 0; i < 40 && find(text) == null; i++) {
+            View list = find(listId);
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+            } else {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            step();
+        }
+        awaitThat("a view showing \"" + text + "\" in " + name(listId), () -> find(text) != null);
+    }
 }
