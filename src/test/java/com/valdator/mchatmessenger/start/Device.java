@@ -971,4 +971,41 @@ public final class Device {
         field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         step();
     }
+
+    /**
+     * The user picks this picture in the system's picker (another app: ACTION_GET_CONTENT or
+     * ACTION_PICK) that the screen on top opened for a result; the picker returns its uri.
+     */
+    public void pickInSystemPicker(File picture) throws InterruptedException {
+        Activity top = screen();
+        awaitThat("the system picker open over " + top, () -> shadowOf(top).peekNextStartedActivityForResult() != null);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(top).getNextStartedActivityForResult();
+        shadowOf(top).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        step();
+    }
+
+    /** Whether the shown view with this id (a list, a row) shows this text within it. */
+    public boolean shows(int id, String text) {
+        View within = find(id);
+        return within != null && find(within, view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
+
+    /**
+     * The user's finger scrolls the list with this id down, half a list at a time, until a view
+     * showing this text is in sight.
+     */
+    public void scrollTo(int listId, String text) throws InterruptedException {
+        awaitThat("a shown list " + name(listId), () -> find(listId) != null);
+        for (int i = 0; i < 40 && find(text) == null; i++) {
+            View list = find(listId);
+            if (list instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) list).scrollListBy(list.getHeight() / 2);
+            } else {
+                list.scrollBy(0, list.getHeight() / 2);
+            }
+            step();
+        }
+        awaitThat("a view showing \"" + text + "\" in " + name(listId), () -> find(text) != null);
+    }
 }
