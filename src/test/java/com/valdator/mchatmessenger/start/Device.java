@@ -312,7 +312,7 @@ public final class Device {
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
             stopService(intent);
         }
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+        while (opensScreens && (intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 allow(intent);
             } else {
@@ -851,5 +851,17 @@ public final class Device {
             throw new AssertionError("the process went on after tapping " + name(id));
         }
         return settle();
+    }
+
+    private boolean opensScreens = true;
+
+    /**
+     * For a test that builds the program's screens itself, one at a time: the screens the program
+     * starts are not opened but stay in the system's queue, where the test takes them
+     * ({@code shadowOf(activity).getNextStartedActivity()}); services are still started.
+     */
+    public Device leavingScreensToTheTest() {
+        opensScreens = false;
+        return this;
     }
 }

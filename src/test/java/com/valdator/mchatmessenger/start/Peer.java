@@ -28,13 +28,7 @@ public final class Peer implements AutoCloseable {
 
     /** Logs in with the account's phone (or user id) and password on its own connection. */
     public Peer(String jid, String login, String password) throws Exception {
-        this.jid = jid;
-        connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("mobile")
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
-        connection.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
-        connection.connect();
-        connection.login(login, password, "2", null, null, "0");
+        this(jid, login, password, "mobile", null, null);
     }
 
     /** Sends a text message to the account, as the program's chat screen builds it. */
@@ -92,5 +86,22 @@ public final class Peer implements AutoCloseable {
     @Override
     public void close() {
         connection.disconnect();
+    }
+
+    /**
+     * Logs in from another kind of device: its resource ("pc", ...) and the name and MAC address
+     * the server lists for the login (null: none given).
+     */
+    public Peer(String jid, String login, String password, String resource, String deviceName, String deviceMac)
+            throws Exception {
+        this.jid = jid;
+        connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource(resource)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
+        connection.setDeviceMac(deviceMac);
+        connection.setDeviceName(deviceName);
+        connection.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
+        connection.connect();
+        connection.login(login, password, "2", null, null, "0");
     }
 }
