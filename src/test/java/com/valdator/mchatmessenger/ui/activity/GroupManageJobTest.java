@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import backend.Backend;
@@ -18,17 +17,16 @@ import com.valdator.mchatmessenger.model.GroupModel;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
+import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.ui.activity.edit.EditGroupNameActivity;
 import com.valdator.mchatmessenger.vm.AddMemberVm;
 import com.valdator.mchatmessenger.vm.DeleteMemberVm;
 import com.valdator.mchatmessenger.vm.ItemChoiceMemberVm;
-import com.valdator.mchatmessenger.xmpp.XmppService;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -41,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /**
  * Managing a group: the owner adds a member, makes an admin and forbids renaming, renames the group
@@ -51,7 +48,7 @@ import org.robolectric.android.controller.ServiceController;
 public class GroupManageJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<XmppService> service;
+    private final Device device = new Device().leavingScreensToTheTest();
 
     @Test
     public void ownerAddsRenamesAndRemoves() throws Exception {
@@ -62,9 +59,9 @@ public class GroupManageJobTest {
         backend.addFriends(me, first);
         backend.addFriends(me, second);
         XmppManager.getInstance().login("86_13900001201", "secret1201", "0");
-        awaitThat("the login", () -> backend.isOnline(me));
+        device.awaitThat("the login", () -> backend.isOnline(me));
         XmppManager.getInstance().getFriends();
-        awaitThat("the friend list", () -> FriendSql.isFriend(me, first) && FriendSql.isFriend(me, second));
+        device.awaitThat("the friend list", () -> FriendSql.isFriend(me, first) && FriendSql.isFriend(me, second));
 
         app.getSharedPreferences(me, Context.MODE_PRIVATE).edit().putBoolean("group_perfect_info", false).commit();
         ActivityController<CreateGroupActivity> picker = Robolectric.buildActivity(CreateGroupActivity.class).setup();
@@ -73,11 +70,11 @@ public class GroupManageJobTest {
         chosen.setMembers(new ArrayList<>(Arrays.asList(first)));
         picker.get().startNextActivity(chosen);
         Intent[] opened = new Intent[1];
-        awaitThat("the group chat opened", () -> (opened[0] = shadowOf(picker.get()).getNextStartedActivity()) != null);
+        device.awaitThat("the group chat opened", () -> (opened[0] = shadowOf(picker.get()).getNextStartedActivity()) != null);
         String groupJid = opened[0].getStringExtra("chatJid");
         String gid = JidFactory.deleteService(groupJid);
         ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, opened[0]).setup();
-        awaitThat("the members", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, first))));
+        device.awaitThat("the members", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, first))));
 
         // the add-member screen: the second friend picked and confirmed; the notice to the members
         // brings the new member list
@@ -86,8 +83,8 @@ public class GroupManageJobTest {
         AddMemberVm addVm = field(adder.get(), "mVm");
         addVm.itemClick(indexOf(addVm.friends, second));
         adder.get().findViewById(R.id.confirm_delete).performClick();
-        awaitThat("the member added", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, first, second))));
-        awaitThat("the add screen closed", () -> adder.get().isFinishing());
+        device.awaitThat("the member added", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, first, second))));
+        device.awaitThat("the add screen closed", () -> adder.get().isFinishing());
 
         // the owner makes the second friend an admin and forbids renaming by members, as the
         // admin and management screens do; the group's setting, fetched again, brings both back
@@ -98,27 +95,27 @@ public class GroupManageJobTest {
         XmppManager.getInstance().forbidSetGroupName(true, groupJid);
         BooleanSupplier set = () -> GroupSql.queryGroup(groupJid).getForbid_set_name()
                 && ("[\"" + second + "\"]").equals(GroupSql.queryGroup(groupJid).getAdmins());
-        awaitThat("the settings", set);
+        device.awaitThat("the settings", set);
         GroupModel stale = GroupSql.queryGroup(groupJid);
         stale.setAdmins("");
         stale.setForbid_set_name(false);
         stale.update();
         XmppManager.getInstance().getGroupInformationV3(gid, "");
-        awaitThat("the settings fetched", set);
+        device.awaitThat("the settings fetched", set);
 
         Intent rename = new Intent(app, EditGroupNameActivity.class).putExtra("targetJid", groupJid);
         ActivityController<EditGroupNameActivity> editor = Robolectric.buildActivity(EditGroupNameActivity.class, rename).setup();
         ((EditText) editor.get().findViewById(R.id.edit_nick_name)).setText("Team two");
         editor.get().saveNickName();
-        awaitThat("the new name", () -> "Team two".equals(GroupSql.queryGroup(groupJid).getGroupName()));
+        device.awaitThat("the new name", () -> "Team two".equals(GroupSql.queryGroup(groupJid).getGroupName()));
 
         Intent remove = new Intent(app, DeleteMemberActivity.class).putExtra("targetJid", groupJid);
         ActivityController<DeleteMemberActivity> remover = Robolectric.buildActivity(DeleteMemberActivity.class, remove).setup();
         DeleteMemberVm deleteVm = field(remover.get(), "mVm");
         deleteVm.itemClick(indexOf(deleteVm.members, first));
         remover.get().findViewById(R.id.confirm_delete).performClick();
-        awaitThat("the member removed", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, second))));
-        awaitThat("the remove screen closed", () -> remover.get().isFinishing());
+        device.awaitThat("the member removed", () -> members(gid).equals(new TreeSet<>(Arrays.asList(me, second))));
+        device.awaitThat("the remove screen closed", () -> remover.get().isFinishing());
         assertEquals("Team two", GroupSql.queryGroup(groupJid).getGroupName());
         assertEquals(me, GroupSql.queryGroup(groupJid).getOwnerJid());
 
@@ -131,9 +128,7 @@ public class GroupManageJobTest {
 
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        device.quit();
     }
 
     private static TreeSet<String> members(String gid) {
@@ -158,26 +153,5 @@ public class GroupManageJobTest {
         Field field = owner.getClass().getDeclaredField(name);
         field.setAccessible(true);
         return (T) field.get(owner);
-    }
-
-    /** Runs the program, handing the chat service its intents, until the condition holds. */
-    private void awaitThat(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                if (XmppService.class.getName().equals(intent.getComponent().getClassName())) {
-                    if (service == null) {
-                        service = Robolectric.buildService(XmppService.class).create();
-                    }
-                    service.withIntent(intent).startCommand(0, 0);
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        throw new AssertionError("never: " + what);
     }
 }
