@@ -864,4 +864,10 @@ public final class Device {
         opensScreens = false;
         return this;
     }
+
+    /** Whether this screen's own window shows this text (for a test that holds several screens at once). */
+    public boolean shows(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
 }
