@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import backend.Backend;
@@ -18,42 +17,33 @@ import com.valdator.mchatmessenger.agora.agoragroup.UserStatusData;
 import com.valdator.mchatmessenger.bean.GroupBean;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
+import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
-import com.valdator.mchatmessenger.xmpp.XmppService;
 import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
 import com.valdator.mchatmessenger.xmpp.response.AgoraGroupResponse;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.jivesoftware.smack.ConnectionConfiguration;
-import org.jivesoftware.smack.filter.StanzaTypeFilter;
-import org.jivesoftware.smack.packet.Message;
-import org.jivesoftware.smack.tcp.XMPPTCPConnection;
-import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 
 /** The group call job: the device starts a call in a group, the chat shows it, hanging up ends it. */
 @RunWith(StandInRunner.class)
 public class GroupCallJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private ServiceController<XmppService> service;
+    private final Device device = new Device().leavingScreensToTheTest();
 
     @Test
     public void startedCallShowsInTheChatUntilHungUp() throws Exception {
@@ -63,17 +53,11 @@ public class GroupCallJobTest {
         String away = backend.addAccount("86_13900001303", null, "secret1303");
         backend.addFriends(me, friend);
         backend.addFriends(me, away);
-        BlockingQueue<Message> received = new LinkedBlockingQueue<>();
-        XMPPTCPConnection other = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
-                .setServiceName("mc").setHost("msg-a.example").setPort(5222).setResource("mobile")
-                .setSecurityMode(ConnectionConfiguration.SecurityMode.ifpossible).build());
-        other.addAsyncStanzaListener(stanza -> received.add((Message) stanza), new StanzaTypeFilter(Message.class));
-        other.connect();
-        other.login("86_13900001302", "secret1302", "2", null, null, "0");
+        Peer other = new Peer(friend, "86_13900001302", "secret1302");
         XmppManager.getInstance().login("86_13900001301", "secret1301", "0");
-        awaitThat("the login", () -> backend.isOnline(me));
+        device.awaitThat("the login", () -> backend.isOnline(me));
         XmppManager.getInstance().getFriends();
-        awaitThat("the friend list", () -> FriendSql.isFriend(me, friend) && FriendSql.isFriend(me, away));
+        device.awaitThat("the friend list", () -> FriendSql.isFriend(me, friend) && FriendSql.isFriend(me, away));
         app.getSharedPreferences(me, Context.MODE_PRIVATE).edit().putBoolean("group_perfect_info", false).commit();
         ActivityController<CreateGroupActivity> picker = Robolectric.buildActivity(CreateGroupActivity.class).setup();
         GroupBean<String> chosen = new GroupBean<>();
@@ -81,14 +65,14 @@ public class GroupCallJobTest {
         chosen.setMembers(new ArrayList<>(Arrays.asList(friend, away)));
         picker.get().startNextActivity(chosen);
         Intent[] opened = new Intent[1];
-        awaitThat("the group chat opened", () -> (opened[0] = shadowOf(picker.get()).getNextStartedActivity()) != null);
+        device.awaitThat("the group chat opened", () -> (opened[0] = shadowOf(picker.get()).getNextStartedActivity()) != null);
         Replies replies = new Replies();
         EventBus.getDefault().register(replies);
         ActivityController<ChatGroupActivity> chat = Robolectric.buildActivity(ChatGroupActivity.class, opened[0]).setup();
         String groupJid = opened[0].getStringExtra("chatJid");
-        awaitThat("the members", () -> GroupMemberSql.queryMembers(JidFactory.deleteService(groupJid)).size() == 3);
+        device.awaitThat("the members", () -> GroupMemberSql.queryMembers(JidFactory.deleteService(groupJid)).size() == 3);
         // the chat's own call query is answered (no call yet) before the call screen opens
-        awaitThat("the chat's call query answered", () -> replies.statuses > 0);
+        device.awaitThat("the chat's call query answered", () -> replies.statuses > 0);
         EventBus.getDefault().unregister(replies);
 
         // the call screen as the member picker opens it, calling both others
@@ -107,32 +91,30 @@ public class GroupCallJobTest {
                 AgoraGroupActivity.createIntent(app, info)).setup();
 
         // the group is told by a notice; the chat asks for the call and shows it with the device in it
-        awaitThat("the notice at the friend", () -> received.stream().anyMatch(m ->
-                "100".equals(m.getBodyType()) && m.toXML().toString().contains("do_type")));
+        device.awaitThat("the notice at the friend", () -> other.received(m ->
+                "100".equals(m.getBodyType()) && m.toXML().toString().contains("do_type")) != null);
         View strip = chat.get().findViewById(R.id.new_chat_group_layout);
-        awaitThat("the call in the chat", () -> strip.getVisibility() == View.VISIBLE && BaseApp.getInfo(groupJid) != null
+        device.awaitThat("the call in the chat", () -> strip.getVisibility() == View.VISIBLE && BaseApp.getInfo(groupJid) != null
                 && BaseApp.getInfo(groupJid).members.stream().anyMatch(m -> me.equals(m.jid) && m.status == 1));
         assertEquals(3, BaseApp.getInfo(groupJid).members.size());
 
         // hanging up leaves nobody in the call: the others are told and the chat no longer shows it
         call.get().findViewById(R.id.agora_group_call_hungup).performClick();
-        awaitThat("the leave at the friend", () -> received.stream().anyMatch(m -> "1100".equals(m.getBodyType())));
+        device.awaitThat("the leave at the friend", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
         call.pause().stop().destroy();
         chat.pause().stop().destroy();
         ActivityController<ChatGroupActivity> again = Robolectric.buildActivity(ChatGroupActivity.class, opened[0]).setup();
-        awaitThat("the call gone", () -> BaseApp.getInfo(groupJid) == null);
+        device.awaitThat("the call gone", () -> BaseApp.getInfo(groupJid) == null);
         assertEquals(View.GONE, again.get().findViewById(R.id.new_chat_group_layout).getVisibility());
         assertNull(BaseApp.getInfo(groupJid));
         again.pause().stop().destroy();
         picker.pause().stop().destroy();
-        other.disconnect();
+        other.close();
     }
 
     @After
     public void tearDown() {
-        if (service != null) {
-            service.destroy();
-        }
+        device.quit();
     }
 
     /** Counts the call status answers the program hands on. */
@@ -145,26 +127,5 @@ public class GroupCallJobTest {
                 statuses++;
             }
         }
-    }
-
-    /** Runs the program, handing the chat service its intents, until the condition holds. */
-    private void awaitThat(String what, BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Intent intent;
-            while ((intent = shadowOf(app).getNextStartedService()) != null) {
-                if (XmppService.class.getName().equals(intent.getComponent().getClassName())) {
-                    if (service == null) {
-                        service = Robolectric.buildService(XmppService.class).create();
-                    }
-                    service.withIntent(intent).startCommand(0, 0);
-                }
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        throw new AssertionError("never: " + what);
     }
 }
