@@ -18,11 +18,11 @@ import com.valdator.mchatmessenger.bean.GroupBean;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
 import com.valdator.mchatmessenger.xmpp.response.AgoraGroupResponse;
-import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.util.ArrayList;
