@@ -865,9 +865,12 @@ public final class Device {
         return this;
     }
 
-    /** Whether this screen's own window shows this text (for a test that holds several screens at once). */
+    /**
+     * Whether this screen's own window shows this text, as the user reads it (white space around it
+     * unseen), for a test that holds several screens at once.
+     */
     public boolean shows(Activity screen, String text) {
         return find(screen.getWindow().getDecorView(), view -> view instanceof TextView
-                && text.equals(((TextView) view).getText().toString())) != null;
+                && text.equals(((TextView) view).getText().toString().trim())) != null;
     }
 }
