@@ -313,7 +313,7 @@ public final class Device {
         while ((intent = shadowOf(app).getNextStoppedService()) != null) {
             stopService(intent);
         }
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+        while (opensScreens && (intent = shadowOf(app).getNextStartedActivity()) != null) {
             if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
                 allow(intent);
             } else {
@@ -1007,5 +1007,26 @@ public final class Device {
             step();
         }
         awaitThat("a view showing \"" + text + "\" in " + name(listId), () -> find(text) != null);
+    }
+
+    private boolean opensScreens = true;
+
+    /**
+     * For a test that builds the program's screens itself, one at a time: the screens the program
+     * starts are not opened but stay in the system's queue, where the test takes them
+     * ({@code shadowOf(activity).getNextStartedActivity()}); services are still started.
+     */
+    public Device leavingScreensToTheTest() {
+        opensScreens = false;
+        return this;
+    }
+
+    /**
+     * Whether this screen's own window shows this text, as the user reads it (white space around it
+     * unseen), for a test that holds several screens at once.
+     */
+    public boolean shows(Activity screen, String text) {
+        return find(screen.getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString().trim())) != null;
     }
 }
