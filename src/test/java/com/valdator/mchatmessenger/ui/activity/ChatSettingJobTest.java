@@ -51,7 +51,7 @@ public class ChatSettingJobTest {
             device.awaitScreen(ChatSingleActivity.class);
             device.awaitThat("the message in its chat", () -> device.shows("banana split tonight"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 }

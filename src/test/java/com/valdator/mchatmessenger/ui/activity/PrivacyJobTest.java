@@ -42,7 +42,7 @@ public class PrivacyJobTest {
             device.awaitThat("the expiry", () -> device.screen().findViewById(R.id.tv_privilege_expiry) != null
                     && ((TextView) device.screen().findViewById(R.id.tv_privilege_expiry)).getText().toString().startsWith(expected));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
@@ -69,7 +69,7 @@ public class PrivacyJobTest {
             device.awaitThat("the shown time kept", () -> device.shows("30 seconds"));
             device.awaitThat("the time at the server", () -> "30000".equals(backend.vipSetting(me, "global_burn_time")));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
@@ -100,7 +100,7 @@ public class PrivacyJobTest {
                 assertTrue(subAccount.connection.isAuthenticated());
             }
         } finally {
-            device.close();
+            device.quit();
         }
     }
 

@@ -43,7 +43,7 @@ public class StrangerChatJobTest {
             device.pass(Duration.ofSeconds(3));
             assertTrue(!device.shows("are you there"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 }
