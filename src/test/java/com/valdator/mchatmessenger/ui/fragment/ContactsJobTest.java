@@ -1,0 +1,87 @@
+package com.valdator.mchatmessenger.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import backend.Backend;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
+import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import org.jivesoftware.smack.packet.FriendManageIQ;
+import org.jivesoftware.smack.packet.IQ;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The Contacts tab: the server's friends listed under their letters with their count, pending
+ * friend requests counted on "New friends", and a long press putting a friend under special care.
+ */
+@RunWith(StandInRunner.class)
+public class ContactsJobTest {
+
+    @Test
+    public void theFriendsAreListedWithTheirCount() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000081", null, "secret1981");
+        backend.addFriends(me, backend.addAccount("86_13919000082", "amy_1982", "secret1982"));
+        backend.addFriends(me, backend.addAccount("86_13919000083", "bob_1983", "secret1983"));
+        Device device = new Device().loggedIn("86_13919000081", "secret1981");
+        openContacts(device);
+
+        device.awaitThat("the two friends under their letters", () -> device.shows("2 friends")
+                && device.shows("A") && device.shows("amy_1982") && device.shows("B") && device.shows("bob_1983"));
+    }
+
+    @Test
+    public void twoPendingRequestsShowTheirCountOnNewFriends() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000011", null, "secret1911");
+        String bob = backend.addAccount("86_13919000012", "bob_1912", "secret1912");
+        String cat = backend.addAccount("86_13919000013", "cat_1913", "secret1913");
+        Device device = new Device().loggedIn("86_13919000011", "secret1911");
+        try (Peer first = new Peer(bob, "86_13919000012", "secret1912");
+             Peer second = new Peer(cat, "86_13919000013", "secret1913")) {
+            first.ask(request(me, "hi from bob"));
+            second.ask(request(me, "hi from cat"));
+            openContacts(device);
+            device.awaitThat("the count on New friends", () -> device.shows("2"));
+            assertEquals("2", ((TextView) device.screen().findViewById(R.id.tab_friends_count)).getText().toString());
+        }
+    }
+
+    @Test
+    public void longPressOnAFriendSetsSpecialCare() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000001", null, "secret1901");
+        String amy = backend.addAccount("86_13919000002", "amy_1902", "secret1902");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000001", "secret1901");
+        openContacts(device);
+
+        device.longPress("amy_1902");
+        device.tap("Special care");
+        device.awaitThat("the friend under special care at the server and on the device",
+                () -> backend.isConcerned(me, amy) && "1".equals(FriendSql.query(me, amy).getIsSpecialFriend()));
+    }
+
+    /** Starts the program, agrees to the privacy terms and opens the Contacts tab. */
+    private static void openContacts(Device device) throws InterruptedException {
+        device.launch();
+        device.tap("Agree");
+        device.tap("Contacts");
+    }
+
+    /** A friend request as the program's add-friend screen sends it. */
+    private static IQ request(String to, String text) {
+        FriendManageIQ add = new FriendManageIQ();
+        add.setType(IQ.Type.set);
+        add.setQueryType(FriendManageIQ.ADD_FRIEND);
+        add.setJsonContent("{\"target\":\"" + to + "\",\"type\":\"0\",\"data\":\"" + text + "\"}");
+        return add;
+    }
+}
