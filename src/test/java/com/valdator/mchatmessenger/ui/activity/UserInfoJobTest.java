@@ -1,16 +1,29 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
 
 import backend.Backend;
 
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import org.jivesoftware.smack.packet.IQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
-/** A friend's profile from Contacts: their name shows, and Send message opens the chat with them. */
+/**
+ * A friend's profile opened from Contacts: the chat opened, the friend deleted on one's own side
+ * or on both, a remark set, and the groups in common.
+ */
 @RunWith(StandInRunner.class)
 public class UserInfoJobTest {
 
@@ -21,16 +34,114 @@ public class UserInfoJobTest {
         String amy = backend.addAccount("86_13919000092", "amy_1992", "secret1992");
         backend.addFriends(me, amy);
         Device device = new Device().loggedIn("86_13919000091", "secret1991");
-        device.launch();
-        device.tap("Agree");
-        device.tap("Contacts");
-        device.tap("amy_1992");
-        UserInfoActivity profile = device.awaitScreen(UserInfoActivity.class);
+        UserInfoActivity profile = openProfile(device, "amy_1992");
         assertEquals(amy, profile.getIntent().getStringExtra("userJid"));
         device.awaitThat("the friend's name", () -> device.shows("amy_1992"));
 
         device.tap("Send message");
         device.awaitThat("the chat with the friend", () -> device.screen().getClass().getSimpleName().startsWith("Chat")
                 && amy.equals(device.screen().getIntent().getStringExtra("chatJid")));
+    }
+
+    @Test
+    public void aFriendDeletedLeavesTheListAndTheServer() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000031", null, "secret1931");
+        String amy = backend.addAccount("86_13919000032", "amy_1932", "secret1932");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000031", "secret1931");
+        openProfile(device, "amy_1932");
+
+        device.tap("More");
+        device.tap("Delete friend");
+        device.tap("Delete");
+        device.awaitScreen(MainActivity.class);
+        device.awaitThat("the friend gone from the list", () -> !device.shows("amy_1932"));
+        assertFalse(FriendSql.isFriend(me, amy));
+        assertFalse(backend.hasFriend(me, amy));
+        // one side only: the other keeps its own friend
+        assertTrue(backend.hasFriend(amy, me));
+    }
+
+    /** Deleting a friend on both sides is a senior VIP's right (granted here by the test). */
+    @Test
+    public void aFriendDeletedOnBothSidesLeavesBothRosters() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000041", null, "secret1941");
+        String amy = backend.addAccount("86_13919000042", "amy_1942", "secret1942");
+        backend.addFriends(me, amy);
+        for (String right : new String[]{"1", "2", "3", "4", "5", "6"}) {
+            backend.grantRight(me, right);
+        }
+        Device device = new Device().loggedIn("86_13919000041", "secret1941");
+        // as an earlier run leaves a senior VIP: the screen lock was set up then
+        RuntimeEnvironment.getApplication().getSharedPreferences("vip_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_set_lock" + me, true).commit();
+        openProfile(device, "amy_1942");
+
+        device.tap("More");
+        device.tap("Delete friend on both sides");
+        device.tap("Delete");
+        device.awaitScreen(MainActivity.class);
+        device.awaitThat("the friend gone from the list", () -> !device.shows("amy_1942"));
+        assertFalse(FriendSql.isFriend(me, amy));
+        assertFalse(backend.hasFriend(me, amy));
+        assertFalse(backend.hasFriend(amy, me));
+    }
+
+    @Test
+    public void aRemarkIsKeptAndShown() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000101", null, "secret19101");
+        String amy = backend.addAccount("86_13919000102", "amy_19102", "secret19102");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000101", "secret19101");
+        openProfile(device, "amy_19102");
+
+        device.tap("More");
+        device.tap("Set remark");
+        device.awaitScreen(EditTextActivity.class);
+        device.type(R.id.edit_text_edit, "Aunt Amy");
+        device.tap("Save");
+        device.awaitThat("the remark at the server and on the device", () -> "Aunt Amy".equals(backend.rosterName(me, amy))
+                && "Aunt Amy".equals(FriendSql.query(me, amy).getMemoName()));
+        device.awaitScreen(UserInfoActivity.class);
+        device.back();
+        device.awaitThat("the remark in Contacts", () -> device.shows("Aunt Amy"));
+    }
+
+    /** The friend's extra information: the groups in common listed, and one opened. */
+    @Test
+    public void aGroupInCommonIsListedAndOpens() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000051", null, "secret1951");
+        String amy = backend.addAccount("86_13919000052", "amy_1952", "secret1952");
+        backend.addFriends(me, amy);
+        try (Peer friend = new Peer(amy, "86_13919000052", "secret1952")) {
+            GroupIQ create = new GroupIQ();
+            create.setType(IQ.Type.set);
+            create.setQueryType(GroupIQ.CREATE_GROUP_V2);
+            create.setJsonContent("{\"group_name\":\"Hikers\",\"members\":[\"" + me + "\"]}");
+            assertEquals(IQ.Type.result, friend.ask(create).getType());
+        }
+        Device device = new Device().loggedIn("86_13919000051", "secret1951");
+        openProfile(device, "amy_1952");
+        device.tap("More info");
+        device.awaitScreen(UserExtraInfoActivity.class);
+
+        device.awaitThat("one group in common", () -> device.shows("1 groups"));
+        device.tap(R.id.fl_common_groups);
+        device.awaitScreen(CommonGroupActivity.class);
+        device.tap("Hikers");
+        device.awaitScreen(ChatGroupActivity.class);
+    }
+
+    /** Starts the program, agrees to the privacy terms and opens the friend's profile from Contacts. */
+    private static UserInfoActivity openProfile(Device device, String friend) throws InterruptedException {
+        device.launch();
+        device.tap("Agree");
+        device.tap("Contacts");
+        device.tap(friend);
+        return device.awaitScreen(UserInfoActivity.class);
     }
 }
