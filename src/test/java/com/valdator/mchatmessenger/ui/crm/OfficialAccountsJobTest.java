@@ -2,16 +2,21 @@ package com.valdator.mchatmessenger.ui.crm;
 
 import backend.Backend;
 
+import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Contacts → Official accounts: the user's accounts at the service are listed and one opens. */
+/**
+ * The official (CRM) accounts: listed under Contacts → Official accounts, an order account bound by
+ * scanning its QR code, and a bound service's order shown under Orders in Chats.
+ */
 @RunWith(StandInRunner.class)
 public class OfficialAccountsJobTest {
 
+    /** Contacts → Official accounts: the user's accounts at the service are listed and one opens. */
     @Test
     public void theAccountsAreListedAndOneOpens() throws Exception {
         Backend backend = Backend.start();
@@ -19,8 +24,7 @@ public class OfficialAccountsJobTest {
         backend.bindCrmAccount(me, "shop_orders");
         backend.bindCrmAccount(me, "member_mall");
         Device device = new Device().loggedIn("86_13924000011", "secret2411");
-        device.launch();
-        device.tap("Agree");
+        start(device);
         device.tap("Contacts");
         device.tap("Official accounts");
         device.awaitScreen(OfficialAccountsActivity.class);
@@ -29,5 +33,46 @@ public class OfficialAccountsJobTest {
                 () -> device.shows("Order account(shop_orders)") && device.shows("Service account"));
         device.tap("Order account(shop_orders)");
         device.awaitScreen(CrmOrderActivity.class);
+    }
+
+    /** Binding a CRM order account by scanning its QR code (a picture in the album) from Contacts → add friend. */
+    @Test
+    public void aScannedCrmQrBindsTheAccount() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000001", null, "secret2401");
+        Device device = new Device().loggedIn("86_13924000001", "secret2401");
+        Device.addQrCodeToGallery(backend.officialQr("shop_orders"));
+        start(device);
+        device.tap("Contacts");
+        device.tap(R.id.contacts_friend_add);
+        device.tap("Scan QR code");
+        device.tap("Choose from album");
+        device.tapPicture(0);
+        device.awaitScreen(BindAccountActivity.class);
+
+        device.tap(R.id.btn_bind);
+        device.awaitThat("the account bound at the server", () -> backend.hasOfficialAccount(me, "shop_orders"));
+        device.awaitThat("the bind screen closed", () -> !(device.screen() instanceof BindAccountActivity));
+    }
+
+    /** An order from a bound CRM service shows as the Orders row in Chats, which opens the orders list. */
+    @Test
+    public void anOrderShowsUnderOrdersAndOpens() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000021", null, "secret2421");
+        backend.bindCrmAccount(me, "shop_orders");
+        Device device = new Device().loggedIn("86_13924000021", "secret2421");
+        // the service sends the order while the user is away; it comes with the offline messages
+        backend.sendOrder(me, "shop_orders", "Order 2421 shipped");
+        start(device);
+        device.tap("Orders");
+        device.awaitScreen(CrmOrderActivity.class);
+        device.awaitThat("the order in the list", () -> device.shows("Order 2421 shipped"));
+    }
+
+    /** Starts the program and agrees to the privacy terms. */
+    private static void start(Device device) throws InterruptedException {
+        device.launch();
+        device.tap("Agree");
     }
 }
