@@ -1,7 +1,6 @@
 package com.valdator.mchatmessenger.ui.reserve;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +16,15 @@ import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/**
- * An urgent message (a right the test grants) from Chats: a long press on the menu button opens
- * the urgent dialog, Add picks two friends, Save sends; both get it, the server keeps it, and the
- * urgent dialog lists it.
- */
+/** The urgent messages and quick replies, from Chats. */
 @RunWith(StandInRunner.class)
 public class ReserveJobTest {
 
+    /**
+     * An urgent message (a right the test grants): a long press on the menu button opens the urgent
+     * dialog, Add picks two friends, Save sends; both get it, the server keeps it, and the urgent
+     * dialog lists it.
+     */
     @Test
     public void anUrgentMessageToTwoFriendsIsKeptAndReachesBoth() throws Exception {
         Backend backend = Backend.start();
@@ -37,8 +37,7 @@ public class ReserveJobTest {
         Device device = new Device().loggedIn("86_13924000041", "secret2441");
         try (Peer first = new Peer(amy, "86_13924000042", "secret2442");
              Peer second = new Peer(bob, "86_13924000043", "secret2443")) {
-            device.launch();
-            device.tap("Agree");
+            start(device);
             device.longPress(R.id.btn_menu);
             device.tap("Add");
             ReserveActivity screen = device.awaitScreen(ReserveActivity.class);
@@ -63,5 +62,44 @@ public class ReserveJobTest {
             device.awaitThat("the message in the urgent dialog", () -> device.shows("Fire drill"));
             assertEquals(Collections.singletonList("Fire drill"), backend.urgentTitles(me));
         }
+    }
+
+    /**
+     * A quick reply from a chat's row in Chats: Urgent reply → Quick reply settings adds a reply,
+     * and choosing it sends it to the friend.
+     */
+    @Test
+    public void aQuickReplyIsAddedAndSent() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000051", null, "secret2451");
+        String amy = backend.addAccount("86_13924000052", "amy_2452", "secret2452");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13924000051", "secret2451");
+        try (Peer friend = new Peer(amy, "86_13924000052", "secret2452")) {
+            start(device);
+            friend.sendText(me, "are you coming?");
+            device.awaitThat("the chat in Chats", () -> device.shows("are you coming?"));
+
+            device.tap("Urgent reply");
+            device.tap("Quick reply settings");
+            device.awaitScreen(ReserveReplyActivity.class);
+            device.tap("Add");
+            device.awaitScreen(ReserveReplyInfoActivity.class);
+            device.type(R.id.reply_info_edit, "On my way");
+            device.tap("Save");
+            device.awaitScreen(ReserveReplyActivity.class);
+            device.awaitThat("the reply listed", () -> device.shows("On my way"));
+            device.back();
+
+            device.tap("Urgent reply");
+            device.tap("On my way");
+            device.awaitThat("the reply at the friend", () -> friend.receivedText("On my way") != null);
+        }
+    }
+
+    /** Starts the program and agrees to the privacy terms. */
+    private static void start(Device device) throws InterruptedException {
+        device.launch();
+        device.tap("Agree");
     }
 }
