@@ -17,6 +17,8 @@ import com.valdator.mchatmessenger.ui.chat.SelectRecentFriendActivity;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.time.Duration;
+
 import org.jivesoftware.smack.packet.IQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A friend's profile opened from Contacts: the chat opened, the friend deleted on one's own side
- * or on both, a remark set, the groups in common, and the friend's card shared.
+ * or on both, a remark set, the blacklist, the groups in common, and the friend's card shared.
  */
 @RunWith(StandInRunner.class)
 public class UserInfoJobTest {
@@ -110,6 +112,27 @@ public class UserInfoJobTest {
         device.awaitScreen(UserInfoActivity.class);
         device.back();
         device.awaitThat("the remark in Contacts", () -> device.shows("Aunt Amy"));
+    }
+
+    @Test
+    public void aFriendGoesOnAndOffTheBlacklist() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000111", null, "secret19111");
+        String amy = backend.addAccount("86_13919000112", "amy_19112", "secret19112");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000111", "secret19111");
+        openProfile(device, "amy_19112");
+
+        device.tap("More");
+        device.tap("Add to blacklist");
+        device.awaitThat("blacklisted at the server and on the device",
+                () -> backend.isBlacklisted(me, amy) && "1".equals(FriendSql.query(me, amy).getIsBlack()));
+        // the title's More takes no second tap within half a second of the first; the user looks first
+        device.pass(Duration.ofSeconds(1));
+        device.tap("More");
+        device.tap("Remove from blacklist");
+        device.awaitThat("off the blacklist at the server and on the device",
+                () -> !backend.isBlacklisted(me, amy) && !"1".equals(FriendSql.query(me, amy).getIsBlack()));
     }
 
     /** The friend's extra information: the groups in common listed, and one opened. */
