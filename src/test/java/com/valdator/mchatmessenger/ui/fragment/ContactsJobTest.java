@@ -2,6 +2,7 @@ package com.valdator.mchatmessenger.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.widget.ListView;
 import android.widget.TextView;
 
 import backend.Backend;
@@ -10,6 +11,7 @@ import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.activity.SearchsActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.jivesoftware.smack.packet.FriendManageIQ;
@@ -19,7 +21,8 @@ import org.junit.runner.RunWith;
 
 /**
  * The Contacts tab: the server's friends listed under their letters with their count, pending
- * friend requests counted on "New friends", and a long press putting a friend under special care.
+ * friend requests counted on "New friends", a long press putting a friend under special care, and
+ * the search bar finding a friend.
  */
 @RunWith(StandInRunner.class)
 public class ContactsJobTest {
@@ -67,6 +70,29 @@ public class ContactsJobTest {
         device.tap("Special care");
         device.awaitThat("the friend under special care at the server and on the device",
                 () -> backend.isConcerned(me, amy) && "1".equals(FriendSql.query(me, amy).getIsSpecialFriend()));
+    }
+
+    /** The local search finds a friend by part of the name and opens the chat. */
+    @Test
+    public void aFriendIsFoundAndTheChatOpens() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000131", null, "secret19131");
+        String amy = backend.addAccount("86_13919000132", "amy_19132", "secret19132");
+        backend.addFriends(me, amy);
+        backend.addFriends(me, backend.addAccount("86_13919000133", "bob_19133", "secret19133"));
+        Device device = new Device().loggedIn("86_13919000131", "secret19131");
+        openContacts(device);
+        device.awaitThat("the friends", () -> device.shows("amy_19132"));
+        device.tap(R.id.contacts_search_bar);
+        SearchsActivity search = device.awaitScreen(SearchsActivity.class);
+
+        device.typeKeys(R.id.search_edit, "amy");
+        ListView found = search.findViewById(R.id.contacts);
+        device.awaitThat("the friend found, the other not", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
+        device.awaitThat("the friend shown", () -> device.shows("amy_19132"));
+        device.tap("amy_19132");
+        device.awaitThat("the chat with the friend", () -> device.screen().getClass().getSimpleName().startsWith("Chat")
+                && amy.equals(device.screen().getIntent().getStringExtra("chatJid")));
     }
 
     /** Starts the program, agrees to the privacy terms and opens the Contacts tab. */
