@@ -6,6 +6,8 @@ import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -30,6 +32,8 @@ public class BlacklistJobTest {
         device.tap("Add to blacklist");
         device.awaitThat("blacklisted at the server and on the device",
                 () -> backend.isBlacklisted(me, amy) && "1".equals(FriendSql.query(me, amy).getIsBlack()));
+        // a moment later, as a person reads the answer (the menu button ignores a quick second tap)
+        device.pass(Duration.ofSeconds(2));
         device.tap("More");
         device.tap("Remove from blacklist");
         device.awaitThat("off the blacklist at the server and on the device",

@@ -43,6 +43,7 @@ public class ShareCardJobTest {
             device.awaitScreen(UserInfoActivity.class);
             device.tap(R.id.iv_share_contact);
             device.awaitScreen(SelectRecentFriendActivity.class);
+            device.awaitThat("the recent contacts", () -> device.screenShows("bob_1963") && device.screenShows("cat_1964"));
 
             device.tap("bob_1963");
             device.tap("Cancel");
