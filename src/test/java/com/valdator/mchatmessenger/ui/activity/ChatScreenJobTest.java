@@ -21,14 +21,20 @@ import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
+import com.alibaba.fastjson.JSON;
+import com.valdator.mchatmessenger.bean.AddressBean;
+import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
 import com.valdator.mchatmessenger.util.PathNewUtils;
+import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,5 +176,21 @@ public class ChatScreenJobTest {
         device.tap(R.id.new_chat_send);
         device.awaitThat("the later message at the friend", () -> peer.receivedText("did you get it") != null);
         assertEquals(1, peer.count(m -> stanzaId.equals(m.getStanzaId())));
+    }
+
+    @Test
+    public void aReceivedLocationShowsAndOpensOnTheMap() throws Exception {
+        openChat("0207");
+        // the friend's client sends a location as the program's chat builds it
+        AddressBean place = new AddressBean("Central Station", "1 Station Road", 51.5, -0.12, 0);
+        MessageModel model = SendMsgUtils.sendText(friend, me, "3", "0", JSON.toJSONString(place));
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        message.setTo(me);
+        peer.connection.sendStanza(message);
+        device.awaitThat("the place in the chat", () -> device.shows("At 1 Station RoadCentral Station"));
+        device.tap(R.id.item_msg_location_container);
+        device.awaitScreen(GoogleMapRecActivity.class);
     }
 }
