@@ -17,6 +17,7 @@ import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.ui.chat.SelectRecentFriendActivity;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -192,5 +193,19 @@ public class ChatScreenJobTest {
         device.awaitThat("the place in the chat", () -> device.shows("At 1 Station RoadCentral Station"));
         device.tap(R.id.item_msg_location_container);
         device.awaitScreen(GoogleMapRecActivity.class);
+    }
+
+    @Test
+    public void aContactCardReachesTheFriend() throws Exception {
+        openChat("0208");
+        String name = friend.substring(0, friend.indexOf('@'));
+        device.tap(R.id.new_chat_func_more);
+        device.tap("Contact card");
+        device.awaitScreen(SelectRecentFriendActivity.class);
+        device.tap(name);
+        device.tap(R.id.tv_send);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the card at the friend", () -> peer.received(m -> "24".equals(m.getBodyType())) != null);
+        assertTrue(peer.received(m -> "24".equals(m.getBodyType())).toXML().toString().contains(name));
     }
 }
