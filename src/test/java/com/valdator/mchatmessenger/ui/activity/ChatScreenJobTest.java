@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
@@ -24,6 +25,9 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 import java.awt.image.BufferedImage;
 import com.alibaba.fastjson.JSON;
 import com.valdator.mchatmessenger.bean.AddressBean;
+import com.valdator.mchatmessenger.data.ItemMsgContentData;
+import com.valdator.mchatmessenger.data.MsgAudioData;
+import com.valdator.mchatmessenger.ui.adapter.Msg2Adapter;
 import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
 import com.valdator.mchatmessenger.util.PathNewUtils;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
@@ -207,5 +211,22 @@ public class ChatScreenJobTest {
         device.awaitScreen(ChatSingleActivity.class);
         device.awaitThat("the card at the friend", () -> peer.received(m -> "24".equals(m.getBodyType())) != null);
         assertTrue(peer.received(m -> "24".equals(m.getBodyType())).toXML().toString().contains(name));
+    }
+
+    @Test
+    public void aVoiceMessageReachesTheFriendAndPlays() throws Exception {
+        ChatSingleActivity chat = openChat("0209");
+        // the phone records the voice (no recorder on the JVM): the chat takes the recorded file
+        File voice = new File(chat.getCacheDir(), "voice0209.amr");
+        Files.write(voice.toPath(), "#!AMR\n recorded".getBytes(StandardCharsets.UTF_8));
+        chat.getChatMsgVm().sendAudio(voice.getAbsolutePath(), 2);
+        device.awaitThat("the voice at the friend", () -> peer.received(m -> "1".equals(m.getBodyType())) != null);
+
+        device.tap(R.id.msg_audio_play);
+        Msg2Adapter messages = (Msg2Adapter) ((RecyclerView) chat.findViewById(R.id.new_chat_list)).getAdapter();
+        device.awaitThat("the voice playing", () -> messages.getData().stream()
+                .anyMatch(item -> item instanceof ItemMsgContentData
+                        && ((ItemMsgContentData) item).getContent() instanceof MsgAudioData
+                        && ((MsgAudioData) ((ItemMsgContentData) item).getContent()).getPlaying()));
     }
 }
