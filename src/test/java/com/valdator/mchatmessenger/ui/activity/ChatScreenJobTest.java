@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.ImgModel;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
@@ -29,6 +30,7 @@ import com.valdator.mchatmessenger.data.ItemMsgContentData;
 import com.valdator.mchatmessenger.data.MsgAudioData;
 import com.valdator.mchatmessenger.ui.adapter.Msg2Adapter;
 import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
+import com.valdator.mchatmessenger.util.ImageSaveUtils;
 import com.valdator.mchatmessenger.util.PathNewUtils;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 
@@ -228,5 +230,23 @@ public class ChatScreenJobTest {
                 .anyMatch(item -> item instanceof ItemMsgContentData
                         && ((ItemMsgContentData) item).getContent() instanceof MsgAudioData
                         && ((MsgAudioData) ((ItemMsgContentData) item).getContent()).getPlaying()));
+    }
+
+    @Test
+    public void aVideoFromTheCameraReachesTheFriend() throws Exception {
+        ChatSingleActivity chat = openChat("0210");
+        // the phone's camera records a video with its cover picture (no encoder on the JVM): the
+        // chat takes both files, as its camera result hands them on
+        File cover = new File(chat.getCacheDir(), "cover0210.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cover);
+        File video = new File(chat.getCacheDir(), "clip0210.mp4");
+        Files.write(video.toPath(), "recorded video".getBytes(StandardCharsets.UTF_8));
+        ImgModel picture = ImageSaveUtils.saveCameraImage(cover.getAbsolutePath());
+        chat.getChatMsgVm().sendVideo(video.getAbsolutePath(), video.getName(), 3, String.valueOf(video.length()),
+                picture.getThumbnail(), picture.getOriginal(), picture.getThuWidth(), picture.getThuHeight());
+        device.awaitThat("the video at the friend", () -> peer.received(m -> "2".equals(m.getBodyType())) != null);
+
+        device.awaitThat("the video in the chat", () -> device.screen().findViewById(R.id.item_msg_video_img) != null
+                && device.screen().findViewById(R.id.item_msg_video_img).isShown());
     }
 }
