@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.Chronometer;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -273,5 +275,49 @@ public class CallJobTest {
         device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
         device.awaitThat("the call's time shown", () -> device.screen().findViewById(R.id.media_time).isShown());
         engine.leaveChannel();
+    }
+
+    @Test
+    public void theCallsTabListsACallCallsBackAndDeletes() throws Exception {
+        openChat("0307");
+        device.tap("Call");
+        device.tap("Video call");
+        device.awaitScreen(AgoraActivity.class);
+        answer("reject", ringing("video_call"));
+        device.awaitScreen(ChatSingleActivity.class);
+        device.back();
+        device.awaitScreen(MainActivity.class);
+
+        // the user turns the Calls tab on in the settings
+        device.tap("Me");
+        device.tap("Settings");
+        device.tap("General");
+        device.tap(R.id.commont_switch);
+        device.back();
+        device.back();
+        device.awaitScreen(MainActivity.class);
+        device.tap("Calls");
+        device.awaitThat("the call listed", () -> device.screen().findViewById(R.id.item_calls_title) != null
+                && device.screen().findViewById(R.id.item_calls_title).isShown());
+
+        // a tap on it calls the friend back
+        device.tap(R.id.item_calls_title);
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        device.awaitThat("the friend rung again", () -> signal("audio_call") != null);
+        device.tap(R.id.check_box);
+        device.awaitScreen(MainActivity.class);
+
+        // a long press deletes the record on top (the newest, the call back)
+        TextView title = device.screen().findViewById(R.id.item_calls_title);
+        View row = title;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        assertEquals(2, list.getAdapter().getItemCount());
+        device.longPress(title.getText().toString());
+        device.tap("Delete this chat");
+        device.awaitThat("one record left", () -> list.getAdapter().getItemCount() == 1);
     }
 }
