@@ -523,6 +523,11 @@ public final class Device {
         shadowOf((ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setTasks(tasks);
     }
 
+    /** The user turns on "display over other apps" for the program in the system's settings. */
+    public void allowDrawingOverApps() {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+    }
+
     /** The device's media store: the files a test put into the gallery. */
     private static final class Gallery extends ContentProvider {
 

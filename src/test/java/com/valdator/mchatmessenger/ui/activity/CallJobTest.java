@@ -2,6 +2,7 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,6 +18,8 @@ import com.valdator.mchatmessenger.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdator.mchatmessenger.agora.AgoraSignaExtra;
+import com.valdator.mchatmessenger.agora.FloatWindowUtil;
+import com.valdator.mchatmessenger.agora.floatWindow.FloatWindow;
 import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
 import com.valdator.mchatmessenger.bean.SdpBean;
 import com.valdator.mchatmessenger.start.Device;
@@ -319,5 +322,39 @@ public class CallJobTest {
         device.longPress(title.getText().toString());
         device.tap("Delete this chat");
         device.awaitThat("one record left", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRunningCallGoesToTheFloatingWindowAndBack() throws Exception {
+        openChat("0308");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("audio_call");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        answer("accept", call);
+        device.awaitThat("the call running", () -> !heard.isEmpty());
+
+        // the program asks for the overlay permission first; the user grants it in the settings
+        device.tap(R.id.iv_small);
+        device.tap("Go to settings");
+        device.allowDrawingOverApps();
+        device.tap(R.id.iv_small);
+        device.awaitScreen(ChatSingleActivity.class);
+        assertTrue(FloatWindowUtil.getInstance().isShow());
+        assertNull(signal("finish"));
+
+        // a tap on the floating window brings the call screen back, the call still on
+        device.awaitThat("the floating window shown", () -> FloatWindow.get("FloatWindowUtil") != null);
+        FloatWindow.get("FloatWindowUtil").getView().performClick();
+        device.awaitScreen(AgoraActivity.class);
+        assertFalse(FloatWindowUtil.getInstance().isShow());
+        assertNull(signal("finish"));
+        engine.leaveChannel();
     }
 }
