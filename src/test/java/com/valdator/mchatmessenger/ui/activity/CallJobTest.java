@@ -22,8 +22,11 @@ import com.valdator.mchatmessenger.agora.FloatWindowUtil;
 import com.valdator.mchatmessenger.agora.floatWindow.FloatWindow;
 import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
 import com.valdator.mchatmessenger.bean.SdpBean;
+import com.valdator.mchatmessenger.model.MessageModel;
+import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -35,11 +38,13 @@ import io.agora.rtc.internal.EncryptionConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jivesoftware.smack.packet.AgoraGroupIQ;
 import org.jivesoftware.smack.packet.AgoraIQ;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -355,6 +360,46 @@ public class CallJobTest {
         device.awaitScreen(AgoraActivity.class);
         assertFalse(FloatWindowUtil.getInstance().isShow());
         assertNull(signal("finish"));
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
+        start("0309");
+        // the friend's client makes a group with the device's account and writes in it
+        GroupIQ create = new GroupIQ();
+        create.setType(IQ.Type.set);
+        create.setQueryType("create_group_v2");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\"]}");
+        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
+        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", "call us 0309");
+        model.setTrackId(UUID.randomUUID().toString());
+        model.setGroup(gid + "@mc");
+        Message message = MsgFactory.modelToMessage(model);
+        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        message.setTo(gid + "@mc");
+        peer.connection.sendStanza(message);
+        device.tap("Callers");
+        device.awaitScreen(ChatGroupActivity.class);
+        device.settle();
+
+        String name = friend.substring(0, friend.indexOf('@'));
+        device.tap("Call");
+        device.awaitScreen(AgoraAddActivity.class);
+        device.tap(name);
+        device.tap("Start");
+        device.awaitScreen(AgoraGroupActivity.class);
+
+        // the friend is told and joins with its own engine: each hears the other
+        device.awaitThat("the call told to the friend", () -> peer.received(m -> "100".equals(m.getBodyType())
+                && m.toXML().toString().contains("do_type")) != null);
+        AgoraGroupSignaExtra join = new AgoraGroupSignaExtra();
+        join.gid = gid;
+        JSONObject call = JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("join_call", join.toJson()))).getJsonContent());
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
         engine.leaveChannel();
     }
 }
