@@ -2,10 +2,13 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.Chronometer;
+import android.widget.TextView;
 
 import backend.Backend;
 
@@ -15,10 +18,15 @@ import com.valdator.mchatmessenger.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdator.mchatmessenger.agora.AgoraSignaExtra;
+import com.valdator.mchatmessenger.agora.FloatWindowUtil;
+import com.valdator.mchatmessenger.agora.floatWindow.FloatWindow;
 import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
 import com.valdator.mchatmessenger.bean.SdpBean;
+import com.valdator.mchatmessenger.model.MessageModel;
+import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -30,11 +38,13 @@ import io.agora.rtc.internal.EncryptionConfig;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.jivesoftware.smack.packet.AgoraGroupIQ;
 import org.jivesoftware.smack.packet.AgoraIQ;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -272,6 +282,124 @@ public class CallJobTest {
         device.awaitThat("the accept at the friend", () -> signal("accept") != null);
         device.awaitThat("the friend hearing the device", () -> !heard.isEmpty());
         device.awaitThat("the call's time shown", () -> device.screen().findViewById(R.id.media_time).isShown());
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void theCallsTabListsACallCallsBackAndDeletes() throws Exception {
+        openChat("0307");
+        device.tap("Call");
+        device.tap("Video call");
+        device.awaitScreen(AgoraActivity.class);
+        answer("reject", ringing("video_call"));
+        device.awaitScreen(ChatSingleActivity.class);
+        device.back();
+        device.awaitScreen(MainActivity.class);
+
+        // the user turns the Calls tab on in the settings
+        device.tap("Me");
+        device.tap("Settings");
+        device.tap("General");
+        device.tap(R.id.commont_switch);
+        device.back();
+        device.back();
+        device.awaitScreen(MainActivity.class);
+        device.tap("Calls");
+        device.awaitThat("the call listed", () -> device.screen().findViewById(R.id.item_calls_title) != null
+                && device.screen().findViewById(R.id.item_calls_title).isShown());
+
+        // a tap on it calls the friend back
+        device.tap(R.id.item_calls_title);
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        device.awaitThat("the friend rung again", () -> signal("audio_call") != null);
+        device.tap(R.id.check_box);
+        device.awaitScreen(MainActivity.class);
+
+        // a long press deletes the record on top (the newest, the call back)
+        TextView title = device.screen().findViewById(R.id.item_calls_title);
+        View row = title;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView list = (RecyclerView) row.getParent();
+        assertEquals(2, list.getAdapter().getItemCount());
+        device.longPress(title.getText().toString());
+        device.tap("Delete this chat");
+        device.awaitThat("one record left", () -> list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aRunningCallGoesToTheFloatingWindowAndBack() throws Exception {
+        openChat("0308");
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        JSONObject call = ringing("audio_call");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        EncryptionConfig config = new EncryptionConfig();
+        config.encryptionKey = call.getString("key");
+        engine.enableEncryption(true, config);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        answer("accept", call);
+        device.awaitThat("the call running", () -> !heard.isEmpty());
+
+        // the program asks for the overlay permission first; the user grants it in the settings
+        device.tap(R.id.iv_small);
+        device.tap("Go to settings");
+        device.allowDrawingOverApps();
+        device.tap(R.id.iv_small);
+        device.awaitScreen(ChatSingleActivity.class);
+        assertTrue(FloatWindowUtil.getInstance().isShow());
+        assertNull(signal("finish"));
+
+        // a tap on the floating window brings the call screen back, the call still on
+        device.awaitThat("the floating window shown", () -> FloatWindow.get("FloatWindowUtil") != null);
+        FloatWindow.get("FloatWindowUtil").getView().performClick();
+        device.awaitScreen(AgoraActivity.class);
+        assertFalse(FloatWindowUtil.getInstance().isShow());
+        assertNull(signal("finish"));
+        engine.leaveChannel();
+    }
+
+    @Test
+    public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
+        start("0309");
+        // the friend's client makes a group with the device's account and writes in it
+        GroupIQ create = new GroupIQ();
+        create.setType(IQ.Type.set);
+        create.setQueryType("create_group_v2");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\"]}");
+        String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
+        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", "call us 0309");
+        model.setTrackId(UUID.randomUUID().toString());
+        model.setGroup(gid + "@mc");
+        Message message = MsgFactory.modelToMessage(model);
+        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        message.setTo(gid + "@mc");
+        peer.connection.sendStanza(message);
+        device.tap("Callers");
+        device.awaitScreen(ChatGroupActivity.class);
+        device.settle();
+
+        String name = friend.substring(0, friend.indexOf('@'));
+        device.tap("Call");
+        device.awaitScreen(AgoraAddActivity.class);
+        device.tap(name);
+        device.tap("Start");
+        device.awaitScreen(AgoraGroupActivity.class);
+
+        // the friend is told and joins with its own engine: each hears the other
+        device.awaitThat("the call told to the friend", () -> peer.received(m -> "100".equals(m.getBodyType())
+                && m.toXML().toString().contains("do_type")) != null);
+        AgoraGroupSignaExtra join = new AgoraGroupSignaExtra();
+        join.gid = gid;
+        JSONObject call = JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("join_call", join.toJson()))).getJsonContent());
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        RtcEngine engine = friendEngine(heard);
+        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
         engine.leaveChannel();
     }
 }

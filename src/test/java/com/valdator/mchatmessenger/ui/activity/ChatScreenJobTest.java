@@ -7,28 +7,41 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.ImgModel;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.ui.chat.SelectRecentFriendActivity;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
+import com.alibaba.fastjson.JSON;
+import com.valdator.mchatmessenger.bean.AddressBean;
+import com.valdator.mchatmessenger.data.ItemMsgContentData;
+import com.valdator.mchatmessenger.data.MsgAudioData;
+import com.valdator.mchatmessenger.ui.adapter.Msg2Adapter;
+import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
+import com.valdator.mchatmessenger.util.ImageSaveUtils;
 import com.valdator.mchatmessenger.util.PathNewUtils;
+import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.UUID;
 
 import javax.imageio.ImageIO;
 
+import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -170,5 +183,70 @@ public class ChatScreenJobTest {
         device.tap(R.id.new_chat_send);
         device.awaitThat("the later message at the friend", () -> peer.receivedText("did you get it") != null);
         assertEquals(1, peer.count(m -> stanzaId.equals(m.getStanzaId())));
+    }
+
+    @Test
+    public void aReceivedLocationShowsAndOpensOnTheMap() throws Exception {
+        openChat("0207");
+        // the friend's client sends a location as the program's chat builds it
+        AddressBean place = new AddressBean("Central Station", "1 Station Road", 51.5, -0.12, 0);
+        MessageModel model = SendMsgUtils.sendText(friend, me, "3", "0", JSON.toJSONString(place));
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        message.setTo(me);
+        peer.connection.sendStanza(message);
+        device.awaitThat("the place in the chat", () -> device.shows("At 1 Station RoadCentral Station"));
+        device.tap(R.id.item_msg_location_container);
+        device.awaitScreen(GoogleMapRecActivity.class);
+    }
+
+    @Test
+    public void aContactCardReachesTheFriend() throws Exception {
+        openChat("0208");
+        String name = friend.substring(0, friend.indexOf('@'));
+        device.tap(R.id.new_chat_func_more);
+        device.tap("Contact card");
+        device.awaitScreen(SelectRecentFriendActivity.class);
+        device.tap(name);
+        device.tap(R.id.tv_send);
+        device.awaitScreen(ChatSingleActivity.class);
+        device.awaitThat("the card at the friend", () -> peer.received(m -> "24".equals(m.getBodyType())) != null);
+        assertTrue(peer.received(m -> "24".equals(m.getBodyType())).toXML().toString().contains(name));
+    }
+
+    @Test
+    public void aVoiceMessageReachesTheFriendAndPlays() throws Exception {
+        ChatSingleActivity chat = openChat("0209");
+        // the phone records the voice (no recorder on the JVM): the chat takes the recorded file
+        File voice = new File(chat.getCacheDir(), "voice0209.amr");
+        Files.write(voice.toPath(), "#!AMR\n recorded".getBytes(StandardCharsets.UTF_8));
+        chat.getChatMsgVm().sendAudio(voice.getAbsolutePath(), 2);
+        device.awaitThat("the voice at the friend", () -> peer.received(m -> "1".equals(m.getBodyType())) != null);
+
+        device.tap(R.id.msg_audio_play);
+        Msg2Adapter messages = (Msg2Adapter) ((RecyclerView) chat.findViewById(R.id.new_chat_list)).getAdapter();
+        device.awaitThat("the voice playing", () -> messages.getData().stream()
+                .anyMatch(item -> item instanceof ItemMsgContentData
+                        && ((ItemMsgContentData) item).getContent() instanceof MsgAudioData
+                        && ((MsgAudioData) ((ItemMsgContentData) item).getContent()).getPlaying()));
+    }
+
+    @Test
+    public void aVideoFromTheCameraReachesTheFriend() throws Exception {
+        ChatSingleActivity chat = openChat("0210");
+        // the phone's camera records a video with its cover picture (no encoder on the JVM): the
+        // chat takes both files, as its camera result hands them on
+        File cover = new File(chat.getCacheDir(), "cover0210.png");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", cover);
+        File video = new File(chat.getCacheDir(), "clip0210.mp4");
+        Files.write(video.toPath(), "recorded video".getBytes(StandardCharsets.UTF_8));
+        ImgModel picture = ImageSaveUtils.saveCameraImage(cover.getAbsolutePath());
+        chat.getChatMsgVm().sendVideo(video.getAbsolutePath(), video.getName(), 3, String.valueOf(video.length()),
+                picture.getThumbnail(), picture.getOriginal(), picture.getThuWidth(), picture.getThuHeight());
+        device.awaitThat("the video at the friend", () -> peer.received(m -> "2".equals(m.getBodyType())) != null);
+
+        device.awaitThat("the video in the chat", () -> device.screen().findViewById(R.id.item_msg_video_img) != null
+                && device.screen().findViewById(R.id.item_msg_video_img).isShown());
     }
 }
