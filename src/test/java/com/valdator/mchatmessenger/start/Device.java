@@ -323,6 +323,7 @@ public final class Device {
     /** Destroys the finished screens; the one on top again gets the result and comes back. */
     private void closeFinished() {
         boolean topGone = false;
+        List<ActivityController<? extends Activity>> gone = new ArrayList<>();
         for (Iterator<ActivityController<? extends Activity>> it = stack.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> controller = it.next();
             Activity activity = controller.get();
@@ -334,7 +335,8 @@ public final class Device {
                     topGone = true;
                     returnResult(activity);
                 }
-                controller.pause().stop().destroy();
+                controller.pause();
+                gone.add(controller);
                 openedBy.remove(activity);
             }
         }
@@ -342,6 +344,10 @@ public final class Device {
             ActivityController<? extends Activity> below = stack.peek();
             System.out.println("[start] back to " + below.get().getClass().getSimpleName());
             below.restart().resume().topActivityResumed(true);
+        }
+        // as on a phone, the finished screens stop only after the one below has come back
+        for (ActivityController<? extends Activity> controller : gone) {
+            controller.stop().destroy();
         }
     }
 
