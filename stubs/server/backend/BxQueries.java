@@ -381,6 +381,10 @@ final class BxQueries {
         if ("get_vip_info".equals(type)) {
             return Json.write(Json.map("vip_info", new LinkedHashMap<>(account.vipInfo)));
         }
+        String password = VipPasswords.set(account, type, json);
+        if (password != null) {
+            return password;
+        }
         // every other query type sets the settings it carries
         account.vipInfo.putAll(json);
         return Json.write(account.vipInfo);

@@ -602,4 +602,13 @@ public final class Device {
         field.onEditorAction(field.getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
         step();
     }
+
+    /** The user leaves the program with the home key and comes back to it. */
+    public void leaveAndReturn() throws InterruptedException {
+        ActivityController<? extends Activity> top = stack.peek();
+        top.pause().stop();
+        step();
+        top.restart().resume().topActivityResumed(true);
+        step();
+    }
 }

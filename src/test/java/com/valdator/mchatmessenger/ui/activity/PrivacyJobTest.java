@@ -7,6 +7,8 @@ import android.widget.TextView;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
+import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -99,6 +101,45 @@ public class PrivacyJobTest {
             try (Peer subAccount = new Peer(sub, "subuser25", "subpass25")) {
                 assertTrue(subAccount.connection.isAuthenticated());
             }
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void destroyPasswordOnAFreshStartWipesUploadsItsAlertAndLogsOut() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000401", null, "secret2504");
+        String friend = backend.addAccount("86_13925000402", "fay2504", "secret2505");
+        backend.addFriends(me, friend);
+        backend.grantRight(me, "1");
+        backend.grantRight(me, "2");
+        backend.grantGradeRight(me, "1", "1");
+        Device earlier = new Device().loggedIn("86_13925000401", "secret2504");
+        try (Peer fay = new Peer(friend, "fay2504", "secret2505")) {
+            earlier.launch();
+            setPasswords(earlier, "135791", "864204");
+            fay.sendText(me, "to be wiped");
+            earlier.awaitThat("the chat", () -> earlier.shows("to be wiped"));
+        } finally {
+            earlier.close();
+        }
+        Device device = new Device();
+        try {
+            device.launch();
+            // the lock comes at the start, or else when the user comes back to the program
+            device.awaitThat("the main or the lock screen", () -> device.screen() instanceof MainActivity || device.screen() instanceof LockMainActivity);
+            if (device.screen() instanceof MainActivity) {
+                device.leaveAndReturn();
+            }
+            device.awaitScreen(LockMainActivity.class);
+            device.type(R.id.et_input_psw, "864204");
+            device.tap(R.id.tv_psw_unlock);
+            device.awaitScreen(LoginActivity.class);
+            // the chats and the friends are gone, the alert is at the server
+            assertTrue(NewsSql.queryRecent(me) == null || NewsSql.queryRecent(me).isEmpty());
+            assertTrue(!FriendSql.isFriend(me, friend));
+            device.awaitThat("the alert at the server", () -> backend.destroyAlerts().size() == 1);
         } finally {
             device.close();
         }
