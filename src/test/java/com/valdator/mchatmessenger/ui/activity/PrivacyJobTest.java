@@ -107,7 +107,7 @@ public class PrivacyJobTest {
     }
 
     @Test
-    public void destroyPasswordOnAFreshStartWipesUploadsItsAlertAndLogsOut() throws Exception {
+    public void destroyPasswordOnAFreshStartWipesUploadsItsAlertLogsOutAndTheUserLogsInAgain() throws Exception {
         Backend backend = Backend.start();
         String me = backend.addAccount("86_13925000401", null, "secret2504");
         String friend = backend.addAccount("86_13925000402", "fay2504", "secret2505");
@@ -140,6 +140,17 @@ public class PrivacyJobTest {
             assertTrue(NewsSql.queryRecent(me) == null || NewsSql.queryRecent(me).isEmpty());
             assertTrue(!FriendSql.isFriend(me, friend));
             device.awaitThat("the alert at the server", () -> backend.destroyAlerts().size() == 1);
+
+            // and the user logs in again
+            device.tap("Log in with phone number");
+            device.type(R.id.input_phone_edit, "13925000401");
+            device.tap(R.id.iv_agree);
+            device.tap("Next");
+            device.awaitScreen(LoginPhonePswActivity.class);
+            device.type(R.id.login_phone_psw_edit, "secret2504");
+            device.tap(R.id.login_phone_psw_confirm);
+            device.awaitThat("the login", () -> backend.isOnline(me));
+            device.awaitScreen(MainActivity.class);
         } finally {
             device.close();
         }
