@@ -18,6 +18,7 @@ import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -610,5 +611,40 @@ public final class Device {
         step();
         top.restart().resume().topActivityResumed(true);
         step();
+    }
+
+    /** Two fingers side by side drag down the screen on top, from its middle. */
+    public void twoFingerDrag() throws InterruptedException {
+        View window = screen().getWindow().getDecorView();
+        float density = app.getResources().getDisplayMetrics().density;
+        float x = window.getWidth() / 2f;
+        float y = window.getHeight() / 3f;
+        float apart = 80 * density;
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 1, x, y, apart));
+        window.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y, apart));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 2, x, y + i * 20 * density, apart));
+        }
+        window.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, x, y + 200 * density, apart));
+        window.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 1, x, y + 200 * density, apart));
+        step();
+    }
+
+    private static MotionEvent touch(long down, int action, int fingers, float x, float y, float apart) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[fingers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[fingers];
+        for (int i = 0; i < fingers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x - apart / 2 + i * apart;
+            coords[i].y = y;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, fingers, properties, coords,
+                0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 }

@@ -2,11 +2,13 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
@@ -14,6 +16,7 @@ import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Test;
@@ -151,6 +154,47 @@ public class PrivacyJobTest {
             device.tap(R.id.login_phone_psw_confirm);
             device.awaitThat("the login", () -> backend.isOnline(me));
             device.awaitScreen(MainActivity.class);
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void camouflageGestureSwitchStaysOnAndATwoFingerDragSwitchesTheMode() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000501", null, "secret2506");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000501", "secret2506");
+        try {
+            device.launch();
+            setPasswords(device, "135792", "864205");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Privacy space");
+            device.tap("Settings");
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.tap("Camouflage gesture");
+            device.awaitScreen(CamouflageGestureActivity.class);
+            device.tap(R.id.sb_2xdrag_down_switch);
+            device.back();
+            // opened again, the screen shows the stored switch
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.pass(Duration.ofSeconds(3));
+            device.tap("Camouflage gesture");
+            CamouflageGestureActivity gesture = device.awaitScreen(CamouflageGestureActivity.class);
+            assertTrue(((CompoundButton) gesture.findViewById(R.id.sb_2xdrag_down_switch)).isChecked());
+            for (int i = 0; i < 4; i++) {
+                device.back();
+            }
+            device.awaitScreen(MainActivity.class);
+            assertTrue(device.shows("My privileges"));
+
+            // two fingers dragged down the main screen switch to the camouflage mode
+            device.twoFingerDrag();
+            device.awaitThat("the camouflage mode", () -> AdvanceFunctionManager.getInstance().isCamouflageMode());
+            device.awaitThat("the normal mode's entries hidden", () -> !device.shows("My privileges"));
         } finally {
             device.close();
         }
