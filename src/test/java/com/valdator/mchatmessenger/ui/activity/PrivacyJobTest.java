@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.CompoundButton;
@@ -13,6 +14,7 @@ import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.widget.TitleLayout;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.text.SimpleDateFormat;
@@ -195,6 +197,37 @@ public class PrivacyJobTest {
             device.twoFingerDrag();
             device.awaitThat("the camouflage mode", () -> AdvanceFunctionManager.getInstance().isCamouflageMode());
             device.awaitThat("the normal mode's entries hidden", () -> !device.shows("My privileges"));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void camouflageNumberScreenOffersTheCamouflageGestureScreen() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000601", null, "secret2507");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000601", "secret2507");
+        try {
+            device.launch();
+            setPasswords(device, "135793", "864206");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Privacy space");
+            device.tap("Settings");
+            device.tap("Camouflage gesture");
+            device.tap("Unlock password");
+            device.awaitScreen(LockPswManagerActivity.class);
+            device.tap("Set camouflage password");
+            device.awaitScreen(AFCreateGestureActivity.class);
+            device.tap("Use a number password instead");
+            device.awaitScreen(AFPasswordCreateActivity.class);
+            device.tap("Use a gesture instead");
+            AFCreateGestureActivity gesture = device.awaitScreen(AFCreateGestureActivity.class);
+            assertEquals("Set camouflage password",
+                    ((TitleLayout) gesture.findViewById(R.id.gesture_title)).getMidView().getText().toString());
         } finally {
             device.close();
         }
