@@ -647,4 +647,10 @@ public final class Device {
         return MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, fingers, properties, coords,
                 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
+
+    /** Whether the screen on top itself (not a window below it) shows this text. */
+    public boolean screenShows(String text) {
+        return find(screen().getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
 }
