@@ -1,17 +1,24 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
+import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.widget.TitleLayout;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.Test;
@@ -101,6 +108,128 @@ public class PrivacyJobTest {
             }
         } finally {
             device.quit();
+        }
+    }
+
+    @Test
+    public void destroyPasswordOnAFreshStartWipesUploadsItsAlertLogsOutAndTheUserLogsInAgain() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000401", null, "secret2504");
+        String friend = backend.addAccount("86_13925000402", "fay2504", "secret2505");
+        backend.addFriends(me, friend);
+        backend.grantRight(me, "1");
+        backend.grantRight(me, "2");
+        backend.grantGradeRight(me, "1", "1");
+        Device earlier = new Device().loggedIn("86_13925000401", "secret2504");
+        try (Peer fay = new Peer(friend, "fay2504", "secret2505")) {
+            earlier.launch();
+            setPasswords(earlier, "135791", "864204");
+            fay.sendText(me, "to be wiped");
+            earlier.awaitThat("the chat", () -> earlier.shows("to be wiped"));
+        } finally {
+            earlier.close();
+        }
+        Device device = new Device();
+        try {
+            device.launch();
+            // the lock comes at the start, or else when the user comes back to the program
+            device.awaitThat("the main or the lock screen", () -> device.screen() instanceof MainActivity || device.screen() instanceof LockMainActivity);
+            if (device.screen() instanceof MainActivity) {
+                device.leaveAndReturn();
+            }
+            device.awaitScreen(LockMainActivity.class);
+            device.type(R.id.et_input_psw, "864204");
+            device.tap(R.id.tv_psw_unlock);
+            device.awaitScreen(LoginActivity.class);
+            // the chats and the friends are gone, the alert is at the server
+            assertTrue(NewsSql.queryRecent(me) == null || NewsSql.queryRecent(me).isEmpty());
+            assertTrue(!FriendSql.isFriend(me, friend));
+            device.awaitThat("the alert at the server", () -> backend.destroyAlerts().size() == 1);
+
+            // and the user logs in again
+            device.tap("Log in with phone number");
+            device.type(R.id.input_phone_edit, "13925000401");
+            device.tap(R.id.iv_agree);
+            device.tap("Next");
+            device.awaitScreen(LoginPhonePswActivity.class);
+            device.type(R.id.login_phone_psw_edit, "secret2504");
+            device.tap(R.id.login_phone_psw_confirm);
+            device.awaitThat("the login", () -> backend.isOnline(me));
+            device.awaitScreen(MainActivity.class);
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void camouflageGestureSwitchStaysOnAndATwoFingerDragSwitchesTheMode() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000501", null, "secret2506");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000501", "secret2506");
+        try {
+            device.launch();
+            setPasswords(device, "135792", "864205");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Privacy space");
+            device.tap("Settings");
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.tap("Camouflage gesture");
+            device.awaitScreen(CamouflageGestureActivity.class);
+            device.tap(R.id.sb_2xdrag_down_switch);
+            device.back();
+            // opened again, the screen shows the stored switch
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.pass(Duration.ofSeconds(3));
+            device.tap("Camouflage gesture");
+            CamouflageGestureActivity gesture = device.awaitScreen(CamouflageGestureActivity.class);
+            assertTrue(((CompoundButton) gesture.findViewById(R.id.sb_2xdrag_down_switch)).isChecked());
+            for (int i = 0; i < 4; i++) {
+                device.back();
+            }
+            device.awaitScreen(MainActivity.class);
+            assertTrue(device.shows("My privileges"));
+
+            // two fingers dragged down the main screen switch to the camouflage mode
+            device.twoFingerDrag();
+            device.awaitThat("the camouflage mode", () -> AdvanceFunctionManager.getInstance().isCamouflageMode());
+            device.awaitThat("the normal mode's entries hidden", () -> !device.shows("My privileges"));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void camouflageNumberScreenOffersTheCamouflageGestureScreen() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000601", null, "secret2507");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925000601", "secret2507");
+        try {
+            device.launch();
+            setPasswords(device, "135793", "864206");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Privacy space");
+            device.tap("Settings");
+            device.tap("Camouflage gesture");
+            device.tap("Unlock password");
+            device.awaitScreen(LockPswManagerActivity.class);
+            device.tap("Set camouflage password");
+            device.awaitScreen(AFCreateGestureActivity.class);
+            device.tap("Use a number password instead");
+            device.awaitScreen(AFPasswordCreateActivity.class);
+            device.tap("Use a gesture instead");
+            AFCreateGestureActivity gesture = device.awaitScreen(AFCreateGestureActivity.class);
+            assertEquals("Set camouflage password",
+                    ((TitleLayout) gesture.findViewById(R.id.gesture_title)).getMidView().getText().toString());
+        } finally {
+            device.close();
         }
     }
 
