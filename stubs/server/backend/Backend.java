@@ -216,14 +216,15 @@ public final class Backend {
         }
     }
 
-    /** The group's state as the server keeps it: owner, admins, members, photo, burn time, aliases, robot. */
+    /** The group's state as the server keeps it: owner, admins, members, photo, burn time, aliases, robot, forbid settings on. */
     public Map<String, Object> group(String gid) {
         synchronized (store) {
             Store.Group group = store.group(gid);
             return group == null ? null : Json.map("name", group.name, "owner", group.owner,
                     "admins", new ArrayList<>(group.admins), "members", new ArrayList<>(group.members),
                     "photo", group.photo, "burn_time", group.burnTime, "nicknames", new HashMap<>(group.nicknames),
-                    "robot", group.robot == null ? null : new HashMap<>(group.robot));
+                    "robot", group.robot == null ? null : new HashMap<>(group.robot),
+                    "forbidden", new ArrayList<>(group.forbidden));
         }
     }
 
