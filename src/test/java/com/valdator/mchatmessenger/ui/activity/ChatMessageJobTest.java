@@ -35,7 +35,7 @@ public class ChatMessageJobTest {
             device.awaitThat("the message gone", () -> !device.screenShows("delete this one"));
             assertTrue(device.screenShows("keep this one"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 }

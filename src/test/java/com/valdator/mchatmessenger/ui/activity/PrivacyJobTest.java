@@ -127,7 +127,7 @@ public class PrivacyJobTest {
             fay.sendText(me, "to be wiped");
             earlier.awaitThat("the chat", () -> earlier.shows("to be wiped"));
         } finally {
-            earlier.close();
+            earlier.quit();
         }
         Device device = new Device();
         try {
@@ -157,7 +157,7 @@ public class PrivacyJobTest {
             device.awaitThat("the login", () -> backend.isOnline(me));
             device.awaitScreen(MainActivity.class);
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
@@ -198,7 +198,7 @@ public class PrivacyJobTest {
             device.awaitThat("the camouflage mode", () -> AdvanceFunctionManager.getInstance().isCamouflageMode());
             device.awaitThat("the normal mode's entries hidden", () -> !device.shows("My privileges"));
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
@@ -229,7 +229,7 @@ public class PrivacyJobTest {
             assertEquals("Set camouflage password",
                     ((TitleLayout) gesture.findViewById(R.id.gesture_title)).getMidView().getText().toString());
         } finally {
-            device.close();
+            device.quit();
         }
     }
 
