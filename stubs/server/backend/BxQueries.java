@@ -1,8 +1,9 @@
 // Stand-in for the program's chat server: its own bx: queries of the login sequence and the main
 // screen (keys, tokens, push binding, rights and VIP settings, profiles, server time, chat
 // privacy, sessions, devices, friend requests, special care and the blacklist, groups (made,
-// listed, their information and members), the service token, uploaded logs), each a
-// <query xmlns="bx:..." query_type="..."> with JSON inside.
+// listed, their information and members; their other jobs in GroupManagement, GroupExtras and
+// GroupCalls), the service token, uploaded logs), each a <query xmlns="bx:..." query_type="...">
+// with JSON inside.
 package backend;
 
 import java.util.ArrayList;
