@@ -27,6 +27,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
@@ -651,6 +653,15 @@ public final class Device {
     /** Whether the screen on top itself (not a window below it) shows this text. */
     public boolean screenShows(String text) {
         return find(screen().getWindow().getDecorView(), view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
+    }
+
+    /** Whether the row at this position of the shown list with this id shows the text. */
+    public boolean rowShows(int listId, int position, String text) {
+        View list = find(listId);
+        RecyclerView.ViewHolder row = list instanceof RecyclerView
+                ? ((RecyclerView) list).findViewHolderForAdapterPosition(position) : null;
+        return row != null && find(row.itemView, view -> view instanceof TextView
                 && text.equals(((TextView) view).getText().toString())) != null;
     }
 }

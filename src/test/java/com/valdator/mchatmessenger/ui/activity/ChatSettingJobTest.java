@@ -54,4 +54,36 @@ public class ChatSettingJobTest {
             device.close();
         }
     }
+
+    @Test
+    public void pinnedChatComesFirstInTheChatList() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000211", null, "secret2211");
+        String first = backend.addAccount("86_13921000212", "ivy2212", "secret2212");
+        String second = backend.addAccount("86_13921000213", "jon2213", "secret2213");
+        backend.addFriends(me, first);
+        backend.addFriends(me, second);
+        Device device = new Device().loggedIn("86_13921000211", "secret2211");
+        try (Peer ivy = new Peer(first, "ivy2212", "secret2212"); Peer jon = new Peer(second, "jon2213", "secret2213")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            ivy.sendText(me, "older chat");
+            device.awaitThat("the older chat", () -> device.shows("older chat"));
+            jon.sendText(me, "newer chat");
+            device.awaitThat("the newer chat first", () -> device.rowShows(R.id.message_list, 0, "newer chat"));
+
+            device.tap("older chat");
+            device.awaitScreen(ChatSingleActivity.class);
+            device.tap("Chat settings");
+            device.awaitScreen(ChatSettingSingleActivity.class);
+            device.tap(R.id.layout_setting_top);
+            device.back();
+            device.back();
+            device.awaitScreen(MainActivity.class);
+            device.awaitThat("the pinned chat first", () -> device.rowShows(R.id.message_list, 0, "older chat"));
+        } finally {
+            device.close();
+        }
+    }
 }
