@@ -608,10 +608,19 @@ public final class Device {
 
     /** The user leaves the program with the home key and comes back to it. */
     public void leaveAndReturn() throws InterruptedException {
-        ActivityController<? extends Activity> top = stack.peek();
-        top.pause().stop();
+        leave();
+        comeBack();
+    }
+
+    /** The user leaves the program with the home key; it goes on running in the background. */
+    public void leave() throws InterruptedException {
+        stack.peek().pause().stop();
         step();
-        top.restart().resume().topActivityResumed(true);
+    }
+
+    /** The user comes back to the program left with {@link #leave()}. */
+    public void comeBack() throws InterruptedException {
+        stack.peek().restart().resume().topActivityResumed(true);
         step();
     }
 

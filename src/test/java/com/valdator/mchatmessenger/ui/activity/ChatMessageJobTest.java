@@ -1,6 +1,10 @@
 package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
 
 import backend.Backend;
 
@@ -10,6 +14,7 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /** The jobs on one message of a one-to-one chat, from its long-press menu. */
 @RunWith(StandInRunner.class)
@@ -34,6 +39,27 @@ public class ChatMessageJobTest {
             device.tap("Delete");
             device.awaitThat("the message gone", () -> !device.screenShows("delete this one"));
             assertTrue(device.screenShows("keep this one"));
+        } finally {
+            device.close();
+        }
+    }
+
+    @Test
+    public void messageArrivingInTheBackgroundIsNotified() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000411", null, "secret2411");
+        String friend = backend.addAccount("86_13921000412", "kim2412", "secret2412");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13921000411", "secret2411");
+        try (Peer kim = new Peer(friend, "kim2412", "secret2412")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            device.leave();
+            kim.sendText(me, "are you around");
+            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+            device.awaitThat("the notification", () -> shadowOf(notifications).getAllNotifications().stream()
+                    .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("are you around")));
         } finally {
             device.close();
         }
