@@ -28,6 +28,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
@@ -1044,10 +1046,19 @@ public final class Device {
 
     /** The user leaves the program with the home key and comes back to it. */
     public void leaveAndReturn() throws InterruptedException {
-        ActivityController<? extends Activity> top = stack.peek();
-        top.pause().stop();
+        leave();
+        comeBack();
+    }
+
+    /** The user leaves the program with the home key; it goes on running in the background. */
+    public void leave() throws InterruptedException {
+        stack.peek().pause().stop();
         step();
-        top.restart().resume().topActivityResumed(true);
+    }
+
+    /** The user comes back to the program left with {@link #leave()}. */
+    public void comeBack() throws InterruptedException {
+        stack.peek().restart().resume().topActivityResumed(true);
         step();
     }
 
@@ -1084,5 +1095,14 @@ public final class Device {
         }
         return MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, fingers, properties, coords,
                 0, 0, 1, 1, 0, 0, android.view.InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
+    /** Whether the row at this position of the shown list with this id shows the text. */
+    public boolean rowShows(int listId, int position, String text) {
+        View list = find(listId);
+        RecyclerView.ViewHolder row = list instanceof RecyclerView
+                ? ((RecyclerView) list).findViewHolderForAdapterPosition(position) : null;
+        return row != null && find(row.itemView, view -> view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) != null;
     }
 }

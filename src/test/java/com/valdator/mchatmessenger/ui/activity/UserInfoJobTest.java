@@ -127,8 +127,10 @@ public class UserInfoJobTest {
         device.tap("Add to blacklist");
         device.awaitThat("blacklisted at the server and on the device",
                 () -> backend.isBlacklisted(me, amy) && "1".equals(FriendSql.query(me, amy).getIsBlack()));
-        // the title's More takes no second tap within half a second of the first; the user looks first
+        // the title's More takes no second tap within half a second of the first (by the wall
+        // clock, which the device's passing time does not move); the user looks first
         device.pass(Duration.ofSeconds(1));
+        Thread.sleep(600);
         device.tap("More");
         device.tap("Remove from blacklist");
         device.awaitThat("off the blacklist at the server and on the device",
