@@ -351,11 +351,11 @@ public class SendMsgImpl2 implements SendMsg {
         }
 
         try {
-            chat.sendMessage(message);
-
+            // waited for before it goes out: the server's ack can come back before sendMessage returns
             Sender sender = new Sender(model.getChatJid(), model.getId(), message,
                     System.currentTimeMillis(), 1);
             waitAck.put(message.getId(), sender);
+            chat.sendMessage(message);
 
             pushSendFail();
 
