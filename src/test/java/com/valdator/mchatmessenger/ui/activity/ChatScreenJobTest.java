@@ -37,6 +37,7 @@ import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -121,8 +122,11 @@ public class ChatScreenJobTest {
         device.tap(R.id.msg_func_send_photo);
         device.awaitThat("the picture at the friend", () -> peer.received(m -> "4".equals(m.getBodyType())) != null);
 
-        // the panel stays open after sending: the user closes it with its button
-        device.tap(R.id.new_chat_func_photo);
+        // the panel may stay open after sending: the user closes it with its button
+        device.pass(Duration.ofSeconds(1));
+        if (device.screen().findViewById(R.id.new_chat_func_container).isShown()) {
+            device.tap(R.id.new_chat_func_photo);
+        }
         device.tap(R.id.item_msg_img);
         AlbumActivity viewer = device.awaitScreen(AlbumActivity.class);
         ViewPager pager = viewer.findViewById(R.id.album_pager);
@@ -175,6 +179,7 @@ public class ChatScreenJobTest {
         device.awaitScreen(ChatSingleActivity.class);
         device.awaitThat("the file at the friend", () -> peer.received(m -> "5".equals(m.getBodyType())) != null);
         String stanzaId = peer.received(m -> "5".equals(m.getBodyType())).getStanzaId();
+        long sentAt = System.currentTimeMillis();
         device.awaitThat("the file marked sent", () ->
                 MessageSql.queryTrackId(stanzaId).getSendState() == MessageModel.SEND_SUCCESS);
 
@@ -182,6 +187,8 @@ public class ChatScreenJobTest {
         device.type(R.id.new_chat_edit, "did you get it");
         device.tap(R.id.new_chat_send);
         device.awaitThat("the later message at the friend", () -> peer.receivedText("did you get it") != null);
+        // a message not acknowledged goes out again after 10 s of the phone's clock
+        device.awaitThat("11 s after the file", () -> System.currentTimeMillis() > sentAt + 11000);
         assertEquals(1, peer.count(m -> stanzaId.equals(m.getStanzaId())));
     }
 
