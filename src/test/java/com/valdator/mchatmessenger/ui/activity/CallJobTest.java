@@ -363,16 +363,22 @@ public class CallJobTest {
         engine.leaveChannel();
     }
 
-    @Test
-    public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
-        start("0309");
-        // the friend's client makes a group with the device's account and writes in it
+    /**
+     * The friend's client makes a group of the device's account, itself and the others named, and
+     * writes in it; the user opens the group chat from the Chats list, taps Call, picks the friend
+     * and starts. The friend is told and joins with its own engine; returns the group's id.
+     */
+    private String startGroupCallWithTheFriend(String number, List<Integer> heard, String... others) throws Exception {
+        StringBuilder members = new StringBuilder("\"" + me + "\"");
+        for (String other : others) {
+            members.append(",\"").append(other).append('"');
+        }
         GroupIQ create = new GroupIQ();
         create.setType(IQ.Type.set);
         create.setQueryType("create_group_v2");
-        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[\"" + me + "\"]}");
+        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[" + members + "]}");
         String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
-        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", "call us 0309");
+        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", "call us " + number);
         model.setTrackId(UUID.randomUUID().toString());
         model.setGroup(gid + "@mc");
         Message message = MsgFactory.modelToMessage(model);
@@ -383,23 +389,45 @@ public class CallJobTest {
         device.awaitScreen(ChatGroupActivity.class);
         device.settle();
 
-        String name = friend.substring(0, friend.indexOf('@'));
         device.tap("Call");
         device.awaitScreen(AgoraAddActivity.class);
-        device.tap(name);
+        device.tap(friend.substring(0, friend.indexOf('@')));
         device.tap("Start");
         device.awaitScreen(AgoraGroupActivity.class);
 
-        // the friend is told and joins with its own engine: each hears the other
         device.awaitThat("the call told to the friend", () -> peer.received(m -> "100".equals(m.getBodyType())
                 && m.toXML().toString().contains("do_type")) != null);
         AgoraGroupSignaExtra join = new AgoraGroupSignaExtra();
         join.gid = gid;
         JSONObject call = JSON.parseObject(((AgoraGroupIQ) peer.ask(new AgoraGroupIQ("join_call", join.toJson()))).getJsonContent());
+        friendEngine(heard).joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        return gid;
+    }
+
+    @Test
+    public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
+        start("0309");
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        RtcEngine engine = friendEngine(heard);
-        engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
+        startGroupCallWithTheFriend("0309", heard);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
-        engine.leaveChannel();
+    }
+
+    @Test
+    public void aMemberIsInvitedIntoARunningGroupCall() throws Exception {
+        start("0310");
+        String third = backend.addAccount("86_13920003103", null, "secret0310");
+        backend.addFriends(me, third);
+        try (Peer other = new Peer(third, "86_13920003103", "secret0310")) {
+            List<Integer> heard = new CopyOnWriteArrayList<>();
+            startGroupCallWithTheFriend("0310", heard, third);
+            device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+
+            device.tap(R.id.agora_group_call_add);
+            device.awaitScreen(AgoraAddActivity.class);
+            device.tap(third.substring(0, third.indexOf('@')));
+            device.tap("Start");
+            device.awaitScreen(AgoraGroupActivity.class);
+            device.awaitThat("the invitation at the third member", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
+        }
     }
 }
