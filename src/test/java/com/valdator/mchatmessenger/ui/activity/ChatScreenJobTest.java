@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -127,6 +128,9 @@ public class ChatScreenJobTest {
         if (device.screen().findViewById(R.id.new_chat_func_container).isShown()) {
             device.tap(R.id.new_chat_func_photo);
         }
+        // the sent picture sits at the end of its row, beside the sender's avatar
+        View sent = device.screen().findViewById(R.id.item_msg_img);
+        assertEquals(((View) sent.getParent()).getWidth(), sent.getRight());
         device.tap(R.id.item_msg_img);
         AlbumActivity viewer = device.awaitScreen(AlbumActivity.class);
         ViewPager pager = viewer.findViewById(R.id.album_pager);
