@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 
 /** The face-to-face group (Discover, Face-to-face group): two users nearby type the same four digits. */
 @RunWith(StandInRunner.class)
-public class CloseRangeGroupJobTest {
+public class GroupEntryJobTest {
 
     @Test
     public void twoUsersTypingTheSameDigitsMakeAGroup() throws Exception {
