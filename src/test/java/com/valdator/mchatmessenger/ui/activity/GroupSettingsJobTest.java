@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 
 /** The group QR code (chat info, Group QR code): a member shows it, a non-member joins by it. */
 @RunWith(StandInRunner.class)
-public class GroupQrCodeJobTest {
+public class GroupSettingsJobTest {
 
     @Test
     public void aNonMemberJoinsByTheCodeAMemberShows() throws Exception {
