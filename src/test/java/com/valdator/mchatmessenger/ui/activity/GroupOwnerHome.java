@@ -13,8 +13,8 @@ import org.jivesoftware.smack.packet.Message;
 /**
  * Where the group job tests start: from the program's start logged in as the owner of "Hikers",
  * a group with a friend in it ("ann_hiker", online on another client); her message in the group
- * opens its chat from the chat list, and the chat's Settings its chat info. (The program keeps
- * its state in singletons, so each test class runs one such start in its own JVM.)
+ * opens its chat from the chat list, and the chat's Settings its chat info. Closing it ends the
+ * program (the device's quit) and the friend's client, so the next test of a class starts afresh.
  */
 final class GroupOwnerHome implements AutoCloseable {
 
@@ -66,6 +66,10 @@ final class GroupOwnerHome implements AutoCloseable {
 
     @Override
     public void close() {
-        ann.close();
+        try {
+            device.quit();
+        } finally {
+            ann.close();
+        }
     }
 }

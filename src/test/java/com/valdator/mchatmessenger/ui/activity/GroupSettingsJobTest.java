@@ -14,23 +14,79 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.GroupMemberModel;
+import com.valdator.mchatmessenger.model.MessageModel;
+import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
+import com.valdator.mchatmessenger.model.sql.GroupSql;
+import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.util.MsgModelUtils;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.jivesoftware.smack.packet.IQ;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 
-/** The group QR code (chat info, Group QR code): a member shows it, a non-member joins by it. */
+/**
+ * The group's chat info (the group chat's Settings) and its Group management: the member list, my
+ * alias, the group QR code, the switches, administrators, the ownership transfer, the burn time,
+ * the group picture and the group robot; each as the owner of a group with a friend in it.
+ */
 @RunWith(StandInRunner.class)
 public class GroupSettingsJobTest {
 
+    @Rule
+    public final TemporaryFolder folder = new TemporaryFolder();
+
+    /** The member list (chat info, the member count). */
+    @Test
+    public void theMemberListShowsTheMembersAndTheOwner() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922001001").openChatInfo()) {
+            home.device.tap("2 members");
+            home.device.awaitScreen(GroupMembersActivity.class);
+            home.device.awaitThat("both members listed",
+                    () -> home.device.shows(R.id.contacts_friend_list, "ann_hiker") && home.device.shows(R.id.contacts_friend_list, "1001"));
+            home.device.awaitThat("the owner marked", () -> home.device.shows(R.id.contacts_friend_list, "Owner"));
+            home.device.awaitThat("the count in the title", () -> home.device.shows("Group members(2)"));
+        }
+    }
+
+    /** My alias in the group (chat info, My alias in this group), shown in the member list. */
+    @Test
+    public void myAliasShowsInTheMemberList() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000401").openChatInfo()) {
+            home.device.tap("My alias in this group");
+            home.device.awaitScreen(EditTextActivity.class);
+            home.device.type(R.id.edit_text_edit, "Trail boss");
+            home.device.tap("Save");
+
+            home.device.awaitScreen(ChatSettingGroupActivity.class);
+            assertEquals("Trail boss", ((Map<?, ?>) home.backend.group(home.gid).get("nicknames")).get(home.me));
+            home.device.awaitThat("the alias in the member list", () -> {
+                GroupMemberModel mine = GroupMemberSql.queryMember(home.gid, home.me);
+                return mine != null && "Trail boss".equals(mine.getNickName());
+            });
+            home.device.awaitThat("my alias in the member list shown",
+                    () -> home.device.shows(R.id.setting_member, "Trail boss"));
+        }
+    }
+
+    /** The group QR code (chat info, Group QR code): a member shows it, a non-member joins by it. */
     @Test
     public void aNonMemberJoinsByTheCodeAMemberShows() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000701").openChatInfo()) {
@@ -62,6 +118,151 @@ public class GroupSettingsJobTest {
             assertTrue(((List<?>) home.backend.group(home.gid).get("members")).contains(carol));
             home.device.back();
             home.device.awaitThat("three members in the chat info", () -> home.device.shows("3 members"));
+        }
+    }
+
+    /** The management switches (Group management): only admins may rename the group. */
+    @Test
+    public void aSwitchTurnedOnReachesTheServerAndTheMembers() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922001401").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.awaitScreen(ManagmentGroupActivity.class);
+            home.device.tap(R.id.sb_forbid_set_name);
+
+            home.device.awaitThat("the setting at the server",
+                    () -> Collections.singletonList("forbid_set_name").equals(home.backend.group(home.gid).get("forbidden")));
+            home.device.awaitThat("the setting here", () -> GroupSql.queryGroupFromId(home.gid).getForbid_set_name());
+            home.device.awaitThat("the notice at the member", () -> home.noticeAtAnn("17") != null);
+            assertTrue(home.noticeAtAnn("17").contains("is_forbid"));
+        }
+    }
+
+    /** Group administrators (Group management, Group administrators, Add). */
+    @Test
+    public void theOwnerMakesAMemberAdminAndTheChatTellsIt() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922001301").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.tap("Group administrators");
+            home.device.awaitScreen(AdministratorListActivity.class);
+            home.device.tap("Add");
+            home.device.awaitScreen(AddAdministratorActivity.class);
+            home.device.tap("ann_hiker");
+            home.device.tap("Done(1)");
+
+            home.device.awaitThat("the admin at the server",
+                    () -> Collections.singletonList(home.ann.jid).equals(home.backend.group(home.gid).get("admins")));
+            home.device.awaitThat("the notice at the member", () -> home.noticeAtAnn("21") != null);
+            // the chat keeps the notice and shows its line
+            MessageModel[] notice = new MessageModel[1];
+            home.device.awaitThat("the notice kept", () -> (notice[0] = adminsNotice(home)) != null);
+            while (!(home.device.screen() instanceof ChatGroupActivity)) {
+                home.device.back();
+            }
+            String line = MsgModelUtils.getGroupNotify(notice[0]);
+            assertTrue(line, line.contains("ann_hiker"));
+            home.device.awaitThat("the line in the chat", () -> home.device.shows(line));
+        }
+    }
+
+    private static MessageModel adminsNotice(GroupOwnerHome home) {
+        for (MessageModel message : MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1")) {
+            if ("21".equals(message.getDoType())) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** The transfer screen (Group management, Transfer group ownership). */
+    @Test
+    public void ownershipMovesToAMember() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000201").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.tap("Transfer group ownership");
+            home.device.awaitScreen(GroupTransferActivity.class);
+            home.device.tap("ann_hiker");
+            home.device.tap("Confirm");
+
+            home.device.awaitScreen(ManagmentGroupActivity.class);
+            assertEquals(home.ann.jid, home.backend.group(home.gid).get("owner"));
+            home.device.awaitThat("the new owner here",
+                    () -> home.ann.jid.equals(GroupSql.queryGroupFromId(home.gid).getOwnerJid()));
+            home.device.awaitThat("the notice at the new owner", () -> home.noticeAtAnn("15") != null);
+        }
+    }
+
+    /** The group's burn time (Group management, the burn setting). */
+    @Test
+    public void aBurnTimeReachesTheMembersAndTheMessages() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000301").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.tap(R.id.setting_group_burn);
+            // the wheel turned down from "off" by a tap below its middle; when it rests, confirmed
+            home.device.tapAt(R.id.msg_func_burn_wheel, 0.5f, 0.8f);
+            home.device.pass(Duration.ofSeconds(1));
+            home.device.tap("Confirm");
+
+            home.device.awaitThat("the burn time at the server", () -> (Long) home.backend.group(home.gid).get("burn_time") > 0);
+            long burnTime = (Long) home.backend.group(home.gid).get("burn_time");
+            home.device.awaitThat("the notice at the member", () -> home.noticeAtAnn("14") != null);
+            // the notice's content is the setting as JSON text inside the notice's JSON
+            assertTrue(home.noticeAtAnn("14").contains("burn_time\\\":\\\"" + burnTime + "\\\""));
+            TextView shown = home.device.screen().findViewById(R.id.setting_group_burn);
+            home.device.awaitThat("the time shown", () -> shown.getText().length() > 0);
+
+            // a message sent now carries the burn time to the members
+            home.device.back();
+            home.device.back();
+            home.device.awaitScreen(ChatGroupActivity.class);
+            home.device.type(R.id.new_chat_edit, "this will burn");
+            home.device.tap(R.id.new_chat_send);
+            home.device.awaitThat("the message at the member", () -> home.ann.receivedText("this will burn") != null);
+            assertEquals(String.valueOf(burnTime), home.ann.receivedText("this will burn").getBurnTime());
+        }
+    }
+
+    /** The group picture (Group management, Group picture, Choose from album). */
+    @Test
+    public void aNewPictureReachesTheMembers() throws Exception {
+        File picture = folder.newFile("summit.png");
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 64; i++) {
+            image.setRGB(i, i, Color.ORANGE.getRGB());
+        }
+        ImageIO.write(image, "png", picture);
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000901").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.tap("Group picture");
+            home.device.tap("Choose from album");
+            home.device.awaitScreen(ChoiceAlbumActivity.class);
+            home.device.pickInSystemPicker(picture);
+            home.device.awaitThat("the picture shown", () -> home.device.screen().findViewById(R.id.choice_album_img).isShown());
+            home.device.tap("Confirm");
+
+            home.device.awaitScreen(ManagmentGroupActivity.class);
+            home.device.awaitThat("the picture at the server", () -> !"".equals(home.backend.group(home.gid).get("photo")));
+            String photo = (String) home.backend.group(home.gid).get("photo");
+            home.device.awaitThat("the notice at the member", () -> home.noticeAtAnn("16") != null);
+            home.device.awaitThat("the picture here", () -> photo.equals(GroupSql.queryGroupFromId(home.gid).getGroupHead()));
+            assertTrue(photo, photo.startsWith("http"));
+        }
+    }
+
+    /** The group robot screen (Group management, Group robot). */
+    @Test
+    public void theOwnerCreatesARobot() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000101").openChatInfo()) {
+            home.device.tap("Group management");
+            home.device.tap("Group robot");
+            home.device.awaitScreen(GroupRobotActivity.class);
+            home.device.type(R.id.group_robot_edit, "Trail bot");
+            // the button under the name (the title reads the same)
+            home.device.tap(R.id.group_robot_add);
+
+            home.device.awaitScreen(ManagmentGroupActivity.class);
+            Map<?, ?> robot = (Map<?, ?>) home.backend.group(home.gid).get("robot");
+            assertEquals("Trail bot", robot.get("robot_name"));
+            assertTrue(GroupSql.queryGroupFromId(home.gid).getRobot().contains("Trail bot"));
         }
     }
 }
