@@ -74,6 +74,8 @@ public final class Device {
     private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<Activity, Intent> openedBy = new HashMap<>();
+    /** Whether the user has left the program for the home screen. */
+    private boolean away;
     private final List<Intent> openedElsewhere = new ArrayList<>();
 
     public Device() {
@@ -526,9 +528,19 @@ public final class Device {
         stopServices();
     }
 
-    /** The system's running tasks, as a phone tells them to the app: its own task, the screen on top. */
+    /**
+     * The system's running tasks, as a phone tells them to the app: its own task, the screen on top;
+     * while the user is away from the program (see {@link #leave()}), the home screen's task first.
+     */
     private void showTask() {
         List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (away) {
+            ActivityManager.RunningTaskInfo home = new ActivityManager.RunningTaskInfo();
+            home.topActivity = new ComponentName("com.android.launcher", "com.android.launcher.Launcher");
+            home.baseActivity = home.topActivity;
+            home.numActivities = 1;
+            tasks.add(home);
+        }
         if (!stack.isEmpty()) {
             ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
             task.topActivity = stack.peek().get().getComponentName();
@@ -1052,12 +1064,14 @@ public final class Device {
 
     /** The user leaves the program with the home key; it goes on running in the background. */
     public void leave() throws InterruptedException {
+        away = true;
         stack.peek().pause().stop();
         step();
     }
 
     /** The user comes back to the program left with {@link #leave()}. */
     public void comeBack() throws InterruptedException {
+        away = false;
         stack.peek().restart().resume().topActivityResumed(true);
         step();
     }
