@@ -161,6 +161,15 @@ public final class Device {
             }
             step();
         }
+        // work on the program's own threads (an upload, the servers) can lag behind its clock on a
+        // busy machine: up to half a minute more of real time, the clock standing
+        for (int i = 0; i < 300; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         throw new AssertionError("never: " + what);
     }
 
