@@ -733,6 +733,12 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
                         mHandler.sendEmptyMessage(MESSAGE_WHAT);
                     }
 
+                } else {
+                    // No channel came back (an error or no answer): the screen ends as on the
+                    // server's own errors above.
+                    TipDialog.showNew(this, LanguageUtils.getString(R.string.editMyInfoActivity_builder_title),
+                            LanguageUtils.getString(R.string.server_connection_failed_and_try_again_later),
+                            "", LanguageUtils.getString(R.string.confirm), true, () -> finish());
                 }
             } else if ("reject".equals(query_type) ||
                     "timeout".equals(query_type) ||

@@ -28,6 +28,7 @@ import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
+import com.valdator.mchatmessenger.xmpp.iq.ModifyPassword;
 import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -429,5 +430,22 @@ public class CallJobTest {
             device.awaitScreen(AgoraGroupActivity.class);
             device.awaitThat("the invitation at the third member", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
         }
+    }
+
+    @Test
+    public void aCallToADeletedAccountEndsWithANotice() throws Exception {
+        openChat("0311");
+        // the friend deletes its account, as the program's unregister does
+        ModifyPassword unregister = new ModifyPassword("{\"password\":\"secret0311\"}");
+        unregister.setQueryType("unregister");
+        unregister.setType(IQ.Type.set);
+        assertEquals(IQ.Type.result, peer.ask(unregister).getType());
+
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        device.awaitThat("the notice", () -> device.shows(app.getString(R.string.server_connection_failed_and_try_again_later)));
+        device.tap("Confirm");
+        device.awaitScreen(ChatSingleActivity.class);
     }
 }
