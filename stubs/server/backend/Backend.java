@@ -361,6 +361,13 @@ public final class Backend {
         }
     }
 
+    /** The call statistics uploaded after calls, each the program's report (channel, sender, receiver, times). */
+    public List<java.util.Map<String, Object>> callStatistics() {
+        synchronized (store) {
+            return new ArrayList<>(store.callStatistics);
+        }
+    }
+
     /** How many messages wait for the account's offline sync. */
     public int offlineCount(String jid) {
         synchronized (store) {

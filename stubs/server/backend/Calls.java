@@ -2,7 +2,8 @@
 // channel for the caller and the accounts it names, with the RTC token and the media key both sides
 // join with, answered as the program's AgoraResponse reads it ({name, token, key}). The call's
 // signals (audio_call, accept, reject, cancel, finish, ...) are IQs addressed to the other account
-// and are routed to it as any such IQ.
+// and are routed to it as any such IQ. After a call each side uploads its statistics over HTTPS
+// (POST /av_analyze/upload_av_statistics, with the remind token), kept as the program sends them.
 package backend;
 
 import java.security.SecureRandom;
@@ -64,6 +65,18 @@ final class Calls {
         channels.put(channel.name, channel);
         Backend.log("calls: " + channel.name + " for " + account.jid() + " to " + targets);
         return Json.write(Json.map("name", channel.name, "token", channel.token, "key", channel.key));
+    }
+
+    /** Keeps a call's statistics from a holder of the remind token, answered as BaseRequestBean. */
+    static Map<String, Object> statistics(Store store, String authorization, Map<String, Object> report) {
+        if (store.token(authorization, Store.TokenKind.REMIND) == null) {
+            return Json.map("result", "401");
+        }
+        synchronized (store) {
+            store.callStatistics.add(report);
+        }
+        Backend.log("calls: statistics " + Json.write(report));
+        return Json.map("result", "1000");
     }
 
     private String hex(int bytes) {

@@ -208,6 +208,8 @@ final class Store {
     final Map<String, java.util.Set<String>> strangerFilters = new HashMap<>();
     /** The destroy alerts the CRM service got (see DestroyAlerts). */
     final List<Map<String, Object>> destroyAlerts = new ArrayList<>();
+    /** The call statistics the program uploads after each call (see Calls). */
+    final List<Map<String, Object>> callStatistics = new ArrayList<>();
     /** Each user's urgent messages by the user's jid (see Urgent). */
     final Map<String, List<Map<String, Object>>> urgentMessages = new LinkedHashMap<>();
 

@@ -150,6 +150,10 @@ final class WebServer {
                 case "POST /v2/iapi/destroy_data/alert":
                     json(exchange, 200, DestroyAlerts.alert(store, exchange.getRequestHeaders().getFirst("authorization"), body(exchange)));
                     break;
+                case "POST /av_analyze/upload_av_statistics":
+                    json(exchange, 200, Calls.statistics(store, exchange.getRequestHeaders().getFirst("authorization"),
+                            Json.object(body(exchange))));
+                    break;
                 case "POST /v1/bugreport":
                     json(exchange, 200, report(store.bugReports, Json.object(body(exchange)),
                             exchange.getRequestHeaders().getFirst("authorization")));

@@ -171,6 +171,8 @@ public class CallJobTest {
         device.awaitThat("the call's record at the friend", () -> peer.received(m -> "6".equals(m.getBodyType())) != null);
         String record = peer.received(m -> "6".equals(m.getBodyType())).toXML().toString();
         assertTrue(record, record.contains(time.getText().toString()));
+        device.awaitThat("the call's statistics at the server", () -> backend.callStatistics().stream().anyMatch(report ->
+                me.equals(report.get("sender_jid")) && call.getString("channel").equals(report.get("channel_id"))));
         engine.leaveChannel();
     }
 
