@@ -358,6 +358,7 @@ public final class Device {
         // as on a phone, the finished screens stop only after the one below has come back
         for (ActivityController<? extends Activity> controller : gone) {
             controller.stop().destroy();
+            closeWindowsOf(controller.get());
         }
     }
 
@@ -1104,5 +1105,16 @@ public final class Device {
                 ? ((RecyclerView) list).findViewHolderForAdapterPosition(position) : null;
         return row != null && find(row.itemView, view -> view instanceof TextView
                 && text.equals(((TextView) view).getText().toString())) != null;
+    }
+
+    /** As the system does for a destroyed screen: the windows it left open (a dialog never dismissed) go with it. */
+    private static void closeWindowsOf(Activity activity) {
+        try {
+            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
+            WindowManagerGlobal.class.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
+                    .invoke(WindowManagerGlobal.getInstance(), token, activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -411,8 +411,18 @@ public class CallJobTest {
     public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
         start("0309");
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        startGroupCallWithTheFriend("0309", heard);
+        String gid = startGroupCallWithTheFriend("0309", heard);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+
+        // the small window is asked for; meanwhile the friend leaves, which ends the call
+        device.tap(R.id.agora_group_call_small);
+        device.awaitThat("the overlay permission asked", () -> device.shows("Go to settings"));
+        AgoraGroupSignaExtra stop = new AgoraGroupSignaExtra();
+        stop.gid = gid;
+        peer.ask(new AgoraGroupIQ("stop_call", stop.toJson()));
+        device.awaitScreen(ChatGroupActivity.class);
+        device.settle();
+        assertFalse(device.texts().toString(), device.shows("Go to settings"));
     }
 
     @Test
