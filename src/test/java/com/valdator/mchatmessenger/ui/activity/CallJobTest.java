@@ -220,6 +220,10 @@ public class CallJobTest {
         engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
 
         AgoraGroupActivity screen = device.awaitScreen(AgoraGroupActivity.class);
+        RecyclerView dialed = screen.findViewById(R.id.agora_group_dial_list);
+        // all the members asked show side by side (the ring loops: answer within its first second)
+        device.awaitThat("the members asked on the dial view", () -> dialed.getChildCount() >= 2
+                && dialed.getChildCount() == dialed.getAdapter().getItemCount());
         device.tap(R.id.agora_group_dial_answer);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
         RecyclerView grid = screen.findViewById(R.id.agora_group_call_list);
