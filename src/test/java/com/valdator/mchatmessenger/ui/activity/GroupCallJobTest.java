@@ -97,6 +97,12 @@ public class GroupCallJobTest {
         device.awaitThat("the call in the chat", () -> strip.getVisibility() == View.VISIBLE && BaseApp.getInfo(groupJid) != null
                 && BaseApp.getInfo(groupJid).members.stream().anyMatch(m -> me.equals(m.jid) && m.status == 1));
         assertEquals(3, BaseApp.getInfo(groupJid).members.size());
+        // the strip sits under the title, its avatars beside the more icon
+        View title = chat.get().findViewById(R.id.new_chat_title);
+        View avatars = chat.get().findViewById(R.id.new_chat_group_list);
+        View more = chat.get().findViewById(R.id.new_chat_group_more);
+        device.awaitThat("the strip under the title", () -> strip.getHeight() > 0 && strip.getTop() == title.getBottom()
+                && avatars.getRight() <= more.getLeft() && more.getRight() == strip.getWidth());
 
         // hanging up leaves nobody in the call: the others are told and the chat no longer shows it
         call.get().findViewById(R.id.agora_group_call_hungup).performClick();
