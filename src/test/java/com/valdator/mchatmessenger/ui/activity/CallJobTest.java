@@ -28,6 +28,7 @@ import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
+import com.valdator.mchatmessenger.xmpp.iq.ModifyPassword;
 import com.valdator.mchatmessenger.xmpp.iq.RtcIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -170,6 +171,8 @@ public class CallJobTest {
         device.awaitThat("the call's record at the friend", () -> peer.received(m -> "6".equals(m.getBodyType())) != null);
         String record = peer.received(m -> "6".equals(m.getBodyType())).toXML().toString();
         assertTrue(record, record.contains(time.getText().toString()));
+        device.awaitThat("the call's statistics at the server", () -> backend.callStatistics().stream().anyMatch(report ->
+                me.equals(report.get("sender_jid")) && call.getString("channel").equals(report.get("channel_id"))));
         engine.leaveChannel();
     }
 
@@ -217,6 +220,10 @@ public class CallJobTest {
         engine.joinChannel(call.getString("token"), call.getString("channel"), null, 0);
 
         AgoraGroupActivity screen = device.awaitScreen(AgoraGroupActivity.class);
+        RecyclerView dialed = screen.findViewById(R.id.agora_group_dial_list);
+        // all the members asked show side by side (the ring loops: answer within its first second)
+        device.awaitThat("the members asked on the dial view", () -> dialed.getChildCount() >= 2
+                && dialed.getChildCount() == dialed.getAdapter().getItemCount());
         device.tap(R.id.agora_group_dial_answer);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
         RecyclerView grid = screen.findViewById(R.id.agora_group_call_list);
@@ -408,8 +415,18 @@ public class CallJobTest {
     public void aGroupCallStartedFromTheGroupChatConnectsTheMembers() throws Exception {
         start("0309");
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        startGroupCallWithTheFriend("0309", heard);
+        String gid = startGroupCallWithTheFriend("0309", heard);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+
+        // the small window is asked for; meanwhile the friend leaves, which ends the call
+        device.tap(R.id.agora_group_call_small);
+        device.awaitThat("the overlay permission asked", () -> device.shows("Go to settings"));
+        AgoraGroupSignaExtra stop = new AgoraGroupSignaExtra();
+        stop.gid = gid;
+        peer.ask(new AgoraGroupIQ("stop_call", stop.toJson()));
+        device.awaitScreen(ChatGroupActivity.class);
+        device.settle();
+        assertFalse(device.texts().toString(), device.shows("Go to settings"));
     }
 
     @Test
@@ -429,5 +446,22 @@ public class CallJobTest {
             device.awaitScreen(AgoraGroupActivity.class);
             device.awaitThat("the invitation at the third member", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
         }
+    }
+
+    @Test
+    public void aCallToADeletedAccountEndsWithANotice() throws Exception {
+        openChat("0311");
+        // the friend deletes its account, as the program's unregister does
+        ModifyPassword unregister = new ModifyPassword("{\"password\":\"secret0311\"}");
+        unregister.setQueryType("unregister");
+        unregister.setType(IQ.Type.set);
+        assertEquals(IQ.Type.result, peer.ask(unregister).getType());
+
+        device.tap("Call");
+        device.tap("Voice call");
+        device.awaitScreen(AgoraActivity.class);
+        device.awaitThat("the notice", () -> device.shows(app.getString(R.string.server_connection_failed_and_try_again_later)));
+        device.tap("Confirm");
+        device.awaitScreen(ChatSingleActivity.class);
     }
 }
