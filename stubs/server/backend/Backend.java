@@ -244,6 +244,20 @@ public final class Backend {
         }
     }
 
+    /** The user follows this subscription account, as a scan of its QR code in an earlier run did. */
+    public void followOfficialAccount(String jid, String account) {
+        synchronized (store) {
+            store.official.followed(account(jid).jid()).add(account);
+        }
+    }
+
+    /** The texts the user sent this subscription account in its service chat. */
+    public List<String> serviceChat(String jid, String account) {
+        synchronized (store) {
+            return new ArrayList<>(store.official.chats.getOrDefault(account + " " + account(jid).jid(), List.of()));
+        }
+    }
+
     /** The CRM order service sends the bound user an order with this title; returns its id. */
     public String sendOrder(String jid, String account, String title) {
         return new OfficialAccounts(store, xmpp).sendOrder(account(jid), account, title);

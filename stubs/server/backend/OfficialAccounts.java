@@ -3,7 +3,8 @@
 // services (POST /api/mchat/publish/get_service, with the bx:publish service token), binding a CRM
 // account from its QR code (bx:crm:order / bx:crm:mm bind), following a subscription account
 // (bx:subscribe bind, unbind, get_information), and the orders a CRM service sends its bound
-// users as body_type 17 messages.
+// users as body_type 17 messages, and the chat with a followed subscription account (group_chat
+// 100 messages to <account>@mc: kept per user, and the service answers each).
 package backend;
 
 import java.util.ArrayList;
@@ -47,6 +48,8 @@ final class OfficialAccounts {
         final Map<String, Service> services = new LinkedHashMap<>();
         final Map<String, Set<String>> bound = new LinkedHashMap<>();
         final Map<String, Set<String>> followed = new LinkedHashMap<>();
+        /** The texts each user sent a subscription account, by "account user-jid". */
+        final Map<String, List<String>> chats = new LinkedHashMap<>();
         int lastOrder;
 
         State(Store store) {
@@ -182,6 +185,33 @@ final class OfficialAccounts {
             store.queueOffline(to, new Store.OfflineMessage(from, "0", false, message.toString(), now));
         }
         return id;
+    }
+
+    /**
+     * A message from the user to a subscription account it follows (group_chat 100): the service
+     * keeps its text and answers with a text of its own. False when the message is to no such account.
+     */
+    boolean serviceChat(Store.Account from, Xml.Element message) {
+        String to = Store.bare(message.attr("to"));
+        if (!to.endsWith("@" + Store.DOMAIN) || !"100".equals(message.attr("group_chat"))) {
+            return false;
+        }
+        String name = to.substring(0, to.indexOf('@'));
+        String text = message.childText("text");
+        Service service;
+        synchronized (store) {
+            service = store.official.services.get(name);
+            if (service == null || !"3".equals(service.kind) || !store.official.followed(from.jid()).contains(name)) {
+                return false;
+            }
+            store.official.chats.computeIfAbsent(name + " " + from.jid(), key -> new ArrayList<>()).add(text);
+        }
+        Xml.Element answer = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
+                .attr("from", to).attr("to", from.jid()).attr("body_type", "0").attr("group_chat", "100")
+                .attr("timestamp", String.valueOf(System.currentTimeMillis()))
+                .add(new Xml.Element("text").text(service.name + " got your message: " + text));
+        server.sendTo(from, answer);
+        return true;
     }
 
     @SuppressWarnings("unchecked")

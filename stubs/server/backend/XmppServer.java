@@ -466,6 +466,10 @@ final class XmppServer {
                 groupMessage(message, group);
                 return;
             }
+            if (target == null && group == null && new OfficialAccounts(store, XmppServer.this).serviceChat(account, message)) {
+                send("<ack id='" + Xml.escape(String.valueOf(id)) + "'/>");
+                return;
+            }
             if (target == null) {
                 Xml.Element bounce = message.copy().attr("type", "error").attr("from", to).attr("to", fullJid());
                 bounce.add(new Xml.Element("error").attr("type", "cancel").attr("code", "404")

@@ -4,6 +4,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.ui.activity.ChatServiceActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
@@ -68,6 +69,28 @@ public class OfficialAccountsJobTest {
         device.tap("Orders");
         device.awaitScreen(CrmOrderActivity.class);
         device.awaitThat("the order in the list", () -> device.shows("Order 2421 shipped"));
+    }
+
+    /** Official accounts → a followed subscription account → its chat: a text reaches the service and its answer shows. */
+    @Test
+    public void aServiceAccountChatSendsAndReceives() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000031", null, "secret2431");
+        backend.followOfficialAccount(me, "daily_news");
+        Device device = new Device().loggedIn("86_13924000031", "secret2431");
+        start(device);
+        device.tap("Contacts");
+        device.tap("Official accounts");
+        device.awaitScreen(OfficialAccountsActivity.class);
+        device.tap("Daily news");
+        device.awaitScreen(ChatServiceActivity.class);
+
+        device.type(R.id.new_chat_edit, "When is the next issue?");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the text at the service",
+                () -> backend.serviceChat(me, "daily_news").contains("When is the next issue?"));
+        device.awaitThat("the service's answer shown",
+                () -> device.shows("Daily news got your message: When is the next issue?"));
     }
 
     /** Starts the program and agrees to the privacy terms. */
