@@ -417,7 +417,8 @@ final class WebServer {
             }
             session.put("deliver_timestamp", "");
             session.put("read_timestamp", "");
-            session.put("self_read_timestamp", "");
+            // a number, as the program parses it (0: the user read none of the queued messages)
+            session.put("self_read_timestamp", "0");
             session.put("last_timestamp", last == 0 ? "" : String.valueOf(last));
             synchronized (store) {
                 session.put("session_burn_time", account.burnTimes.getOrDefault(first.partner, "0"));

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.model.NewsModel;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
@@ -48,6 +49,32 @@ public class ConversationsJobTest {
             device.awaitThat("the conversation gone", () -> !device.shows("are you there"));
             assertNull(NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE));
             assertTrue(MessageSql.queryMessages(me, friend, 10, 0, "0").isEmpty());
+        }
+    }
+
+    /** Messages a friend sent while the program was off arrive with its next start: the chat row, its last text, unread 2. */
+    @Test
+    public void messagesSentWhileOffArriveAtTheNextStart() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13920000111", null, "secret0111");
+        String friend = backend.addAccount("86_13920000112", null, "secret0112");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13920000111", "secret0111");
+        try (Peer peer = new Peer(friend, "86_13920000112", "secret0112")) {
+            // an earlier run: the friend list is on the phone
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the friend list stored", () -> FriendSql.isFriend(me, friend));
+            device.quit();
+            device.awaitThat("the program off", () -> !backend.isOnline(me));
+
+            peer.sendText(me, "first while away");
+            peer.sendText(me, "second while away");
+            device.launch();
+            device.awaitThat("the chat row with the last text", () -> device.shows("second while away"));
+            assertEquals(2, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+        } finally {
+            device.quit();
         }
     }
 }
