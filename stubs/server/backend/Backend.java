@@ -258,6 +258,13 @@ public final class Backend {
         }
     }
 
+    /** The file server refuses the next uploads (this many), as when it is out of service. */
+    public void refuseUploads(int count) {
+        synchronized (store) {
+            store.uploadsToRefuse = count;
+        }
+    }
+
     /** The CRM order service sends the bound user an order with this title; returns its id. */
     public String sendOrder(String jid, String account, String title) {
         return new OfficialAccounts(store, xmpp).sendOrder(account(jid), account, title);

@@ -496,6 +496,13 @@ final class WebServer {
             json(exchange, 400, Json.map("status", "1", "error_code", "401"));
             return;
         }
+        synchronized (store) {
+            if (store.uploadsToRefuse > 0) {
+                store.uploadsToRefuse--;
+                json(exchange, 503, Json.map("status", "1", "error_code", "503"));
+                return;
+            }
+        }
         byte[] data = readAll(exchange.getRequestBody());
         String uuid = store.randomId();
         boolean temporary = "files-two.example".equals(host(exchange));

@@ -8,6 +8,13 @@ import android.app.NotificationManager;
 
 import backend.Backend;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -60,6 +67,44 @@ public class ChatMessageJobTest {
             NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
             device.awaitThat("the notification", () -> shadowOf(notifications).getAllNotifications().stream()
                     .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("are you around")));
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** A picture whose upload the file server refuses is marked failed; tapping the mark sends it again. */
+    @Test
+    public void aFailedPictureIsResentFromItsMark() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000421", null, "secret2421");
+        String friend = backend.addAccount("86_13921000422", "ann2422", "secret2422");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13921000421", "secret2421");
+        try (Peer ann = new Peer(friend, "ann2422", "secret2422")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            device.awaitThat("the token login", () -> backend.isOnline(me));
+            ann.sendText(me, "send me the photo");
+            device.tap("send me the photo");
+            device.awaitScreen(ChatSingleActivity.class);
+            device.settle();
+            File picture = new File(device.screen().getCacheDir(), "photo2421.png");
+            ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", picture);
+            Device.addToGallery(picture);
+
+            backend.refuseUploads(1);
+            device.tap(R.id.new_chat_func_photo);
+            device.tap(R.id.checkbox);
+            device.tap(R.id.msg_func_send_photo);
+            device.awaitThat("the picture marked failed", () -> MessageSql.queryMessages(me, friend, 10, 0, "0").stream()
+                    .anyMatch(m -> "4".equals(m.getBodyType()) && m.getSendState() == -1));
+            // the photo panel stays open after the failed send: the user closes it with the back key
+            device.pressBackKey();
+            device.tap(R.id.item_msg_send_state);
+            device.awaitThat("the picture at the friend", () -> ann.received(m -> "4".equals(m.getBodyType())) != null);
+            device.awaitThat("the picture marked sent", () -> MessageSql.queryMessages(me, friend, 10, 0, "0").stream()
+                    .anyMatch(m -> "4".equals(m.getBodyType()) && m.getSendState() == 1));
         } finally {
             device.quit();
         }
