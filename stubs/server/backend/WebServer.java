@@ -421,7 +421,8 @@ final class WebServer {
             }
             session.put("deliver_timestamp", "");
             session.put("read_timestamp", "");
-            session.put("self_read_timestamp", "");
+            // a number, as the program parses it (0: the user read none of the queued messages)
+            session.put("self_read_timestamp", "0");
             session.put("last_timestamp", last == 0 ? "" : String.valueOf(last));
             synchronized (store) {
                 session.put("session_burn_time", account.burnTimes.getOrDefault(first.partner, "0"));
@@ -498,6 +499,13 @@ final class WebServer {
             exchange.getResponseHeaders().add("status", "1");
             json(exchange, 400, Json.map("status", "1", "error_code", "401"));
             return;
+        }
+        synchronized (store) {
+            if (store.uploadsToRefuse > 0) {
+                store.uploadsToRefuse--;
+                json(exchange, 503, Json.map("status", "1", "error_code", "503"));
+                return;
+            }
         }
         byte[] data = readAll(exchange.getRequestBody());
         String uuid = store.randomId();
