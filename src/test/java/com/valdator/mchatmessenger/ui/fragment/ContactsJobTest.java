@@ -20,7 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The Contacts tab: the server's friends listed under their letters with their count, pending
+ * The Contacts tab: the server's friends listed under their letters with their count, the side
+ * bar's letters scrolling to them, pending
  * friend requests counted on "New friends", a long press putting a friend under special care, and
  * the search bar finding a friend.
  */
@@ -38,6 +39,25 @@ public class ContactsJobTest {
 
         device.awaitThat("the two friends under their letters", () -> device.shows("2 friends")
                 && device.shows("A") && device.shows("amy_1982") && device.shows("B") && device.shows("bob_1983"));
+    }
+
+    @Test
+    public void theSideBarsLetterScrollsToItsFriends() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000200", null, "secret19200");
+        for (char first = 'a'; first <= 'p'; first++) {
+            backend.addFriends(me, backend.addAccount("86_139190002" + (10 + first - 'a'), first + "ll_19200",
+                    "secret"));
+        }
+        backend.addFriends(me, backend.addAccount("86_13919000299", "zed_19299", "secret19299"));
+        Device device = new Device().loggedIn("86_13919000200", "secret19200");
+        openContacts(device);
+        device.awaitThat("the friends, the last one below the screen", () -> device.shows("17 friends")
+                && device.shows("all_19200") && !device.shows("zed_19299"));
+
+        // the bar draws A to Z and # in equal slots, top to bottom: the user touches Z
+        device.tapAt(R.id.contacts_side_bar, 0.5f, 25.5f / 27);
+        device.awaitThat("the friends under Z in sight", () -> device.shows("zed_19299"));
     }
 
     @Test
