@@ -194,18 +194,17 @@ public class FriendsManagerImpl implements FriendsManager {
         // The vCard load at the next step runs even when the roster has no entry for this jid.
         RosterEntry entry = roster.getEntry(jid);
         XmppManager.getInstance().loadVCardIfNull(jid);
+        String user = JidFactory.deleteResource(mConnection.getUser());
         if (entry == null) {
             BLog.i(TAG, "没有这个好友：" + jid);
             // A removed roster item takes the friend away here, as the program's delete path does.
-            String owner = JidFactory.deleteResource(mConnection.getUser());
-            FriendSql.deleteFriend(owner, jid);
-            MessageSql.delete(owner, jid);
-            NewsSql.delete(owner, jid);
+            FriendSql.deleteFriend(user, jid);
+            MessageSql.delete(user, jid);
+            NewsSql.delete(user, jid);
             ResponseTransferBroadcast.sendBroadcast(new FriendResponse("deleteFriend", true, jid));
             return;
         }
         RosterPacket.ItemType type = entry.getType();
-        String user = JidFactory.deleteResource(mConnection.getUser());
         String nickName = UserSql.queryNickName(jid);
         if (nickName == null) {
             BLog.i(TAG, "好友呢称为空:" + jid);
