@@ -566,13 +566,37 @@ public final class Device {
         org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
     }
 
-    /** The device's media store: the files a test put into the gallery. */
-    private static final class Gallery extends ContentProvider {
+    /** A content provider of the device that answers queries and takes no changes. */
+    private abstract static class ReadOnlyProvider extends ContentProvider {
 
         @Override
         public boolean onCreate() {
             return true;
         }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** The device's media store: the files a test put into the gallery. */
+    private static final class Gallery extends ReadOnlyProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -625,26 +649,6 @@ public final class Device {
                     return video && column.equals(MediaStore.Video.VideoColumns.DURATION) ? 1000L : null;
             }
         }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /**
@@ -686,12 +690,7 @@ public final class Device {
     }
 
     /** The device's contacts provider: the phone book's numbers with their names. */
-    private static final class PhoneBook extends ContentProvider {
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    private static final class PhoneBook extends ReadOnlyProvider {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
@@ -708,26 +707,6 @@ public final class Device {
                 cursor.addRow(row);
             }
             return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
         }
     }
 
