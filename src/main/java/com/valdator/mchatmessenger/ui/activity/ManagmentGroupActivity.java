@@ -465,8 +465,7 @@ public class ManagmentGroupActivity extends BaseActivity implements View.OnClick
             super.onPostExecute(bean);
             if (bean != null) {
                 // The local group model takes the new head before the server confirms it. The
-                // set_group_photo reply then calls initView, which reloads the avatar from this
-                // model.
+                // set_group_photo reply then reloads the avatar from this model.
                 mGroupModel.setGroupHead(bean.getThumbnail());
                 XmppManager.getInstance().editGroupPhoto(bean.getThumbnail(), JidFactory.deleteService(mChatJid));
             } else {
@@ -565,9 +564,8 @@ public class ManagmentGroupActivity extends BaseActivity implements View.OnClick
             case "set_group_photo":
                 dismissLoading();
                 if (event.isState()) {
-                    // initView runs again to redraw the avatar from mGroupModel. This also
-                    // reattaches the listeners and observes the burn setting once more.
-                    initView();
+                    // Only the avatar is drawn anew from mGroupModel; the switches keep their state.
+                    ImgBindingAdapter.loadHeadThumb(iv_group_avatar, mGroupModel.getGroupHead(), getResources().getDrawable(R.mipmap.ic_group_head));
                     ToastUtil.showLong(ManagmentGroupActivity.this, getString(R.string.toastUtils_set_suc));
                 } else {
                     ToastUtil.showLong(ManagmentGroupActivity.this, getString(R.string.toastUtils_set_fail));
