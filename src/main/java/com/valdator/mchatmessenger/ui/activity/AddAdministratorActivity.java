@@ -324,8 +324,11 @@ public class AddAdministratorActivity extends BaseActivity implements View.OnCli
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupResponse response) {
-        // Any GroupResponse received here closes the screen on success. The group JID is passed on
-        // but not used by addMembersSuccess.
+        // Only the reply to this screen's set_group_admins closes it on success. The group JID is
+        // passed on but not used by addMembersSuccess.
+        if (!"set_group_admins".equals(response.getAction())) {
+            return;
+        }
         boolean isSuccess = response.isState();
         if (isSuccess) {
             addMembersSuccess(response.getGroupJid());

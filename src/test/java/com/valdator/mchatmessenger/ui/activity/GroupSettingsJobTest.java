@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.List;
@@ -146,6 +148,15 @@ public class GroupSettingsJobTest {
             home.device.awaitScreen(AdministratorListActivity.class);
             home.device.tap("Add");
             home.device.awaitScreen(AddAdministratorActivity.class);
+            // a member renames the group meanwhile: the group's info fetched again leaves the picker open
+            GroupIQ rename = new GroupIQ();
+            rename.setType(IQ.Type.set);
+            rename.setQueryType("set_group_name");
+            rename.setJsonContent("{\"gid\":\"" + home.gid + "\",\"group_name\":\"Summit\"}");
+            home.ann.ask(rename);
+            home.device.awaitThat("the new name here", () -> "Summit".equals(GroupSql.queryGroupFromId(home.gid).getGroupName()));
+            home.device.pass(Duration.ofSeconds(1));
+            assertTrue(String.valueOf(home.device.screen()), home.device.screen() instanceof AddAdministratorActivity);
             home.device.tap("ann_hiker");
             home.device.tap("Done(1)");
 
@@ -221,7 +232,7 @@ public class GroupSettingsJobTest {
         }
     }
 
-    /** The group picture (Group management, Group picture, Choose from album). */
+    /** The group picture (Group management, Group picture, Choose from album); the switches on stay on. */
     @Test
     public void aNewPictureReachesTheMembers() throws Exception {
         File picture = folder.newFile("summit.png");
@@ -232,6 +243,10 @@ public class GroupSettingsJobTest {
         ImageIO.write(image, "png", picture);
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000901").openChatInfo()) {
             home.device.tap("Group management");
+            home.device.tap(R.id.sb_forbid_set_name);
+            home.device.awaitThat("renaming forbidden", () -> GroupSql.queryGroupFromId(home.gid).getForbid_set_name());
+            home.device.tap(R.id.sb_forbid_add_member);
+            home.device.awaitThat("adding forbidden", () -> GroupSql.queryGroupFromId(home.gid).getForbid_add_member());
             home.device.tap("Group picture");
             home.device.tap("Choose from album");
             home.device.awaitScreen(ChoiceAlbumActivity.class);
@@ -245,6 +260,11 @@ public class GroupSettingsJobTest {
             home.device.awaitThat("the notice at the member", () -> home.noticeAtAnn("16") != null);
             home.device.awaitThat("the picture here", () -> photo.equals(GroupSql.queryGroupFromId(home.gid).getGroupHead()));
             assertTrue(photo, photo.startsWith("http"));
+            home.device.pass(Duration.ofSeconds(2));
+            assertEquals(Arrays.asList("forbid_set_name", "forbid_add_member"), home.backend.group(home.gid).get("forbidden"));
+            ManagmentGroupActivity screen = home.device.awaitScreen(ManagmentGroupActivity.class);
+            assertTrue(((CompoundButton) screen.findViewById(R.id.sb_forbid_set_name)).isChecked());
+            assertTrue(((CompoundButton) screen.findViewById(R.id.sb_forbid_add_member)).isChecked());
         }
     }
 
