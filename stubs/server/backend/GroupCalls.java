@@ -147,7 +147,11 @@ final class GroupCalls {
                 }
                 for (String other : asked) {
                     call.members.put(other, new Member(other, jid, 0, now));
-                    tell(group, other, "1100", null);
+                }
+                for (String other : call.members.keySet()) {
+                    if (!other.equals(jid)) {
+                        tell(group, other, "1100", null);
+                    }
                 }
                 return status(group, null);
             }

@@ -41,6 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.IntStream;
 
 import org.jivesoftware.smack.packet.AgoraGroupIQ;
 import org.jivesoftware.smack.packet.AgoraIQ;
@@ -433,10 +434,12 @@ public class CallJobTest {
     public void aMemberIsInvitedIntoARunningGroupCall() throws Exception {
         start("0310");
         String third = backend.addAccount("86_13920003103", null, "secret0310");
+        String fourth = backend.addAccount("86_13920003104", null, "secret0310");
         backend.addFriends(me, third);
+        backend.addFriends(me, fourth);
         try (Peer other = new Peer(third, "86_13920003103", "secret0310")) {
             List<Integer> heard = new CopyOnWriteArrayList<>();
-            startGroupCallWithTheFriend("0310", heard, third);
+            String gid = startGroupCallWithTheFriend("0310", heard, third, fourth);
             device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
 
             device.tap(R.id.agora_group_call_add);
@@ -445,6 +448,16 @@ public class CallJobTest {
             device.tap("Start");
             device.awaitScreen(AgoraGroupActivity.class);
             device.awaitThat("the invitation at the third member", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
+
+            // the friend asks the fourth in: the device's grid shows it waiting to answer
+            AgoraGroupSignaExtra invite = new AgoraGroupSignaExtra();
+            invite.gid = gid;
+            invite.members = new ArrayList<>(Arrays.asList(fourth));
+            peer.ask(new AgoraGroupIQ("invite", invite.toJson()));
+            String name = fourth.substring(0, fourth.indexOf('@'));
+            device.awaitThat("the fourth waiting in the grid", () -> IntStream.range(0, 4).anyMatch(row ->
+                    device.rowShows(R.id.agora_group_call_list, row, name)
+                            && device.rowShows(R.id.agora_group_call_list, row, "Waiting to answer")));
         }
     }
 
