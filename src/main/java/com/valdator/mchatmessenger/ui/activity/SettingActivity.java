@@ -38,6 +38,7 @@ public class SettingActivity extends BaseActivity {
 
     private DeleteDialog deleteDialog;
     private DeleteSuccessDialog deleteSuccessDialog;
+    private final Handler handler = new Handler();
     @Override
     protected void init() {
         super.init();
@@ -130,9 +131,8 @@ public class SettingActivity extends BaseActivity {
                 MessageResponse response = new MessageResponse("deleteMessage", true, 0L, null);
                 ResponseTransferBroadcast.sendBroadcast(response);
                 deleteSuccessDialog.show();
-                // The Handler is created on the click's thread, which is the main thread, so the
-                // dismiss runs there after 2000 ms. The success dialog stays up for two seconds.
-                Handler handler = new Handler();
+                // The screen's Handler runs the dismiss on the main thread after 2000 ms, so the
+                // success dialog stays up for two seconds; onDestroy drops it if the screen is gone.
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         deleteSuccessDialog.dismiss();
@@ -145,7 +145,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-
+        handler.removeCallbacksAndMessages(null);
     }
 
     private void clearCache(){

@@ -22,6 +22,7 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.After;
@@ -69,7 +70,9 @@ public class SettingJobTest {
             device.tap("Settings");
             device.tap("Clear chat history");
             device.tap("Delete");
+            // Back at once, the "deleted" dialog still up; its time to go passes after the screen
             device.back();
+            device.pass(Duration.ofSeconds(3));
             device.tap("Chats");
             device.awaitThat("the empty chat list", () -> device.shows("No chats yet"));
             assertFalse(device.shows("before the clearing"));
