@@ -82,6 +82,7 @@ import org.webrtc.PeerConnectionFactory;
 import org.webrtc.VideoCapturerAndroid;
 import org.webrtc.VideoSource;
 import org.webrtc.VideoTrack;
+import org.xutils.x;
 
 import timber.log.Timber;
 
@@ -279,6 +280,8 @@ public class BaseApp extends Application implements HasAndroidInjector {
         AppInjector.init(this);
 
         Hawk.init(this).build();
+
+        x.Ext.init(this);
 
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleListener());

@@ -100,8 +100,12 @@ public class MainStartJobTest {
             device.tap("Agree");
             device.awaitThat("the forced upgrade dialog",
                     () -> device.shows("Your version is too old. Please update to the latest Version"));
-            assertTrue(device.shows("Update now"));
             assertFalse(device.shows("Later"));
+            device.tap("Update now");
+            device.awaitThat("the store list", () -> device.shows("Official website"));
+            device.tap("Official website");
+            device.awaitThat("the browser opened", () -> device.openedElsewhere() != null);
+            assertEquals("https://www.portal.example/#/p_download", device.openedElsewhere().getDataString());
         } finally {
             backend.setForcedBelow(null);
             backend.setLatestVersion("1.0.0", null);
