@@ -584,6 +584,7 @@ final class BxQueries {
                 // a listed device is named by its MAC (and platform); without one, the PC logins go
                 String mac = Json.string(json, "device_mac");
                 String platform = Json.string(json, "platform");
+                boolean kicked = false;
                 for (XmppServer.Session session : server.sessions(account.id, null)) {
                     String resource = Store.resource(session.fullJid());
                     boolean named = mac == null || mac.isEmpty() ? !"mobile".equals(resource)
@@ -591,9 +592,10 @@ final class BxQueries {
                             && (platform == null || platform.isEmpty() || platform.equals(resource));
                     if (session != asking && named) {
                         session.close();
+                        kicked = true;
                     }
                 }
-                return "";
+                return kicked ? "" : "!404";
             }
             default:
                 return null;

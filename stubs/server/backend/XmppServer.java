@@ -1,8 +1,8 @@
 // Stand-in for the program's chat server: the XMPP stream as the program opens it (no STARTTLS),
 // SASL PLAIN and the program's TOKEN mechanism, resource binding and session, ping, rosters and
 // presence subscriptions between accounts, messages routed with an ack to the sender and queued for
-// the offline sync when the receiver is away (group messages to every member), and the bx: queries
-// (BxQueries).
+// the offline sync when the receiver is away (group messages to every member), a computer login's
+// start and end told to the account's mobile logins, and the bx: queries (BxQueries).
 package backend;
 
 import java.io.IOException;
@@ -112,6 +112,21 @@ final class XmppServer {
                 copy.attr("to", session.fullJid());
             }
             session.send(copy.toString());
+        }
+    }
+
+    /**
+     * Tells the account's mobile logins that a computer login began or ended (bx:device
+     * pc_device_update); the program then asks get_pc_online_status again. A result, since Smack
+     * hands no set to the program's stanza listener.
+     */
+    private void pcDeviceUpdate(Store.Account account) {
+        for (Session session : sessions(account.id, null)) {
+            if ("mobile".equals(session.resource)) {
+                Xml.Element query = Xml.element("query", "bx:device").attr("query_type", "pc_device_update");
+                session.send(new Xml.Element("iq").attr("type", "result").attr("id", "push" + ids.incrementAndGet())
+                        .attr("from", Store.DOMAIN).attr("to", session.fullJid()).add(query).toString());
+            }
         }
     }
 
@@ -327,6 +342,9 @@ final class XmppServer {
             Xml.Element bind = Xml.element("bind", BIND).add(new Xml.Element("jid").text(fullJid()));
             send(result(iq).add(bind).toString());
             Backend.log("xmpp: " + fullJid() + " bound");
+            if (!"mobile".equals(chosen)) {
+                pcDeviceUpdate(account);
+            }
         }
 
         /** Ends this login because the same account logged in again from elsewhere. */
@@ -782,8 +800,8 @@ final class XmppServer {
                 return;
             }
             Map<String, Session> sessions = online.get(account.id);
-            if (sessions != null) {
-                sessions.remove(resource, this);
+            if (sessions != null && sessions.remove(resource, this) && !"mobile".equals(resource)) {
+                pcDeviceUpdate(account);
             }
             if (available && !replaced) {
                 broadcast(new Xml.Element("presence").attr("type", "unavailable"), false);

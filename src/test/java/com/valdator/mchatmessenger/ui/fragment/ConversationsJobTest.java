@@ -12,12 +12,14 @@ import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.activity.MainActivity;
+import com.valdator.mchatmessenger.ui.activity.WebLogoutActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The conversation list of the main screen (the Chats tab): its long-press menu. */
+/** The conversation list of the main screen (the Chats tab): its long-press menu, the computer login tip. */
 @RunWith(StandInRunner.class)
 public class ConversationsJobTest {
 
@@ -73,6 +75,31 @@ public class ConversationsJobTest {
             device.launch();
             device.awaitThat("the chat row with the last text", () -> device.shows("second while away"));
             assertEquals(2, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** A computer logging in while the phone shows Chats brings the tip; logging it out from the tip takes it away. */
+    @Test
+    public void aComputerLoginShowsTheTipUntilItIsLoggedOut() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13920000121", null, "secret0121");
+        Device device = new Device().loggedIn("86_13920000121", "secret0121");
+        try {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("no computer tip", () -> !device.shows("Logged in on a computer"));
+
+            Peer desk = new Peer(me, "86_13920000121", "secret0121", "pc", "Desk PC", "0a:1b:2c:3d:4e:21");
+            device.awaitThat("the computer tip", () -> device.shows("Logged in on a computer"));
+            device.tap("Logged in on a computer");
+            device.awaitScreen(WebLogoutActivity.class);
+            device.tap("Log out of the computer");
+            device.awaitThat("the computer logged out", () -> !desk.connection.isConnected());
+            device.awaitScreen(MainActivity.class);
+            device.awaitThat("the tip gone", () -> !device.shows("Logged in on a computer"));
+            desk.close();
         } finally {
             device.quit();
         }
