@@ -48,6 +48,7 @@ import com.valdator.mchatmessenger.vm.MyInfoVm;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
 import com.valdator.mchatmessenger.xmpp.response.SearchUserResponse;
+import com.valdator.mchatmessenger.xmpp.response.SetUserIdResponse;
 import com.valdator.mchatmessenger.xmpp.response.SetUserResponse;
 
 import org.greenrobot.eventbus.EventBus;
@@ -233,6 +234,12 @@ public class TabMineFragment extends BaseFragment<FragmentTabMineBinding> implem
                     refresh = true;
             }
         }
+    }
+
+    /** The MChat ID editor's reply: a saved id marks the profile for reload as well. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(SetUserIdResponse response) {
+        refresh = refresh || response.isState();
     }
 
     @Override

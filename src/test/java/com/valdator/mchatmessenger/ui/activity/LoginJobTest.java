@@ -153,6 +153,7 @@ public class LoginJobTest {
         device.awaitScreen(MainActivity.class);
 
         // the header shows the signed-in user's local row, which now holds the id the server took
+        device.awaitThat("the id on the Me header", () -> device.shows("MChat ID: mc1006"));
         assertEquals("mc1006", UserSql.queryUser(backend.jidOf("86_13917001006")).getUser_id());
         assertEquals(backend.jidOf("86_13917001006"), backend.jidOf("mc1006"));
     }
