@@ -57,6 +57,7 @@ public class TitleLayout extends RelativeLayout {
             }
         }
         mLeft = createAction(color, a.getString(R.styleable.TitleLayout_leftText), back);
+        mLeft.setId(View.generateViewId());
         LayoutParams leftParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         leftParams.addRule(ALIGN_PARENT_START);
         addView(mLeft, leftParams);
@@ -74,8 +75,10 @@ public class TitleLayout extends RelativeLayout {
 
         mRight2 = createAction(color, a.getString(R.styleable.TitleLayout_right2Text),
                 a.getDrawable(R.styleable.TitleLayout_right2Icon));
+        mRight2.setId(View.generateViewId());
         LayoutParams right2Params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         right2Params.addRule(START_OF, mRight.getId());
+        right2Params.alignWithParent = true;
         addView(mRight2, right2Params);
         showIfFilled(mRight2);
         mRight2.setOnClickListener(v -> callActivity("right2Click", v));
@@ -88,21 +91,14 @@ public class TitleLayout extends RelativeLayout {
         mMid.setSingleLine(true);
         mMid.setEllipsize(TextUtils.TruncateAt.END);
         mMid.setText(a.getString(R.styleable.TitleLayout_midText));
-        LayoutParams midParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        midParams.addRule(CENTER_IN_PARENT);
+        // The title is centred in the room between the side actions and cut with an ellipsis
+        // beyond it, so it is never drawn under them.
+        LayoutParams midParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        midParams.addRule(CENTER_VERTICAL);
+        midParams.addRule(END_OF, mLeft.getId());
+        midParams.addRule(START_OF, mRight2.getId());
         addView(mMid, midParams);
         a.recycle();
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // The title stays centred, so it may use the middle 60% of the bar and is cut with an
-        // ellipsis beyond that, clear of the side actions.
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        if (width > 0) {
-            mMid.setMaxWidth(width * 3 / 5);
-        }
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private TextView createAction(int color, String text, Drawable icon) {
