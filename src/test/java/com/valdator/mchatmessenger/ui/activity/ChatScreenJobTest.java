@@ -100,6 +100,22 @@ public class ChatScreenJobTest {
     }
 
     @Test
+    public void aTypedTextReachesTheFriendAndTheAnswerIsReadInTheOpenChat() throws Exception {
+        openChat("0211");
+        device.type(R.id.new_chat_edit, "hello from the chat screen");
+        device.tap(R.id.new_chat_send);
+        device.awaitThat("the message at the friend", () -> peer.receivedText("hello from the chat screen") != null);
+        assertEquals(me + "/mobile", peer.receivedText("hello from the chat screen").getFrom());
+        assertEquals("", ((EditText) device.screen().findViewById(R.id.new_chat_edit)).getText().toString());
+
+        // the friend's answer shows in the open chat, which tells the friend it was read
+        String answer = peer.sendText(me, "hello back").getStanzaId();
+        device.awaitThat("the answer in the chat", () -> device.shows("hello back"));
+        device.awaitThat("the read receipt at the friend", () -> peer.received(m -> "16".equals(m.getBodyType())
+                && m.toXML().toString().contains(">" + answer + "<")) != null);
+    }
+
+    @Test
     public void anEmojiFromThePanelReachesTheFriend() throws Exception {
         openChat("0202");
         device.tap(R.id.new_chat_func_face);
