@@ -17,6 +17,7 @@ import backend.Backend;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import com.google.zxing.BarcodeFormat;
@@ -128,6 +129,20 @@ public class AccountJobTest {
         device.awaitScreen(LoginEquipmentManagementActivity.class);
         String today = new SimpleDateFormat("yyyy/MM/dd", Locale.US).format(new Date());
         device.awaitThat("this phone's login today", () -> device.texts().stream().anyMatch(text -> text.startsWith(today)));
+    }
+
+    @Test
+    public void anotherLoginIsListedAndDeletingItEndsThatLogin() throws Exception {
+        String me = toAccountSecurity("86_13917002011", "secret2011");
+        try (Peer desk = new Peer(me, "86_13917002011", "secret2011", "pc", "Desk PC", "0a:1b:2c:3d:4e:5f")) {
+            device.tap("Login devices");
+            device.awaitScreen(LoginEquipmentManagementActivity.class);
+            device.longPress("Desk PC");
+            device.tap("Delete");
+            device.awaitThat("the desk login ended", () -> !desk.connection.isConnected());
+            device.awaitThat("the list without it", () -> !device.shows("Desk PC"));
+            assertTrue(backend.isOnline(me));
+        }
     }
 
     @Test
