@@ -9,10 +9,20 @@ import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.bean.QRCodeBean;
 import com.valdator.mchatmessenger.global.HostManager;
 import com.valdator.mchatmessenger.model.PhoneContactModel;
+import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.FriendManageIQ;
+import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.packet.Presence;
+import org.jivesoftware.smack.roster.Roster;
 import org.jivesoftware.smack.util.stringencoder.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +58,43 @@ public class AddFriendScreenJobTest {
         device.type(R.id.search_edit, "13919000023");
         device.tap(R.id.search_phone_container);
         device.awaitThat("the user of that phone listed", () -> device.shows("tia_1923"));
+    }
+
+    /** A user found is asked from their profile with a note; when they accept, they are friends. */
+    @Test
+    public void aRequestFromTheProfileMakesFriendsWhenAccepted() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000301", null, "secret19301");
+        String sam = backend.addAccount("86_13919000302", "sam_19302", "secret19302");
+        Device device = new Device().loggedIn("86_13919000301", "secret19301");
+        try (Peer other = new Peer(sam, "86_13919000302", "secret19302")) {
+            // the other side answers requests itself, as the program does
+            Roster.getInstanceFor(other.connection).setSubscriptionMode(Roster.SubscriptionMode.manual);
+            List<Presence> asked = new CopyOnWriteArrayList<>();
+            other.connection.addAsyncStanzaListener(stanza -> asked.add((Presence) stanza), new StanzaTypeFilter(Presence.class));
+            start(device);
+            openAddFriend(device);
+            device.tap("Search user ID or phone number");
+            device.type(R.id.search_edit, "sam_19302");
+            device.tap(R.id.search_username_container);
+            device.awaitScreen(UserInfoActivity.class);
+            device.tap("Add as friend");
+            device.awaitScreen(SendAddFriendTextActivity.class);
+            device.type(R.id.add_friend_edit, "hi, this is 301");
+            device.tap("Send");
+
+            device.awaitThat("the request at the other side", () -> asked.stream().anyMatch(p -> p.getType() == Presence.Type.subscribe));
+            Presence request = asked.stream().filter(p -> p.getType() == Presence.Type.subscribe).findFirst().get();
+            assertEquals(me, request.getFrom());
+            assertEquals("hi, this is 301", request.getStatus());
+            FriendManageIQ agree = new FriendManageIQ();
+            agree.setType(IQ.Type.set);
+            agree.setQueryType(FriendManageIQ.AGREE_FRIEND);
+            agree.setJsonContent("{\"target\":\"" + me + "\",\"content\":\"hi, this is 301\"}");
+            assertEquals(IQ.Type.result, other.ask(agree).getType());
+            device.awaitThat("the friend on the device", () -> FriendSql.isFriend(me, sam));
+            assertEquals("both", FriendSql.query(me, sam).getType());
+        }
     }
 
     /** The phone contacts: a registered number is recognised and opens its profile. */
