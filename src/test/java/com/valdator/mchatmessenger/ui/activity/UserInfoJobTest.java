@@ -204,6 +204,27 @@ public class UserInfoJobTest {
         }
     }
 
+    /** The profile's Friend group: a new group made there, the friend moved into it. */
+    @Test
+    public void aFriendIsFiledUnderANewFriendGroup() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000321", null, "secret19321");
+        String amy = backend.addAccount("86_13919000322", "amy_19322", "secret19322");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000321", "secret19321");
+        openProfile(device, "amy_19322");
+        device.tap("Friend group");
+        device.awaitScreen(UserFriendGroupActivity.class);
+        device.tap(R.id.ilv_add_new_group);
+        device.type(R.id.et_content, "Work");
+        device.tap(R.id.tv_sure);
+        device.tap("Work");
+        device.awaitThat("the friend in the group", () -> "Work".equals(FriendSql.query(me, amy).getFriendGroupName()));
+        device.back();
+        device.awaitScreen(UserInfoActivity.class);
+        device.awaitThat("the group on the profile", () -> device.shows("Work"));
+    }
+
     /** Starts the program, agrees to the privacy terms and opens the friend's profile from Contacts. */
     private static UserInfoActivity openProfile(Device device, String friend) throws InterruptedException {
         device.launch();

@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,11 +12,13 @@ import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.activity.FriendRequestActivity;
 import com.valdator.mchatmessenger.ui.activity.SearchsActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.jivesoftware.smack.packet.FriendManageIQ;
 import org.jivesoftware.smack.packet.IQ;
+import org.jivesoftware.smack.roster.Roster;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -74,6 +77,28 @@ public class ContactsJobTest {
             openContacts(device);
             device.awaitThat("the count on New friends", () -> device.shows("2"));
             assertEquals("2", ((TextView) device.screen().findViewById(R.id.tab_friends_count)).getText().toString());
+        }
+    }
+
+    /** A request accepted on New friends makes them friends, on the device and at the server. */
+    @Test
+    public void aRequestAcceptedOnNewFriendsMakesAFriend() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000311", null, "secret19311");
+        String dan = backend.addAccount("86_13919000312", "dan_19312", "secret19312");
+        Device device = new Device().loggedIn("86_13919000311", "secret19311");
+        try (Peer other = new Peer(dan, "86_13919000312", "secret19312")) {
+            // the other side answers subscriptions itself, as the program does
+            Roster.getInstanceFor(other.connection).setSubscriptionMode(Roster.SubscriptionMode.manual);
+            other.ask(request(me, "hi from dan"));
+            openContacts(device);
+            device.tap("New friends");
+            device.awaitScreen(FriendRequestActivity.class);
+            device.awaitThat("the request with its text", () -> device.shows("hi from dan"));
+            device.tap("Accept");
+            device.awaitThat("the friend on the device", () -> FriendSql.isFriend(me, dan));
+            assertEquals("both", FriendSql.query(me, dan).getType());
+            assertTrue(backend.hasFriend(me, dan) && backend.hasFriend(dan, me));
         }
     }
 
