@@ -429,6 +429,39 @@ public class CallJobTest {
         assertFalse(device.texts().toString(), device.shows("Go to settings"));
     }
 
+    /** The running call, gone to the floating window, shows over the group chat; hung up, it ends. */
+    @Test
+    public void aRunningGroupCallShowsInTheGroupChatUntilHungUp() throws Exception {
+        start("0312");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        startGroupCallWithTheFriend("0312", heard);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+        device.allowDrawingOverApps();
+        device.tap(R.id.agora_group_call_small);
+
+        ChatGroupActivity chat = device.awaitScreen(ChatGroupActivity.class);
+        View strip = chat.findViewById(R.id.new_chat_group_layout);
+        RecyclerView avatars = chat.findViewById(R.id.new_chat_group_list);
+        device.awaitThat("the call's two members over the chat", () -> strip.isShown() && avatars.getChildCount() == 2);
+        // the strip sits under the title, its avatars beside the more icon
+        View more = chat.findViewById(R.id.new_chat_group_more);
+        assertEquals(chat.findViewById(R.id.new_chat_title).getBottom(), strip.getTop());
+        assertTrue(avatars.getRight() <= more.getLeft() && more.getRight() == strip.getWidth());
+
+        // a tap on the floating window brings the call back, where the user hangs up
+        FloatWindow.get("AgoraGroupSmallUtil").getView().performClick();
+        device.awaitScreen(AgoraGroupActivity.class);
+        device.tap(R.id.agora_group_call_hungup);
+        device.awaitThat("the leave at the friend", () -> peer.received(m -> "1100".equals(m.getBodyType())) != null);
+        device.awaitScreen(ChatGroupActivity.class);
+        // the open chat keeps its strip (nothing asks for the call again there); opened again, it has none
+        device.back();
+        device.awaitScreen(MainActivity.class);
+        device.tap("Callers");
+        ChatGroupActivity again = device.awaitScreen(ChatGroupActivity.class);
+        device.awaitThat("the call gone from the chat", () -> !again.findViewById(R.id.new_chat_group_layout).isShown());
+    }
+
     @Test
     public void aMemberIsInvitedIntoARunningGroupCall() throws Exception {
         start("0310");
