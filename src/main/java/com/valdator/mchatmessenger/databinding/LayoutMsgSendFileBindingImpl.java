@@ -360,15 +360,8 @@ public class LayoutMsgSendFileBindingImpl extends LayoutMsgSendFileBinding {
             sendStateDrawable = null;
         }
         if ((dirtyFlags & 0x200L) != 0) {
-            // fromType 0 picks share_file_rec; any other value picks share_file_send.
-            boolean dataFromTypeIsZero = (data != null ? data.getFromType() : 0) == 0;
-            if (dataFromTypeIsZero) {
-                dirtyFlags |= 0x10000L;
-            }
-            else {
-                dirtyFlags |= 0x8000L;
-            }
-            fileSourceText = tvFileSource.getResources().getString(dataFromTypeIsZero ? R.string.share_file_rec : R.string.share_file_send);
+            // a sent file reads share_file_send
+            fileSourceText = tvFileSource.getResources().getString(R.string.share_file_send);
         }
         if ((dirtyFlags & 0x20000L) != 0) {
             if (contentDataDoingTypeIsUploading) {
