@@ -244,7 +244,7 @@ public class ChatScreenJobTest {
     }
 
     @Test
-    public void aVideoFromTheCameraReachesTheFriend() throws Exception {
+    public void aVideoFromTheCameraReachesTheFriendAndPlays() throws Exception {
         ChatSingleActivity chat = openChat("0210");
         // the phone's camera records a video with its cover picture (no encoder on the JVM): the
         // chat takes both files, as its camera result hands them on
@@ -259,5 +259,12 @@ public class ChatScreenJobTest {
 
         device.awaitThat("the video in the chat", () -> device.screen().findViewById(R.id.item_msg_video_img) != null
                 && device.screen().findViewById(R.id.item_msg_video_img).isShown());
+
+        // it plays full screen: Back ends the playing, a second Back returns to the chat
+        device.tap(R.id.item_msg_video_img);
+        device.awaitScreen(PlayVideoActivity.class);
+        device.back();
+        device.back();
+        device.awaitScreen(ChatSingleActivity.class);
     }
 }
