@@ -195,9 +195,7 @@ public class SettingVm extends BaseVm {
             chatStrangerSettingModel.setChatJid(mChatJid);
         }
 
-        // The stored state decides the direction: a blocked chat becomes unblocked and an
-        // unblocked chat becomes blocked.
-        if (!isBlock()) {
+        if (block) {
             XmppManager.getInstance().block(mChatJid);
             chatStrangerSettingModel.setMaskingMessage(true);
         } else {

@@ -2,6 +2,8 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CompoundButton;
+
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 public class StrangerChatJobTest {
 
     @Test
-    public void strangersChatOpensAndBlockStopsTheirMessages() throws Exception {
+    public void strangersChatOpensAndBlockStopsTheirMessagesAndStays() throws Exception {
         Backend backend = Backend.start();
         String me = backend.addAccount("86_13921000301", null, "secret2301");
         String stranger = backend.addAccount("86_13921000302", "eve2302", "secret2302");
@@ -42,6 +44,12 @@ public class StrangerChatJobTest {
             eve.sendText(me, "are you there");
             device.pass(Duration.ofSeconds(3));
             assertTrue(!device.shows("are you there"));
+
+            // the settings open again and show the chat blocked
+            device.tap("Chat settings");
+            ChatSettingStrangerActivity settings = device.awaitScreen(ChatSettingStrangerActivity.class);
+            device.pass(Duration.ofSeconds(1));
+            assertTrue(((CompoundButton) settings.findViewById(R.id.layout_setting_block)).isChecked());
         } finally {
             device.quit();
         }
