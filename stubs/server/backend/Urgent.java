@@ -1,7 +1,8 @@
 // Stand-in for the program's chat server: urgent (scheduled) messages, bx:urgent:message add,
 // get_list, cancel_send and delete. Each user's urgent messages are kept; one sent now (auto_send
-// "0") or when its count-down ends goes to each recipient as a chat message per body, and the
-// sender's logins get the notice (body_type 1102 with the total_message_id) that runs the
+// "0") or when its count-down ends goes to each recipient as a chat message per body (built as the
+// sender's program builds one: its text in <text>, a voice in <audio>), and the sender's logins get
+// the notice (body_type 1102 with the total_message_id) that runs the
 // sender's own urgent actions.
 package backend;
 
@@ -115,19 +116,26 @@ final class Urgent {
                     targets.add(store.account(Json.string(to, "to")));
                 }
             }
+            // as the sender's program builds each body when it sends one by hand (ReserveDialogAdapter):
+            // to a person a private message, to a group a group message
+            String xmlns = group ? "bx:message" : Json.string(to, "xmlns");
             for (Store.Account target : targets) {
                 for (Map<String, Object> body : bodies) {
-                    Xml.Element stanza = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
+                    String content = Json.string(body, "content");
+                    Xml.Element stanza = new Xml.Element("message").attr("xmlns", xmlns).attr("id", store.randomId()).attr("type", "chat")
                             .attr("from", chat == null ? sender.jid() : chat.gid + "@" + Store.DOMAIN)
                             .attr("to", target.jid()).attr("body_type", Json.string(body, "body_type"))
                             .attr("group_chat", group ? "1" : "0").attr("timestamp", String.valueOf(now))
                             .attr("is_burn", Json.string(to, "is_burn")).attr("burn_time", Json.string(to, "burn_time"))
                             .attr("handle_type", Json.string(to, "handle_type"))
-                            .add(new Xml.Element("body").text(Json.string(body, "content")));
+                            .add("0".equals(Json.string(body, "body_type")) ? new Xml.Element("text").text(content)
+                                    : new Xml.Element("audio").attr("duration", Json.string(body, "duration"))
+                                            .attr("transpond", "0").text(content));
                     if (chat != null) {
                         stanza.attr("group", chat.gid).attr("sender", sender.jid());
                     }
-                    deliver(target, chat == null ? sender.jid() : chat.gid + "@" + Store.DOMAIN, chat == null ? "0" : "2",
+                    deliver(target, chat == null ? sender.jid() : chat.gid + "@" + Store.DOMAIN,
+                            chat == null ? ("bx:private_message".equals(xmlns) ? "1" : "0") : "2",
                             stanza, now);
                 }
             }

@@ -9,10 +9,13 @@ import backend.Backend;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.activity.ChatPriActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
+import org.jivesoftware.smack.packet.ReserveIQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -61,6 +64,47 @@ public class ReserveJobTest {
             device.longPress(R.id.btn_menu);
             device.awaitThat("the message in the urgent dialog", () -> device.shows("Fire drill"));
             assertEquals(Collections.singletonList("Fire drill"), backend.urgentTitles(me));
+        }
+    }
+
+    /**
+     * A friend's urgent message, sent now, reaches the program as a private message: Chats lists it
+     * and its private chat shows it.
+     */
+    @Test
+    public void aFriendsUrgentMessageShowsInItsChat() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000061", null, "secret2461");
+        String amy = backend.addAccount("86_13924000062", "amy_2462", "secret2462");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13924000061", "secret2461");
+        try (Peer friend = new Peer(amy, "86_13924000062", "secret2462")) {
+            start(device);
+            device.awaitThat("the token login", () -> backend.isOnline(me));
+            // the friend's program sends it as its urgent screen builds it
+            ReserveData urgent = new ReserveData();
+            urgent.title = "Fire drill";
+            urgent.auto_send = "0";
+            urgent.count_down = "0";
+            urgent.from = amy;
+            urgent.timestamp = String.valueOf(System.currentTimeMillis() / 1000);
+            ReserveData.ReserveInfo to = new ReserveData.ReserveInfo();
+            to.to = me;
+            to.xmlns = "bx:private_message";
+            to.handle_type = "0";
+            to.group_chat = "0";
+            to.is_burn = "0";
+            urgent.to_info = new ArrayList<>(Collections.singletonList(to));
+            ReserveData.ReserveBody text = new ReserveData.ReserveBody();
+            text.body_type = "0";
+            text.content = "Leave the building";
+            urgent.body = new ArrayList<>(Collections.singletonList(text));
+            friend.ask(new ReserveIQ("add", urgent.toJson()));
+
+            device.awaitThat("the message in Chats", () -> device.shows("Leave the building"));
+            device.tap("Leave the building");
+            device.awaitScreen(ChatPriActivity.class);
+            device.awaitThat("the message in its private chat", () -> device.shows("Leave the building"));
         }
     }
 
