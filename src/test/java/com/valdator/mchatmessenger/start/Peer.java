@@ -1,10 +1,15 @@
 package com.valdator.mchatmessenger.start;
 
+import com.alibaba.fastjson.JSON;
+import com.valdator.mchatmessenger.http.body.FileRequestBody;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
+import com.valdator.mchatmessenger.util.TextTransferUtil;
 import com.valdator.mchatmessenger.xmpp.extension.MessageBody;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
+import com.valdator.mchatmessenger.xmpp.iq.OfflineTokenIQ;
 
+import java.io.File;
 import java.util.UUID;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -18,6 +23,10 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /** Another account's client on another phone, talking to the stand-in server as the program does. */
 public final class Peer implements AutoCloseable {
@@ -53,6 +62,28 @@ public final class Peer implements AutoCloseable {
         MessageBody body = MsgFactory.modelToBody(model);
         message.addExtensions(body.getChildElements());
         message.setTo(groupJid);
+        connection.sendStanza(message);
+        return message;
+    }
+
+    /**
+     * Sends a file to the account as the program's chat does: put on the message file host
+     * encrypted with the message's key (with this account's upload token), then its message.
+     */
+    public Message sendFile(String to, File file) throws Exception {
+        OfflineTokenIQ info = (OfflineTokenIQ) ask(new OfflineTokenIQ(OfflineTokenIQ.QUERY_TYPE_OSS_AUTH_TOKEN));
+        String address = "https://files-two.example/riak/" + TextTransferUtil.getUUID()
+                + file.getName().substring(file.getName().lastIndexOf('.'));
+        MessageModel model = SendMsgUtils.sendFile(jid, to, "0", file.getName(), String.valueOf(file.length()), null, null);
+        try (Response upload = new OkHttpClient().newCall(new Request.Builder().url(address)
+                .header("authorization", JSON.parseObject(info.getJsonContent()).getString("token"))
+                .put(new FileRequestBody("application/octet-stream", file, model.getAesKey())).build()).execute()) {
+            model.setFileUrl(address + "?uuid=" + upload.header("uuid") + "&timestamp=" + upload.header("expire-time") + "&t=3");
+        }
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        message.setTo(to);
         connection.sendStanza(message);
         return message;
     }

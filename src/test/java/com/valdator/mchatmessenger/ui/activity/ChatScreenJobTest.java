@@ -197,6 +197,22 @@ public class ChatScreenJobTest {
     }
 
     @Test
+    public void aReceivedFileDownloadsAndOpens() throws Exception {
+        openChat("0211");
+        File notes = Files.createTempDirectory("friend").resolve("notes0211.txt").toFile();
+        Files.write(notes.toPath(), "the friend's notes".getBytes(StandardCharsets.UTF_8));
+        String stanzaId = peer.sendFile(me, notes).getStanzaId();
+        device.tap("notes0211.txt");
+        device.awaitScreen(DownFileActivity.class);
+        device.tap("Download");
+        device.tap("Open");
+        device.awaitThat("the file opened in another app", () -> device.openedElsewhere() != null);
+        assertEquals("text/plain", device.openedElsewhere().getType());
+        File saved = new File(MessageSql.queryTrackId(stanzaId).getSavePath());
+        assertEquals("the friend's notes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aReceivedLocationShowsAndOpensOnTheMap() throws Exception {
         openChat("0207");
         // the friend's client sends a location as the program's chat builds it
