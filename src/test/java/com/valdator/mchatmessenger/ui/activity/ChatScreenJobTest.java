@@ -213,6 +213,22 @@ public class ChatScreenJobTest {
     }
 
     @Test
+    public void aReceivedFileDownloadsAndOpens() throws Exception {
+        openChat("0211");
+        File notes = Files.createTempDirectory("friend").resolve("notes0211.txt").toFile();
+        Files.write(notes.toPath(), "the friend's notes".getBytes(StandardCharsets.UTF_8));
+        String stanzaId = peer.sendFile(me, notes).getStanzaId();
+        device.tap("notes0211.txt");
+        device.awaitScreen(DownFileActivity.class);
+        device.tap("Download");
+        device.tap("Open");
+        device.awaitThat("the file opened in another app", () -> device.openedElsewhere() != null);
+        assertEquals("text/plain", device.openedElsewhere().getType());
+        File saved = new File(MessageSql.queryTrackId(stanzaId).getSavePath());
+        assertEquals("the friend's notes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     public void aReceivedLocationShowsAndOpensOnTheMap() throws Exception {
         openChat("0207");
         // the friend's client sends a location as the program's chat builds it
@@ -260,7 +276,7 @@ public class ChatScreenJobTest {
     }
 
     @Test
-    public void aVideoFromTheCameraReachesTheFriend() throws Exception {
+    public void aVideoFromTheCameraReachesTheFriendAndPlays() throws Exception {
         ChatSingleActivity chat = openChat("0210");
         // the phone's camera records a video with its cover picture (no encoder on the JVM): the
         // chat takes both files, as its camera result hands them on
@@ -275,5 +291,12 @@ public class ChatScreenJobTest {
 
         device.awaitThat("the video in the chat", () -> device.screen().findViewById(R.id.item_msg_video_img) != null
                 && device.screen().findViewById(R.id.item_msg_video_img).isShown());
+
+        // it plays full screen: Back ends the playing, a second Back returns to the chat
+        device.tap(R.id.item_msg_video_img);
+        device.awaitScreen(PlayVideoActivity.class);
+        device.back();
+        device.back();
+        device.awaitScreen(ChatSingleActivity.class);
     }
 }
