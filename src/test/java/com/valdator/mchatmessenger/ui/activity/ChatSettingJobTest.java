@@ -14,7 +14,7 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The jobs started from a one-to-one chat's settings: its chat records and the history search. */
+/** The jobs started from a one-to-one chat's settings: its chat records and the history search (a message synced at the first start among them). */
 @RunWith(StandInRunner.class)
 public class ChatSettingJobTest {
 
@@ -26,14 +26,15 @@ public class ChatSettingJobTest {
         backend.addFriends(me, friend);
         Device device = new Device().loggedIn("86_13921000201", "secret2201");
         try (Peer dan = new Peer(friend, "dan2202", "secret2202")) {
+            // waiting in the offline queue for the program's first start
+            dan.sendText(me, "banana split tonight");
             device.launch();
             device.awaitScreen(MainActivity.class);
             device.tap("Agree");
-            dan.sendText(me, "apple pie");
-            device.tap("apple pie");
+            device.tap("banana split tonight");
             device.awaitScreen(ChatSingleActivity.class);
-            dan.sendText(me, "banana split tonight");
-            device.awaitThat("the second message", () -> device.shows("banana split tonight"));
+            dan.sendText(me, "apple pie");
+            device.awaitThat("the second message", () -> device.shows("apple pie"));
             device.tap("Chat settings");
             device.awaitScreen(ChatSettingSingleActivity.class);
             device.tap("Chat files");

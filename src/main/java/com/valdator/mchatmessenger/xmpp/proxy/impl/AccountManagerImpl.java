@@ -435,6 +435,14 @@ public class AccountManagerImpl implements AccountManager {
         }
         FileLogger.e("getOfflineToken  用户登录成功===================================\n");
         XmppManager.getInstance().getGroupVersion();
+        // The offline messages are typed friend or stranger by the stored friends, so the roster
+        // the login loads is stored first.
+        try {
+            Roster.getInstanceFor(mConnection).reloadAndWait();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        new FriendsManagerImpl(mConnection).getFriends();
         OfflineMsgUtils.getOfflineMsg(mConnection.getUser());
     }
 
