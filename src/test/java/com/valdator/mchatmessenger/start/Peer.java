@@ -44,6 +44,22 @@ public final class Peer implements AutoCloseable {
         return message;
     }
 
+    /**
+     * Sends a text to someone who is not a friend, met in a group (its jid), as the program's
+     * stranger chat builds it: chat type 4, with the group.
+     */
+    public Message sendStrangerText(String to, String groupJid, String text) throws Exception {
+        MessageModel model = SendMsgUtils.sendText(jid, to, "0", "4", text);
+        model.setGroup(groupJid);
+        model.setTrackId(UUID.randomUUID().toString());
+        Message message = MsgFactory.modelToMessage(model);
+        MessageBody body = MsgFactory.modelToBody(model);
+        message.addExtensions(body.getChildElements());
+        message.setTo(to);
+        connection.sendStanza(message);
+        return message;
+    }
+
     /** Sends a text to a group (its jid), as the program's group chat screen builds it. */
     public Message sendGroupText(String groupJid, String text) throws Exception {
         MessageModel model = SendMsgUtils.sendText(jid, groupJid, "0", "1", text);

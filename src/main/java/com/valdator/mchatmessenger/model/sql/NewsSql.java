@@ -52,8 +52,8 @@ public class NewsSql {
             news.setChatJid(chatJid);
             news.setType(type);
         }
-        if (!TextUtils.isEmpty(message.getGroup_id())) {
-            news.setGroupJid(message.getGroup_id());
+        if (!TextUtils.isEmpty(message.getGroup())) {
+            news.setGroupJid(message.getGroup());
         }
         news.setTime(message.getTime() > 0 ? message.getTime() : System.currentTimeMillis());
         boolean incoming = message.getMsgType() == 0 && message.getIsRead() == MessageModel.UN_READ;

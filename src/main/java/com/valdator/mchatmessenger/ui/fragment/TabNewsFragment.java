@@ -384,7 +384,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
                 } else if (!TextUtils.isEmpty(bean.chatJid) && bean.chatJid.contains("@assistant.mc")) {
                     startActivity(ChatSingleActivity.createStartIntent(getActivity(), Variables.getInstance().getJid(), bean.chatJid));
                 } else {
-                    startActivity(ChatStrangerActivity.createStartIntent(getActivity(), userJid, bean.chatJid, bean.groupJid != null ? bean.groupJid : bean.chatJid));
+                    startActivity(ChatStrangerActivity.createStartIntent(getActivity(), userJid, bean.chatJid, bean.groupJid));
                 }
                 break;
             case 2:  //群
