@@ -36,6 +36,7 @@ import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.pool.AsyncManager;
 import com.valdator.mchatmessenger.util.LanguageUtils;
 import com.valdator.mchatmessenger.util.MsgModelUtils;
+import com.valdator.mchatmessenger.vo.CrmOrder;
 import com.valdator.mchatmessenger.vo.OfficialAccount;
 import com.valdator.mchatmessenger.vo.OfficialAccountsList;
 import com.valdator.mchatmessenger.vo.OfficialAccountsRequest;
@@ -674,12 +675,19 @@ public class NewsRepository extends XmppRepository {
         }
         if (messageModel == null)
             return;
-        // Works out which NewsSql row the message belongs to. Chat type "1" maps to 2. A private
-        // flag or chat type "3" maps to 3. "100" maps to 100. A friend or friend request maps to
-        // 1, or to 6 when the chat type is "4". Anything else maps to 6. This must match the type
-        // the row was stored under, or the lookup below returns null and the event is dropped.
+        // An order (body type 17) belongs to the order row of its crm user, the order's sender,
+        // which MessageHandle updates (NewsSql.update).
+        CrmOrder order = "17".equals(messageModel.getBodyType()) ? JSON.parseObject(messageModel.getOrder(), CrmOrder.class) : null;
+        String rowJid = order != null ? order.getSender() : messageModel.getChatJid();
+        // Works out which NewsSql row the message belongs to. An order maps to 4. Chat type "1"
+        // maps to 2. A private flag or chat type "3" maps to 3. "100" maps to 100. A friend or
+        // friend request maps to 1, or to 6 when the chat type is "4". Anything else maps to 6.
+        // This must match the type the row was stored under, or the lookup below returns null and
+        // the event is dropped.
         int newsType = 1;
-        if ("1".equals(messageModel.getChatType())) {
+        if (order != null) {
+            newsType = 4;
+        } else if ("1".equals(messageModel.getChatType())) {
             newsType = 2;
         } else if (messageModel.getPrivateMsg() || "3".equals(messageModel.getChatType())) {
             newsType = 3;
@@ -694,14 +702,14 @@ public class NewsRepository extends XmppRepository {
         } else {
             newsType = 6;
         }
-        NewsModel newsModel = NewsSql.query(userJid, messageModel.getChatJid(), newsType);
+        NewsModel newsModel = NewsSql.query(userJid, rowJid, newsType);
         if (newsModel == null)
             return;
         ItemNewsData willUpdate;
         if ("3".equals(messageModel.getChatType()) || messageModel.getPrivateMsg()) {
-            willUpdate = getPrivateData(messageModel.getChatJid());
+            willUpdate = getPrivateData(rowJid);
         } else {
-            willUpdate = getNormalData(messageModel.getChatJid(), newsModel.getType());
+            willUpdate = getNormalData(rowJid, newsModel.getType());
         }
         // Privacy space decides whether this message may touch the list. Mode 2 hides everything.
         // Any other non-zero mode shows everything. Mode 0 hides privacy groups, and hides privacy

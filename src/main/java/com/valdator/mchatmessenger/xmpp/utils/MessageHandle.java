@@ -468,6 +468,7 @@ public class MessageHandle {
             case "9":
             case "10":
             case "13":
+            case "17":
             case "21":
             case "22":
             case "23":

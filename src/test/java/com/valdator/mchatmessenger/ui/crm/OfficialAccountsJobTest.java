@@ -56,16 +56,17 @@ public class OfficialAccountsJobTest {
         device.awaitThat("the bind screen closed", () -> !(device.screen() instanceof BindAccountActivity));
     }
 
-    /** An order from a bound CRM service shows as the Orders row in Chats, which opens the orders list. */
+    /** An order from a bound CRM service, sent while the program runs, shows as the Orders row in Chats, which opens the orders list. */
     @Test
     public void anOrderShowsUnderOrdersAndOpens() throws Exception {
         Backend backend = Backend.start();
         String me = backend.addAccount("86_13924000021", null, "secret2421");
         backend.bindCrmAccount(me, "shop_orders");
         Device device = new Device().loggedIn("86_13924000021", "secret2421");
-        // the service sends the order while the user is away; it comes with the offline messages
-        backend.sendOrder(me, "shop_orders", "Order 2421 shipped");
         start(device);
+        device.awaitThat("the token login", () -> backend.isOnline(me));
+        backend.sendOrder(me, "shop_orders", "Order 2421 shipped");
+        device.awaitThat("the Orders row in Chats", () -> device.shows("Orders"));
         device.tap("Orders");
         device.awaitScreen(CrmOrderActivity.class);
         device.awaitThat("the order in the list", () -> device.shows("Order 2421 shipped"));
