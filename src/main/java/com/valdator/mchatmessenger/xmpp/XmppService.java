@@ -210,7 +210,9 @@ public class XmppService extends Service {
                 return null;
             }
         });
-        mConnection.addAsyncStanzaListener(new ReceiveMessageListener(), new AbstractListFilter() {
+        // Messages are handled one after another in the order they arrive (a synchronous
+        // listener); an asynchronous one gets each on its own pool thread, in no set order.
+        mConnection.addSyncStanzaListener(new ReceiveMessageListener(), new AbstractListFilter() {
             @Override
             public boolean accept(Stanza packet) {
                 return packet instanceof Message;

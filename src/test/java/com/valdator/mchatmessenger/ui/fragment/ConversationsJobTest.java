@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
+import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
@@ -14,10 +15,17 @@ import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The conversation list of the main screen (the Chats tab): its long-press menu. */
+/** The conversation list of the main screen (the Chats tab): its long-press menu, quick messages, messages synced at a start. */
 @RunWith(StandInRunner.class)
 public class ConversationsJobTest {
 
@@ -49,6 +57,34 @@ public class ConversationsJobTest {
             device.awaitThat("the conversation gone", () -> !device.shows("are you there"));
             assertNull(NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE));
             assertTrue(MessageSql.queryMessages(me, friend, 10, 0, "0").isEmpty());
+        }
+    }
+
+    /** A friend's messages sent back to back: stored in the order sent, the chat row shows the last, all unread. */
+    @Test
+    public void quickMessagesLeaveTheLastOnTheRow() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13920000121", null, "secret0121");
+        String friend = backend.addAccount("86_13920000122", null, "secret0122");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13920000121", "secret0121");
+        try (Peer peer = new Peer(friend, "86_13920000122", "secret0122")) {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the token login", () -> backend.isOnline(me));
+            List<String> sent = Arrays.asList("quick one", "quick two", "quick three", "quick four", "quick five", "quick six");
+            for (String text : sent) {
+                peer.sendText(me, text);
+            }
+            device.awaitThat("all unread", () -> NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE) != null
+                    && NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead() == sent.size());
+            device.pass(Duration.ofSeconds(2));
+            assertTrue(device.shows("quick six"));
+            List<MessageModel> stored = new ArrayList<>(MessageSql.queryMessages(me, friend, 10, 0, "0"));
+            stored.sort(Comparator.comparing(MessageModel::getId));
+            assertEquals(sent, stored.stream().map(MessageModel::getText).collect(Collectors.toList()));
+        } finally {
+            device.quit();
         }
     }
 
