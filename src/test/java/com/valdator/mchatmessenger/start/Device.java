@@ -23,6 +23,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -186,7 +187,7 @@ public final class Device {
         }
     }
 
-    /** Whether a shown window (the screen or a dialog over it) shows this text. */
+    /** Whether a shown window (the screen on top or a dialog over it) shows this text. */
     public boolean shows(String text) {
         return find(text) != null;
     }
@@ -268,18 +269,31 @@ public final class Device {
         return app.getResources().getResourceEntryName(id);
     }
 
-    /** The shown windows, the top one first. */
-    private static List<View> windows() {
+    /**
+     * The shown windows the user sees, the top one first: the top screen's own (its dialogs too),
+     * the popups over those, and the program's windows over all apps (not a toast); none of the
+     * screens beneath.
+     */
+    private List<View> windows() {
         List<View> shown = new ArrayList<>();
+        java.util.Set<Object> tokens = new java.util.HashSet<>();
+        if (screen() != null) {
+            tokens.add(activityToken(screen()));
+        }
         for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
-            if (window.isShown()) {
-                shown.add(0, window);
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            if (tokens.contains(params.token) || params.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW
+                    && params.type != WindowManager.LayoutParams.TYPE_TOAST) {
+                tokens.add(window.getWindowToken());
+                if (window.isShown()) {
+                    shown.add(0, window);
+                }
             }
         }
         return shown;
     }
 
-    private static View find(String text) {
+    private View find(String text) {
         for (View window : windows()) {
             View found = find(window, view -> view instanceof TextView
                     && text.equals(((TextView) view).getText().toString())
@@ -291,7 +305,7 @@ public final class Device {
         return null;
     }
 
-    private static View find(int id) {
+    private View find(int id) {
         for (View window : windows()) {
             View found = find(window, view -> view.getId() == id);
             if (found != null) {
@@ -302,7 +316,8 @@ public final class Device {
     }
 
     private static View find(View view, java.util.function.Predicate<View> match) {
-        if (!view.isShown()) {
+        // a view clipped to nothing or outside its window is not seen
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return null;
         }
         if (match.test(view)) {
@@ -653,7 +668,8 @@ public final class Device {
 
     /**
      * The program runs in a new process: its event bus starts without the last run's subscribers,
-     * and its once-a-process upgrade check and upgrade dialog start unset.
+     * its once-a-process upgrade check and upgrade dialog, its language's resources and its
+     * privacy dialog start unset, and the default locale is the system's.
      */
     private static void newProcess() {
         try {
@@ -664,6 +680,11 @@ public final class Device {
             java.lang.reflect.Field dialog = com.valdator.mchatmessenger.ui.activity.UpgradeActivity.class.getDeclaredField("dialog");
             dialog.setAccessible(true);
             dialog.set(null, null);
+            java.util.Locale.setDefault(android.content.res.Resources.getSystem().getConfiguration().getLocales().get(0));
+            com.valdator.mchatmessenger.util.LanguageUtils.resources = null;
+            java.lang.reflect.Field privacy = com.valdator.mchatmessenger.dialog.PrivateProtocolHelper.class.getDeclaredField("protocolDialog");
+            privacy.setAccessible(true);
+            privacy.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -817,7 +838,7 @@ public final class Device {
     }
 
     /** The shown windows that have a size (not the empty ones a toast or a hidden dialog leaves), the top one first. */
-    private static List<View> contentWindows() {
+    private List<View> contentWindows() {
         List<View> shown = windows();
         shown.removeIf(window -> window.getWidth() == 0 || window.getHeight() == 0);
         return shown;
@@ -829,7 +850,7 @@ public final class Device {
         press(inRow(text, id), false);
     }
 
-    private static View inRow(String text, int id) {
+    private View inRow(String text, int id) {
         View row = find(text);
         while (row != null && row.getParent() instanceof View
                 && !(row.getParent() instanceof AdapterView || row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
@@ -921,6 +942,25 @@ public final class Device {
             throw new AssertionError("the process went on after tapping " + name(id));
         }
         return settle();
+    }
+
+    /** Swipes a finger leftwards across the row that shows this text, from near its right edge (a row's menu behind it). */
+    public void swipeLeft(String text) throws InterruptedException {
+        awaitThat("a view showing \"" + text + "\"", () -> find(text) != null);
+        View view = find(text);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float y = at[1] + view.getHeight() / 2f;
+        float from = root.getWidth() * 0.9f;
+        float to = root.getWidth() * 0.1f;
+        long down = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, MotionEvent.ACTION_MOVE, from + (to - from) * i / 10, y, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, to, y, 0));
+        step();
     }
 
     /**
@@ -1112,9 +1152,17 @@ public final class Device {
     /** As the system does for a destroyed screen: the windows it left open (a dialog never dismissed) go with it. */
     private static void closeWindowsOf(Activity activity) {
         try {
-            Object token = Activity.class.getMethod("getActivityToken").invoke(activity);
             WindowManagerGlobal.class.getMethod("closeAll", android.os.IBinder.class, String.class, String.class)
-                    .invoke(WindowManagerGlobal.getInstance(), token, activity.getClass().getName(), "Activity");
+                    .invoke(WindowManagerGlobal.getInstance(), activityToken(activity), activity.getClass().getName(), "Activity");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The token the system gave the screen; its windows (its dialogs too) carry it. */
+    private static Object activityToken(Activity activity) {
+        try {
+            return Activity.class.getMethod("getActivityToken").invoke(activity);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

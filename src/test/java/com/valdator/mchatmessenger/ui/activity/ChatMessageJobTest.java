@@ -21,10 +21,12 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The jobs on one message of a one-to-one chat, from its long-press menu. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatMessageJobTest {
 
     @Test

@@ -47,12 +47,14 @@ import org.jivesoftware.smack.packet.Message;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * The jobs of the one-to-one chat screen, opened from the Chats list after the program's start
  * logged in, with a friend on another client.
  */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatScreenJobTest {
 
     private Backend backend;
@@ -103,11 +105,12 @@ public class ChatScreenJobTest {
     public void anEmojiFromThePanelReachesTheFriend() throws Exception {
         openChat("0202");
         device.tap(R.id.new_chat_func_face);
-        device.tap("\uD83D\uDE00");
+        // the panel opens on its second page (the first, 😀 to 😋, lies to its left)
+        device.tap("\uD83D\uDE0E");
         EditText field = device.screen().findViewById(R.id.new_chat_edit);
-        assertEquals("\uD83D\uDE00", field.getText().toString());
+        assertEquals("\uD83D\uDE0E", field.getText().toString());
         device.tap(R.id.new_chat_send);
-        device.awaitThat("the emoji at the friend", () -> peer.receivedText("\uD83D\uDE00") != null);
+        device.awaitThat("the emoji at the friend", () -> peer.receivedText("\uD83D\uDE0E") != null);
         device.back();
         device.awaitScreen(MainActivity.class);
     }

@@ -13,9 +13,11 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The jobs started from a one-to-one chat's settings: its chat records and the history search. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatSettingJobTest {
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * The group's chat info (the group chat's Settings) and its Group management: the member list, my
@@ -48,6 +49,7 @@ import org.junit.runner.RunWith;
  * the group picture and the group robot; each as the owner of a group with a friend in it.
  */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupSettingsJobTest {
 
     @Rule
@@ -125,6 +127,7 @@ public class GroupSettingsJobTest {
     @Test
     public void aSwitchTurnedOnReachesTheServerAndTheMembers() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922001401").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.awaitScreen(ManagmentGroupActivity.class);
             home.device.tap(R.id.sb_forbid_set_name);
@@ -141,6 +144,7 @@ public class GroupSettingsJobTest {
     @Test
     public void theOwnerMakesAMemberAdminAndTheChatTellsIt() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922001301").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Group administrators");
             home.device.awaitScreen(AdministratorListActivity.class);
@@ -177,6 +181,7 @@ public class GroupSettingsJobTest {
     @Test
     public void ownershipMovesToAMember() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000201").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Transfer group ownership");
             home.device.awaitScreen(GroupTransferActivity.class);
@@ -195,6 +200,7 @@ public class GroupSettingsJobTest {
     @Test
     public void aBurnTimeReachesTheMembersAndTheMessages() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000301").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap(R.id.setting_group_burn);
             // the wheel turned down from "off" by a tap below its middle; when it rests, confirmed
@@ -218,6 +224,7 @@ public class GroupSettingsJobTest {
             home.device.tap(R.id.new_chat_send);
             home.device.awaitThat("the message at the member", () -> home.ann.receivedText("this will burn") != null);
             assertEquals(String.valueOf(burnTime), home.ann.receivedText("this will burn").getBurnTime());
+
         }
     }
 
@@ -231,6 +238,7 @@ public class GroupSettingsJobTest {
         }
         ImageIO.write(image, "png", picture);
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000901").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Group picture");
             home.device.tap("Choose from album");
@@ -252,6 +260,7 @@ public class GroupSettingsJobTest {
     @Test
     public void theOwnerCreatesARobot() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000101").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Group robot");
             home.device.awaitScreen(GroupRobotActivity.class);

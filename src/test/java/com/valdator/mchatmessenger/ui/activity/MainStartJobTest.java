@@ -15,9 +15,11 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The main screen after a start with a saved login: the server's friends, new messages, upgrades. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainStartJobTest {
 
     @Test

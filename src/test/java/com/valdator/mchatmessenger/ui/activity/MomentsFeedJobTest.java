@@ -37,11 +37,13 @@ import javax.imageio.ImageIO;
 import org.jivesoftware.extend.packet.Push;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The moments feed, opened from the Discover tab. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MomentsFeedJobTest {
 
     @Test

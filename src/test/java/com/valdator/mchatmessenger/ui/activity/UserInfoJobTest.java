@@ -42,6 +42,7 @@ public class UserInfoJobTest {
         assertEquals(amy, profile.getIntent().getStringExtra("userJid"));
         device.awaitThat("the friend's name", () -> device.shows("amy_1992"));
 
+        device.scrollTo("Send message");
         device.tap("Send message");
         device.awaitThat("the chat with the friend", () -> device.screen().getClass().getSimpleName().startsWith("Chat")
                 && amy.equals(device.screen().getIntent().getStringExtra("chatJid")));
@@ -153,6 +154,7 @@ public class UserInfoJobTest {
         }
         Device device = new Device().loggedIn("86_13919000051", "secret1951");
         openProfile(device, "amy_1952");
+        device.scrollTo("More info");
         device.tap("More info");
         device.awaitScreen(UserExtraInfoActivity.class);
 

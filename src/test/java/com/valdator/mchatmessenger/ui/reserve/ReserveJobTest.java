@@ -15,9 +15,11 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /** The urgent messages and quick replies, from Chats. */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ReserveJobTest {
 
     /**
@@ -80,6 +82,7 @@ public class ReserveJobTest {
             friend.sendText(me, "are you coming?");
             device.awaitThat("the chat in Chats", () -> device.shows("are you coming?"));
 
+            device.swipeLeft("are you coming?");
             device.tap("Urgent reply");
             device.tap("Quick reply settings");
             device.awaitScreen(ReserveReplyActivity.class);
@@ -91,6 +94,7 @@ public class ReserveJobTest {
             device.awaitThat("the reply listed", () -> device.shows("On my way"));
             device.back();
 
+            device.swipeLeft("are you coming?");
             device.tap("Urgent reply");
             device.tap("On my way");
             device.awaitThat("the reply at the friend", () -> friend.receivedText("On my way") != null);
