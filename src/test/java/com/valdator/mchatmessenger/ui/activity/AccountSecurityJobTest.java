@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.hardware.Camera;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +37,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 /** Account security: binding an email with its mailed captcha, the remind switch, the failure records. */
@@ -52,11 +50,8 @@ public class AccountSecurityJobTest {
     public void emailBindsWithItsCaptchaAndFailureRecordsAreListedThenCleared() throws Exception {
         Backend backend = Backend.start();
         String me = backend.addAccount("86_13900000801", null, "secret801");
-        // a device with a front camera, which the login screen looks at; a wrong password there
-        // leaves a failure record on the device
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(Camera.CameraInfo.CAMERA_FACING_FRONT, front);
+        // the login screen looks at the device's front camera; a wrong password there leaves a
+        // failure record on the device
         ActivityController<LoginPhonePswActivity> login = Robolectric.buildActivity(LoginPhonePswActivity.class,
                 LoginPhonePswActivity.getStartIntent(app, "+86", "13900000801")).setup();
         login.get().uploadIntrusionRecord();
