@@ -46,8 +46,15 @@ public final class Peer implements AutoCloseable {
 
     /** Sends a text to a group (its jid), as the program's group chat screen builds it. */
     public Message sendGroupText(String groupJid, String text) throws Exception {
+        return sendGroupText(groupJid, text, 0);
+    }
+
+    /** Sends a text to a group that burns this long (ms) after it is read, as the group chat sends it while the group's burn time is set. */
+    public Message sendGroupText(String groupJid, String text, long burnTime) throws Exception {
         MessageModel model = SendMsgUtils.sendText(jid, groupJid, "0", "1", text);
         model.setGroup(groupJid);
+        model.setBurn(burnTime > 0);
+        model.setBurnTime(burnTime);
         model.setTrackId(UUID.randomUUID().toString());
         Message message = MsgFactory.modelToMessage(model);
         MessageBody body = MsgFactory.modelToBody(model);

@@ -225,6 +225,15 @@ public class GroupSettingsJobTest {
             home.device.awaitThat("the message at the member", () -> home.ann.receivedText("this will burn") != null);
             assertEquals(String.valueOf(burnTime), home.ann.receivedText("this will burn").getBurnTime());
 
+            // the member's message with the burn time, read in the open chat, burns when the time has passed
+            home.ann.sendGroupText(home.gid + "@mc", "read and burnt", burnTime);
+            home.device.awaitThat("the member's message shown", () -> home.device.shows("read and burnt"));
+            home.device.pass(Duration.ofMillis(burnTime / 2));
+            assertTrue(home.device.shows("read and burnt"));
+            home.device.pass(Duration.ofMillis(burnTime / 2));
+            home.device.awaitThat("the message gone from the chat and the phone", () -> !home.device.shows("read and burnt")
+                    && MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1").stream()
+                    .noneMatch(message -> "read and burnt".equals(message.getText())));
         }
     }
 
