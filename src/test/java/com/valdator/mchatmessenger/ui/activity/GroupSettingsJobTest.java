@@ -43,6 +43,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
 
 /**
  * The group's chat info (the group chat's Settings) and its Group management: the member list, my
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
  * the group picture and the group robot; each as the owner of a group with a friend in it.
  */
 @RunWith(StandInRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupSettingsJobTest {
 
     @Rule
@@ -127,6 +129,7 @@ public class GroupSettingsJobTest {
     @Test
     public void aSwitchTurnedOnReachesTheServerAndTheMembers() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922001401").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.awaitScreen(ManagmentGroupActivity.class);
             home.device.tap(R.id.sb_forbid_set_name);
@@ -143,6 +146,7 @@ public class GroupSettingsJobTest {
     @Test
     public void theOwnerMakesAMemberAdminAndTheChatTellsIt() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922001301").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Group administrators");
             home.device.awaitScreen(AdministratorListActivity.class);
@@ -188,6 +192,7 @@ public class GroupSettingsJobTest {
     @Test
     public void ownershipMovesToAMember() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000201").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Transfer group ownership");
             home.device.awaitScreen(GroupTransferActivity.class);
@@ -206,6 +211,7 @@ public class GroupSettingsJobTest {
     @Test
     public void aBurnTimeReachesTheMembersAndTheMessages() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000301").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap(R.id.setting_group_burn);
             // the wheel turned down from "off" by a tap below its middle; when it rests, confirmed
@@ -229,6 +235,16 @@ public class GroupSettingsJobTest {
             home.device.tap(R.id.new_chat_send);
             home.device.awaitThat("the message at the member", () -> home.ann.receivedText("this will burn") != null);
             assertEquals(String.valueOf(burnTime), home.ann.receivedText("this will burn").getBurnTime());
+
+            // the member's message with the burn time, read in the open chat, burns when the time has passed
+            home.ann.sendGroupText(home.gid + "@mc", "read and burnt", burnTime);
+            home.device.awaitThat("the member's message shown", () -> home.device.shows("read and burnt"));
+            home.device.pass(Duration.ofMillis(burnTime / 2));
+            assertTrue(home.device.shows("read and burnt"));
+            home.device.pass(Duration.ofMillis(burnTime / 2));
+            home.device.awaitThat("the message gone from the chat and the phone", () -> !home.device.shows("read and burnt")
+                    && MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1").stream()
+                    .noneMatch(message -> "read and burnt".equals(message.getText())));
         }
     }
 
@@ -242,6 +258,7 @@ public class GroupSettingsJobTest {
         }
         ImageIO.write(image, "png", picture);
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000901").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap(R.id.sb_forbid_set_name);
             home.device.awaitThat("renaming forbidden", () -> GroupSql.queryGroupFromId(home.gid).getForbid_set_name());
@@ -272,6 +289,7 @@ public class GroupSettingsJobTest {
     @Test
     public void theOwnerCreatesARobot() throws Exception {
         try (GroupOwnerHome home = new GroupOwnerHome("86_13922000101").openChatInfo()) {
+            home.device.scrollTo("Group management");
             home.device.tap("Group management");
             home.device.tap("Group robot");
             home.device.awaitScreen(GroupRobotActivity.class);
