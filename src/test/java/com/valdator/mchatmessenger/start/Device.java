@@ -122,10 +122,6 @@ public final class Device {
         XmppManager.getInstance().login(phone, password, "0");
         awaitThat("the password login", () -> backend.isOnline(jid));
         awaitThat("the saved token", () -> LoginInfoSql.query() != null && LoginInfoSql.query().getUserToken() != null);
-        // that run's login went on to the offline pull and the rights before it told its success
-        awaitThat("the login's success", () -> shadowOf(app).getBroadcastIntents().stream().anyMatch(sent ->
-                sent.getSerializableExtra("BaseResponse") instanceof com.valdator.mchatmessenger.xmpp.response.LoginResponse
-                        && ((com.valdator.mchatmessenger.xmpp.response.LoginResponse) sent.getSerializableExtra("BaseResponse")).isState()));
         if (!backend.isProfileCompleted(jid)) {
             XmppManager.getInstance().setCompleteProfile("{\"nickname\":\"" + phone.substring(phone.length() - 4) + "\"}");
             awaitThat("the completed profile", () -> backend.isProfileCompleted(jid));

@@ -217,11 +217,11 @@ public class ChatScreenJobTest {
 
     @Test
     public void aReceivedFileDownloadsAndOpens() throws Exception {
-        openChat("0211");
-        File notes = Files.createTempDirectory("friend").resolve("notes0211.txt").toFile();
+        openChat("0212");
+        File notes = Files.createTempDirectory("friend").resolve("notes0212.txt").toFile();
         Files.write(notes.toPath(), "the friend's notes".getBytes(StandardCharsets.UTF_8));
         String stanzaId = peer.sendFile(me, notes).getStanzaId();
-        device.tap("notes0211.txt");
+        device.tap("notes0212.txt");
         device.awaitScreen(DownFileActivity.class);
         device.tap("Download");
         device.tap("Open");

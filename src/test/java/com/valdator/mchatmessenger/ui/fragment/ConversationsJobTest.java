@@ -120,14 +120,14 @@ public class ConversationsJobTest {
     @Test
     public void aComputerLoginShowsTheTipUntilItIsLoggedOut() throws Exception {
         Backend backend = Backend.start();
-        String me = backend.addAccount("86_13920000121", null, "secret0121");
-        Device device = new Device().loggedIn("86_13920000121", "secret0121");
+        String me = backend.addAccount("86_13920000131", null, "secret0131");
+        Device device = new Device().loggedIn("86_13920000131", "secret0131");
         try {
             device.launch();
             device.tap("Agree");
             device.awaitThat("no computer tip", () -> !device.shows("Logged in on a computer"));
 
-            Peer desk = new Peer(me, "86_13920000121", "secret0121", "pc", "Desk PC", "0a:1b:2c:3d:4e:21");
+            Peer desk = new Peer(me, "86_13920000131", "secret0131", "pc", "Desk PC", "0a:1b:2c:3d:4e:21");
             device.awaitThat("the computer tip", () -> device.shows("Logged in on a computer"));
             device.tap("Logged in on a computer");
             device.awaitScreen(WebLogoutActivity.class);
