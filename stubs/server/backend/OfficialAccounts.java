@@ -52,7 +52,7 @@ final class OfficialAccounts {
         final Map<String, List<String>> chats = new LinkedHashMap<>();
         int lastOrder;
 
-        State(Store store) {
+        State() {
             // each service's signature is fixed, as its url is, so its QR code reads the same in every
             // run (ZXing fails to find about one code in ten of random contents in a picture)
             add(new Service(1, "shop_orders", "Shop orders", "1", "", "c2a7e914b05d3f68"));

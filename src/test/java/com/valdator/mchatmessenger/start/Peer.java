@@ -44,13 +44,7 @@ public final class Peer implements AutoCloseable {
     /** Sends a text message to the account, as the program's chat screen builds it. */
     public Message sendText(String to, String text) throws Exception {
         MessageModel model = SendMsgUtils.sendText(jid, to, "0", "0", text);
-        model.setTrackId(UUID.randomUUID().toString());
-        Message message = MsgFactory.modelToMessage(model);
-        MessageBody body = MsgFactory.modelToBody(model);
-        message.addExtensions(body.getChildElements());
-        message.setTo(to);
-        connection.sendStanza(message);
-        return message;
+        return send(model, to);
     }
 
     /**
@@ -60,13 +54,7 @@ public final class Peer implements AutoCloseable {
     public Message sendStrangerText(String to, String groupJid, String text) throws Exception {
         MessageModel model = SendMsgUtils.sendText(jid, to, "0", "4", text);
         model.setGroup(groupJid);
-        model.setTrackId(UUID.randomUUID().toString());
-        Message message = MsgFactory.modelToMessage(model);
-        MessageBody body = MsgFactory.modelToBody(model);
-        message.addExtensions(body.getChildElements());
-        message.setTo(to);
-        connection.sendStanza(message);
-        return message;
+        return send(model, to);
     }
 
     /** Sends a text to a group (its jid), as the program's group chat screen builds it. */
@@ -80,13 +68,7 @@ public final class Peer implements AutoCloseable {
         model.setGroup(groupJid);
         model.setBurn(burnTime > 0);
         model.setBurnTime(burnTime);
-        model.setTrackId(UUID.randomUUID().toString());
-        Message message = MsgFactory.modelToMessage(model);
-        MessageBody body = MsgFactory.modelToBody(model);
-        message.addExtensions(body.getChildElements());
-        message.setTo(groupJid);
-        connection.sendStanza(message);
-        return message;
+        return send(model, groupJid);
     }
 
     /**
@@ -103,9 +85,15 @@ public final class Peer implements AutoCloseable {
                 .put(new FileRequestBody("application/octet-stream", file, model.getAesKey())).build()).execute()) {
             model.setFileUrl(address + "?uuid=" + upload.header("uuid") + "&timestamp=" + upload.header("expire-time") + "&t=3");
         }
+        return send(model, to);
+    }
+
+    /** Sends the message the program builds of this model (its track id set, as the chat sets it) to this jid. */
+    private Message send(MessageModel model, String to) throws Exception {
         model.setTrackId(UUID.randomUUID().toString());
         Message message = MsgFactory.modelToMessage(model);
-        message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
+        MessageBody body = MsgFactory.modelToBody(model);
+        message.addExtensions(body.getChildElements());
         message.setTo(to);
         connection.sendStanza(message);
         return message;
