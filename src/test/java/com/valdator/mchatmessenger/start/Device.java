@@ -882,6 +882,26 @@ public final class Device {
         step();
     }
 
+    /**
+     * A finger drawn through these cells (row * 3 + column) of the 3x3 lock pattern in the shown
+     * view with this id, whose square grid is centred in the view, and lifted.
+     */
+    public void drawPattern(int id, int... cells) throws InterruptedException {
+        awaitThat("a shown view " + name(id), () -> find(id) != null);
+        View view = find(id);
+        float cell = Math.min(view.getWidth(), view.getHeight()) / 3f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = (view.getWidth() - 3 * cell) / 2 + cell * (cells[i] % 3 + 0.5f);
+            float y = (view.getHeight() - 3 * cell) / 2 + cell * (cells[i] / 3 + 0.5f);
+            view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+            if (i == cells.length - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10L + 10, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+        step();
+    }
+
     /** The hint the shown field with this id shows while it is empty, or null when none is shown. */
     public String hintOf(int id) {
         View field = find(id);

@@ -67,7 +67,7 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     private ProgressDialog mProgressDialog;
 
     /**
-     * Set in onStart and cleared in onDestroy. Upgrade results are acted on only while this is
+     * Set in onStart and cleared in onStop. Upgrade results are acted on only while this is
      * true.
      */
     private boolean start;
@@ -99,9 +99,9 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     }
 
     @Override
-    protected void onDestroy() {
+    protected void onStop() {
         this.start = false;
-        super.onDestroy();
+        super.onStop();
     }
 
     /**

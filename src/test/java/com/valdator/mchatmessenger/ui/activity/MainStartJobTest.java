@@ -74,17 +74,19 @@ public class MainStartJobTest {
             assertTrue(device.shows("faster chats"));
             device.tap("Later");
             assertFalse(device.shows("Latest version: 9.9.9"));
+            // a newer version comes out while the program runs
+            backend.setLatestVersion("9.9.10", "fewer taps");
 
             device.tap(R.id.main_tab_mine);
             device.scrollToEnd(R.id.fragment_tab_list);
             device.tap("About");
             device.awaitScreen(HelpActivity.class);
             assertTrue(device.shows("Version:1.0.0"));
-            device.awaitThat("the upgrade dialog on opening Help", () -> device.shows("Latest version: 9.9.9"));
+            device.awaitThat("the upgrade dialog on opening Help", () -> device.shows("Latest version: 9.9.10"));
             device.tap("Later");
-            assertFalse(device.shows("Latest version: 9.9.9"));
+            assertFalse(device.shows("Latest version: 9.9.10"));
             device.tap("Check for updates");
-            device.awaitThat("the upgrade dialog from Help", () -> device.shows("Latest version: 9.9.9"));
+            device.awaitThat("the upgrade dialog from Help", () -> device.shows("Latest version: 9.9.10"));
         } finally {
             backend.setLatestVersion("1.0.0", null);
         }

@@ -123,7 +123,7 @@ public class PrivacyJobTest {
         Device earlier = new Device().loggedIn("86_13925000401", "secret2504");
         try (Peer fay = new Peer(friend, "fay2504", "secret2505")) {
             earlier.launch();
-            setPasswords(earlier, "135791", "864204");
+            setPasswords(earlier, null, "864204");
             fay.sendText(me, "to be wiped");
             earlier.awaitThat("the chat", () -> earlier.shows("to be wiped"));
         } finally {
@@ -138,6 +138,8 @@ public class PrivacyJobTest {
                 device.leaveAndReturn();
             }
             device.awaitScreen(LockMainActivity.class);
+            // with a pattern set, the user switches to the number password
+            device.tap("Unlock with password");
             device.type(R.id.et_input_psw, "864204");
             device.tap(R.id.tv_psw_unlock);
             device.awaitScreen(LoginActivity.class);
@@ -235,11 +237,18 @@ public class PrivacyJobTest {
 
     /**
      * The forced first step with rights granted: the user sets the unlock password and then the
-     * destroy password, as numbers, and agrees to the policy.
+     * destroy password, as numbers (a null unlock password: drawn as a pattern), and agrees to the policy.
      */
     private static void setPasswords(Device device, String unlock, String destroy) throws InterruptedException {
         for (String password : new String[]{unlock, destroy}) {
             device.awaitScreen(AFCreateGestureActivity.class);
+            if (password == null) {
+                for (int i = 0; i < 2; i++) {
+                    device.drawPattern(R.id.lockPatternView, 0, 1, 2, 5);
+                }
+                device.awaitThat("the destroy password's screen", () -> device.shows("Set destruction password"));
+                continue;
+            }
             device.tap("Use a number password instead");
             device.awaitScreen(AFPasswordCreateActivity.class);
             device.type(R.id.tv_camouflage_password, password);
