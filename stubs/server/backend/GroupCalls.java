@@ -1,8 +1,9 @@
 // Stand-in for the chat server's group calls (bx:group:call): each group's current call is kept in
 // the store (its channel, who started it, who is in it and since when) and every query is answered
 // with the call as the program's AgoraGroupResponse reads it. A started call is told to the group
-// by a group notice (do_type 11); an invitation, a join or a leave is told to the call's other
-// members by a call status message (body_type 1100), on which they ask for the call again.
+// by a group notice (do_type 11); an invitation is told to the call's members, the inviter too, and
+// a join or a leave to its other members, by a call status message (body_type 1100), on which they
+// ask for the call again.
 package backend;
 
 import java.util.ArrayList;
@@ -149,9 +150,7 @@ final class GroupCalls {
                     call.members.put(other, new Member(other, jid, 0, now));
                 }
                 for (String other : call.members.keySet()) {
-                    if (!other.equals(jid)) {
-                        tell(group, other, "1100", null);
-                    }
+                    tell(group, other, "1100", null);
                 }
                 return status(group, null);
             }

@@ -115,6 +115,8 @@ public class ChatGroupActivity extends ChatActivity {
         super.onResume();
         //delay at message
         getWindow().getDecorView().postDelayed(() -> enableAtMemberWatcher = true, 200);
+        // Asked on opening and on each return, so the strip follows a call that ended meanwhile.
+        getGroupChat();
     }
 
     @Override
@@ -237,12 +239,6 @@ public class ChatGroupActivity extends ChatActivity {
             }
         }
         new_chat_burn = findViewById(R.id.new_chat_burn);
-        //初始化查询是否有群聊
-        AgoraGroupSignaExtra signaExtra = new AgoraGroupSignaExtra();
-        signaExtra.gid = JidFactory.deleteService(mChatJid);
-        // The reply arrives in onEventMainThread(AgoraGroupResponse), which refreshes the strip
-        // and the cache.
-        XmppManager.getInstance().getAgoraGroupAbout("get_call_status", signaExtra.toJson());
     }
 
     @Override
@@ -293,6 +289,8 @@ public class ChatGroupActivity extends ChatActivity {
     private void getGroupChat() {
         AgoraGroupSignaExtra signaExtra = new AgoraGroupSignaExtra();
         signaExtra.gid = JidFactory.deleteService(mChatJid);
+        // The reply arrives in onEventMainThread(AgoraGroupResponse), which refreshes the strip
+        // and the cache.
         XmppManager.getInstance().getAgoraGroupAbout("get_call_status", signaExtra.toJson());
     }
 

@@ -3,6 +3,7 @@ package com.valdator.mchatmessenger.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -454,13 +455,9 @@ public class CallJobTest {
         device.awaitScreen(AgoraGroupActivity.class);
         device.tap(R.id.agora_group_call_hungup);
         device.awaitThat("the leave at the friend", () -> peer.received(m -> "1100".equals(m.getBodyType())) != null);
-        device.awaitScreen(ChatGroupActivity.class);
-        // the open chat keeps its strip (nothing asks for the call again there); opened again, it has none
-        device.back();
-        device.awaitScreen(MainActivity.class);
-        device.tap("Callers");
-        ChatGroupActivity again = device.awaitScreen(ChatGroupActivity.class);
-        device.awaitThat("the call gone from the chat", () -> !again.findViewById(R.id.new_chat_group_layout).isShown());
+        // back in the open chat, the strip goes with the call
+        assertSame(chat, device.awaitScreen(ChatGroupActivity.class));
+        device.awaitThat("the call gone from the chat", () -> !strip.isShown());
     }
 
     @Test
@@ -481,17 +478,22 @@ public class CallJobTest {
             device.tap("Start");
             device.awaitScreen(AgoraGroupActivity.class);
             device.awaitThat("the invitation at the third member", () -> other.received(m -> "1100".equals(m.getBodyType())) != null);
+            device.awaitThat("the third waiting in the inviter's grid", () -> waitsToAnswer(third));
 
             // the friend asks the fourth in: the device's grid shows it waiting to answer
             AgoraGroupSignaExtra invite = new AgoraGroupSignaExtra();
             invite.gid = gid;
             invite.members = new ArrayList<>(Arrays.asList(fourth));
             peer.ask(new AgoraGroupIQ("invite", invite.toJson()));
-            String name = fourth.substring(0, fourth.indexOf('@'));
-            device.awaitThat("the fourth waiting in the grid", () -> IntStream.range(0, 4).anyMatch(row ->
-                    device.rowShows(R.id.agora_group_call_list, row, name)
-                            && device.rowShows(R.id.agora_group_call_list, row, "Waiting to answer")));
+            device.awaitThat("the fourth waiting in the grid", () -> waitsToAnswer(fourth));
         }
+    }
+
+    /** A row of the device's call grid shows the account waiting to answer. */
+    private boolean waitsToAnswer(String jid) {
+        String name = jid.substring(0, jid.indexOf('@'));
+        return IntStream.range(0, 4).anyMatch(row -> device.rowShows(R.id.agora_group_call_list, row, name)
+                && device.rowShows(R.id.agora_group_call_list, row, "Waiting to answer"));
     }
 
     @Test
