@@ -77,10 +77,10 @@ public class GroupSearchVm extends BaseVm {
                     for (int t = 0; t < memberBeanCount; t++) {
                         UserModel user = UserSql.queryUser(memberBeanList.get(t).getUserJid());
 
-                        if (user == null) continue;
+                        if (user == null || user.getNickName() == null) continue;
 
-                        // Member nicknames are compared without case folding.
-                        if (isContains(user.getNickName(), keyWord)) {
+                        // Member nicknames are compared upper-cased, as group names are.
+                        if (isContains(user.getNickName().toUpperCase(), keyWord.toUpperCase())) {
                             result.add(new ItemGroupSearchVm(mContext, user, group, keyWord));
                             break;
                         }

@@ -36,6 +36,7 @@ import com.valdator.mchatmessenger.util.PathNewUtils;
 import com.valdator.mchatmessenger.xmpp.factory.MsgFactory;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -227,6 +228,10 @@ public class ChatScreenJobTest {
         device.tap("Open");
         device.awaitThat("the file opened in another app", () -> device.openedElsewhere() != null);
         assertEquals("text/plain", device.openedElsewhere().getType());
+        // the other app reads the file through the address handed to it
+        try (InputStream in = device.screen().getContentResolver().openInputStream(device.openedElsewhere().getData())) {
+            assertEquals("the friend's notes", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
         File saved = new File(MessageSql.queryTrackId(stanzaId).getSavePath());
         assertEquals("the friend's notes", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
     }

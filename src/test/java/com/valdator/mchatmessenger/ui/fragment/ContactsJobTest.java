@@ -10,6 +10,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
+import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.ui.activity.FriendRequestActivity;
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith;
  * The Contacts tab: the server's friends listed under their letters with their count, the side
  * bar's letters scrolling to them, pending
  * friend requests counted on "New friends", a long press putting a friend under special care, and
- * the search bar finding a friend.
+ * the search bar finding a friend, and a group by its member's name.
  */
 @RunWith(StandInRunner.class)
 public class ContactsJobTest {
@@ -117,7 +118,7 @@ public class ContactsJobTest {
                 () -> backend.isConcerned(me, amy) && "1".equals(FriendSql.query(me, amy).getIsSpecialFriend()));
     }
 
-    /** The local search finds a friend by part of the name and opens the chat. */
+    /** The local search finds a group by its member's name, and a friend by part of the name and opens the chat. */
     @Test
     public void aFriendIsFoundAndTheChatOpens() throws Exception {
         Backend backend = Backend.start();
@@ -125,12 +126,20 @@ public class ContactsJobTest {
         String amy = backend.addAccount("86_13919000132", "amy_19132", "secret19132");
         backend.addFriends(me, amy);
         backend.addFriends(me, backend.addAccount("86_13919000133", "bob_19133", "secret19133"));
+        String zed = backend.addAccount("86_13919000134", "Zed_19134", "secret19134");
+        backend.addFriends(me, zed);
+        String gid = backend.addGroup("hikers_19131", me, zed);
         Device device = new Device().loggedIn("86_13919000131", "secret19131");
         openContacts(device);
         device.awaitThat("the friends", () -> device.shows("amy_19132"));
+        device.awaitThat("the group's members", () -> GroupMemberSql.contains(gid, zed));
         device.tap(R.id.contacts_search_bar);
         SearchsActivity search = device.awaitScreen(SearchsActivity.class);
 
+        // a group is found by its member's name, typed with its capital
+        device.typeKeys(R.id.search_edit, "Zed");
+        device.awaitThat("the group found", () -> device.shows("hikers_19131"));
+        device.type(R.id.search_edit, "");
         device.typeKeys(R.id.search_edit, "amy");
         ListView found = search.findViewById(R.id.contacts);
         device.awaitThat("the friend found, the other not", () -> found.getAdapter() != null && found.getAdapter().getCount() == 1);
