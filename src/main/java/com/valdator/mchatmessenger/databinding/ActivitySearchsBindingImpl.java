@@ -3,7 +3,6 @@ package com.valdator.mchatmessenger.databinding;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -59,7 +58,7 @@ public class ActivitySearchsBindingImpl extends ActivitySearchsBinding  {
     @NonNull
     private final View mboundView19;
     @NonNull
-    private final ImageView mboundView2;
+    private final TextView mboundView2;
     @NonNull
     private final TextView mboundView21;
     @NonNull
@@ -142,7 +141,7 @@ public class ActivitySearchsBindingImpl extends ActivitySearchsBinding  {
         this.mboundView18.setTag(null);
         this.mboundView19 = (View) bindings[19];
         this.mboundView19.setTag(null);
-        this.mboundView2 = (ImageView) bindings[2];
+        this.mboundView2 = (TextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView21 = (TextView) bindings[21];
         this.mboundView21.setTag(null);

@@ -3,7 +3,6 @@ package com.valdator.mchatmessenger.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -35,13 +34,13 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
   public final ItemLayoutView ilvUserGroup;
 
   @NonNull
-  public final ImageView ivShareContact;
+  public final TextView ivShareContact;
 
   @NonNull
-  public final ImageView ivVideoCall;
+  public final TextView ivVideoCall;
 
   @NonNull
-  public final ImageView ivVoiceCall;
+  public final TextView ivVoiceCall;
 
   @NonNull
   public final LinearLayout llOperate;
@@ -86,7 +85,7 @@ public abstract class ActivityUserInfoBinding extends ViewDataBinding {
    */
   protected ActivityUserInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView addFriend, ItemLayoutView idMoreInfo, ItemLayoutView ilvUserGroup,
-      ImageView ivShareContact, ImageView ivVideoCall, ImageView ivVoiceCall,
+      TextView ivShareContact, TextView ivVideoCall, TextView ivVoiceCall,
       LinearLayout llOperate, LinearLayout llOptionButtons, LayoutUserInformationBinding relUserInfo,
       ScrollView scrollView, CenterDrawableTextView tvMosaicChat, ItemLayoutView userInfoDynamic,
       ItemLayoutView userInfoMark, TextView userInfoSend, TitleLayout userInfoTitle) {

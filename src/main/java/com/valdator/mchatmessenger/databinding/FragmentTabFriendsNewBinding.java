@@ -27,7 +27,7 @@ public abstract class FragmentTabFriendsNewBinding extends ViewDataBinding {
     @NonNull
     public final TextView contactsAddEmptyPrompt;
     @NonNull
-    public final ImageView contactsFriendAdd;
+    public final TextView contactsFriendAdd;
     @NonNull
     public final TextView contactsFriendCount;
     @NonNull
@@ -58,7 +58,7 @@ public abstract class FragmentTabFriendsNewBinding extends ViewDataBinding {
      * how many observable fields the subclass tracks.
      */
     protected FragmentTabFriendsNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView contactsAddEmptyPrompt, ImageView contactsFriendAdd, TextView contactsFriendCount,
+        TextView contactsAddEmptyPrompt, TextView contactsFriendAdd, TextView contactsFriendCount,
         ImageView contactsFriendGroup, RecyclerView contactsFriendList, TextView contactsLetter,
         View contactsLine1, LinearLayout contactsSearchBar, SideBar contactsSideBar,
         LinearLayout fragmentContactsTitle, LinearLayout llFriendGroup, RelativeLayout relParent) {

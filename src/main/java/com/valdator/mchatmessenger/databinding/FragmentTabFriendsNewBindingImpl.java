@@ -40,7 +40,7 @@ public class FragmentTabFriendsNewBindingImpl extends FragmentTabFriendsNewBindi
         // Only the vm is observed, as local field 0.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[3]
-            , (android.widget.ImageView) bindings[7]
+            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[1]
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[10]
