@@ -95,7 +95,7 @@ final class Announcements {
             announcement.put("title", title);
             announcement.put("content", content);
             announcement.put("top", "1".equals(Json.string(bean, "top")) ? "1" : "0");
-            announcement.put("inserted_time", String.valueOf(System.currentTimeMillis()));
+            announcement.put("inserted_time", String.valueOf(store.stamp()));
             store.announcements.put(Json.string(announcement, "id"), announcement);
             Backend.log("announcements: " + action + " " + announcement.get("id") + " in group "
                     + announcement.get("group_id") + " by " + caller.jid());

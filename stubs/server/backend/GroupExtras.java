@@ -420,7 +420,7 @@ final class GroupExtras {
     /** Sends the notice, a message of body type 100 from the group, to each one told, or keeps it. */
     private void send(String from, String gid, Set<String> told, Map<String, Object> content) {
         String fromJid = from + "@" + Store.DOMAIN;
-        long timestamp = System.currentTimeMillis();
+        long timestamp = store.stamp();
         for (Iterator<String> it = told.iterator(); it.hasNext(); ) {
             Store.Account member = store.account(it.next());
             if (member == null) {

@@ -192,7 +192,7 @@ final class GroupManagement {
             content.put("prev_group_information_version", previousVersion);
         }
         String groupJid = group.gid + "@" + Store.DOMAIN;
-        long timestamp = System.currentTimeMillis();
+        long timestamp = store.stamp();
         for (String jid : told) {
             Store.Account member = store.account(jid);
             if (member == null) {

@@ -173,7 +173,7 @@ final class OfficialAccounts {
             }
             id = "order" + (++store.official.lastOrder);
         }
-        long now = System.currentTimeMillis();
+        long now = store.stamp();
         String order = Json.write(Json.map("id", id, "jid", to.jid(), "title", title, "status", "1",
                 "type", service.account, "content", title, "level", "1",
                 "access_url", "https://official.example/order/" + id, "sender", service.account, "time", now));

@@ -190,6 +190,7 @@ final class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, StoredFile> files = new HashMap<>();
     private final AtomicLong nextGroupId = new AtomicLong(3000000000L);
+    private final AtomicLong lastStamp = new AtomicLong();
     /** Groups by gid. */
     final Map<String, Group> groups = new LinkedHashMap<>();
     /** Group announcements by id, each with the fields of the program's GroupBulletinBean. */
@@ -342,6 +343,14 @@ final class Store {
             return true;
         }
         return false;
+    }
+
+    /**
+     * A stored message's timestamp: the clock's, but later than every one given before, so that
+     * messages sent within one millisecond keep their order (the offline sync pulls by it).
+     */
+    long stamp() {
+        return lastStamp.updateAndGet(last -> Math.max(System.currentTimeMillis(), last + 1));
     }
 
     synchronized void queueOffline(Account to, OfflineMessage message) {

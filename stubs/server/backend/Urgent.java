@@ -100,7 +100,6 @@ final class Urgent {
                 bodies.add(cast(body));
             }
         }
-        long now = System.currentTimeMillis();
         for (Map<String, Object> to : recipients) {
             boolean group = "1".equals(Json.string(to, "group_chat"));
             List<Store.Account> targets = new ArrayList<>();
@@ -121,6 +120,7 @@ final class Urgent {
             String xmlns = group ? "bx:message" : Json.string(to, "xmlns");
             for (Store.Account target : targets) {
                 for (Map<String, Object> body : bodies) {
+                    long now = store.stamp();
                     String content = Json.string(body, "content");
                     Xml.Element stanza = new Xml.Element("message").attr("xmlns", xmlns).attr("id", store.randomId()).attr("type", "chat")
                             .attr("from", chat == null ? sender.jid() : chat.gid + "@" + Store.DOMAIN)
@@ -140,6 +140,7 @@ final class Urgent {
                 }
             }
         }
+        long now = store.stamp();
         Xml.Element notice = new Xml.Element("message").attr("id", store.randomId()).attr("type", "chat")
                 .attr("from", sender.jid()).attr("to", sender.jid()).attr("body_type", "1102")
                 .attr("group_chat", "0").attr("timestamp", String.valueOf(now))

@@ -499,7 +499,7 @@ final class XmppServer {
                 send("<ack id='" + Xml.escape(String.valueOf(id)) + "'/>");
                 return;
             }
-            long timestamp = System.currentTimeMillis();
+            long timestamp = store.stamp();
             Xml.Element routed = message.copy().attr("from", fullJid()).attr("timestamp", String.valueOf(timestamp));
             List<Session> sessions = sessions(target.id, Store.resource(to));
             if (sessions.isEmpty()) {
@@ -522,7 +522,7 @@ final class XmppServer {
          * login; members away get it in their offline queue as a group session.
          */
         private void groupMessage(Xml.Element message, Store.Group group) {
-            long timestamp = System.currentTimeMillis();
+            long timestamp = store.stamp();
             String groupJid = group.gid + "@" + Store.DOMAIN;
             boolean status = "1".equals(message.attr("handle_type"));
             List<String> members;

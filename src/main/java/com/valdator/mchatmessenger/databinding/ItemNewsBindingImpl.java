@@ -26,7 +26,7 @@ public class ItemNewsBindingImpl extends ItemNewsBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Views that have an id but no binding expression. They fill slots 7 to 10 and are passed
+        // Views that have an id but no binding tag. They fill slots 7 to 10 and are passed
         // to the base class without having their tags cleared.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ll_title_container, 7);
@@ -367,6 +367,11 @@ public class ItemNewsBindingImpl extends ItemNewsBinding  {
         }
         if ((dirtyFlags & 0x421L) != 0) {
             TextViewBindingAdapter.setText(itemNewsTitle, dataItemName);
+        }
+        if ((dirtyFlags & 0x401L) != 0) {
+            // A muted chat's row shows the mark. isNodisturb has no bit: it is read when the whole
+            // item is set, as the list is queried again after a chat is muted.
+            itemNoDisturb.setVisibility(data != null && "1".equals(data.getIsNodisturb()) ? View.VISIBLE : View.GONE);
         }
     }
 }

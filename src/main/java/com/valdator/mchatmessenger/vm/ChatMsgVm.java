@@ -32,6 +32,7 @@ import com.valdator.mchatmessenger.data.MsgRecFileData;
 import com.valdator.mchatmessenger.data.MsgReplyData;
 import com.valdator.mchatmessenger.data.MsgSendFileData;
 import com.valdator.mchatmessenger.event.DissmissDialogEvent;
+import com.valdator.mchatmessenger.event.ReadNewsEvent;
 import com.valdator.mchatmessenger.event.UpMsgFileEvent;
 import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
 import com.valdator.mchatmessenger.global.Variables;
@@ -214,10 +215,11 @@ public abstract class ChatMsgVm extends ViewModel {
     }
 
     /**
-     * Marks this chat's news as read first, then broadcasts "readNews".
+     * Marks this chat's news as read first, then resets its shown row and broadcasts "readNews".
      */
     public void readMsg() {
         NewsSql.readNews(mUserJid, mChatJid, MsgUtils.toNewsType(mChatType));
+        EventBus.getDefault().post(new ReadNewsEvent(mUserJid, mChatJid, MsgUtils.toNewsType(mChatType)));
         ResponseTransferBroadcast.sendBroadcast(new BaseResponse("readNews"));
     }
 

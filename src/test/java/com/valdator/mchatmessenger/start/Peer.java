@@ -47,6 +47,11 @@ public final class Peer implements AutoCloseable {
         return send(model, to);
     }
 
+    /** Sends a private text to the account, as the program's private chat builds it: chat type 3. */
+    public Message sendPrivateText(String to, String text) throws Exception {
+        return send(SendMsgUtils.sendText(jid, to, "0", "3", text), to);
+    }
+
     /**
      * Sends a text to someone who is not a friend, met in a group (its jid), as the program's
      * stranger chat builds it: chat type 4, with the group.

@@ -37,6 +37,7 @@ import com.valdator.mchatmessenger.event.ConversationEvent;
 import com.valdator.mchatmessenger.event.DeleteMessageEvent;
 import com.valdator.mchatmessenger.event.DeletePrivacySpaceEvent;
 import com.valdator.mchatmessenger.event.MineItemEvent;
+import com.valdator.mchatmessenger.event.ReadNewsEvent;
 import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
 import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.listener.NoDoubleClickListener;
@@ -457,6 +458,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
         }
         //将当前列表置为已读
         NewsSql.readNews(userJid, bean.chatJid, bean.getItemType());
+        EventBus.getDefault().post(new ReadNewsEvent(userJid, bean.chatJid, bean.getItemType()));
     }
 
     //条目操作栏

@@ -1,11 +1,16 @@
 package com.valdator.mchatmessenger.ui.crm;
 
+import static org.junit.Assert.assertFalse;
+
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.ui.activity.ChatServiceActivity;
+import com.valdator.mchatmessenger.ui.activity.MainActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +61,10 @@ public class OfficialAccountsJobTest {
         device.awaitThat("the bind screen closed", () -> !(device.screen() instanceof BindAccountActivity));
     }
 
-    /** An order from a bound CRM service, sent while the program runs, shows as the Orders row in Chats, which opens the orders list. */
+    /**
+     * Orders from a bound CRM service, sent while the program runs, show as the Orders row in Chats with their unread
+     * number, which opens the orders list; back in Chats, the row reads no number.
+     */
     @Test
     public void anOrderShowsUnderOrdersAndOpens() throws Exception {
         Backend backend = Backend.start();
@@ -65,11 +73,17 @@ public class OfficialAccountsJobTest {
         Device device = new Device().loggedIn("86_13924000021", "secret2421");
         start(device);
         device.awaitThat("the token login", () -> backend.isOnline(me));
-        backend.sendOrder(me, "shop_orders", "Order 2421 shipped");
+        backend.sendOrder(me, "shop_orders", "Order 2421 packed");
         device.awaitThat("the Orders row in Chats", () -> device.shows("Orders"));
+        backend.sendOrder(me, "shop_orders", "Order 2421 shipped");
+        device.awaitThat("the Orders row's unread number", () -> device.shows(R.id.item_news_count, "2"));
         device.tap("Orders");
         device.awaitScreen(CrmOrderActivity.class);
         device.awaitThat("the order in the list", () -> device.shows("Order 2421 shipped"));
+        device.back();
+        device.awaitScreen(MainActivity.class);
+        device.pass(Duration.ofSeconds(1));
+        assertFalse(device.shows(R.id.item_news_count, "2"));
     }
 
     /** Official accounts → a followed subscription account → its chat: a text reaches the service and its answer shows. */

@@ -1,11 +1,13 @@
 package com.valdator.mchatmessenger.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import backend.Backend;
 
+import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
@@ -13,6 +15,7 @@ import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.activity.ChatSingleActivity;
 import com.valdator.mchatmessenger.ui.activity.MainActivity;
 import com.valdator.mchatmessenger.ui.activity.WebLogoutActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -27,7 +30,7 @@ import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The conversation list of the main screen (the Chats tab): its long-press menu, quick messages, messages synced at a start, the computer login tip. */
+/** The conversation list of the main screen (the Chats tab): its long-press menu, quick messages, messages synced at a start, the mode switch, the computer login tip. */
 @RunWith(StandInRunner.class)
 public class ConversationsJobTest {
 
@@ -90,7 +93,10 @@ public class ConversationsJobTest {
         }
     }
 
-    /** Messages a friend sent while the program was off arrive with its next start: the chat row, its last text, unread 2. */
+    /**
+     * Messages a friend sent quickly while the program was off arrive with its next start: the chat row, its last text,
+     * unread 3; the chat opened (a message coming meanwhile) and left by Back, the row reads no number.
+     */
     @Test
     public void messagesSentWhileOffArriveAtTheNextStart() throws Exception {
         Backend backend = Backend.start();
@@ -108,9 +114,49 @@ public class ConversationsJobTest {
 
             peer.sendText(me, "first while away");
             peer.sendText(me, "second while away");
+            peer.sendText(me, "third while away");
             device.launch();
-            device.awaitThat("the chat row with the last text", () -> device.shows("second while away"));
-            assertEquals(2, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+            device.awaitThat("the chat row with the last text", () -> device.shows("third while away"));
+            assertEquals(3, NewsSql.query(me, friend, NewsModel.TYPE_SINGLE_MESSAGE).getUnRead());
+            assertTrue(device.shows(R.id.item_news_count, "3"));
+
+            device.tap("third while away");
+            device.awaitScreen(ChatSingleActivity.class);
+            peer.sendText(me, "while reading");
+            device.awaitThat("the message in the open chat", () -> device.shows("while reading"));
+            device.back();
+            device.awaitScreen(MainActivity.class);
+            device.awaitThat("the row with the new text", () -> device.shows("while reading"));
+            device.pass(Duration.ofSeconds(1));
+            assertFalse(device.shows(R.id.item_news_count, "1"));
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** The title bar's mode switch, tapped: Chats lists all chats, then only the normal ones, then only the private ones, then all. */
+    @Test
+    public void theModeSwitchListsAllNormalOrPrivateChats() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13920000141", null, "secret0141");
+        String friend = backend.addAccount("86_13920000142", null, "secret0142");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13920000141", "secret0141");
+        try (Peer peer = new Peer(friend, "86_13920000142", "secret0142")) {
+            device.launch();
+            device.tap("Agree");
+            device.awaitThat("the token login", () -> backend.isOnline(me));
+            peer.sendText(me, "a normal hello");
+            peer.sendPrivateText(me, "a private hello");
+            device.awaitThat("all chats", () -> device.shows("a normal hello") && device.shows("a private hello"));
+            device.tap(R.id.btn_mode);
+            device.awaitThat("the normal chats", () -> device.shows("a normal hello") && !device.shows("a private hello"));
+            Thread.sleep(600); // the switch drops a second tap within 500 ms of the wall clock
+            device.tap(R.id.btn_mode);
+            device.awaitThat("the private chats", () -> !device.shows("a normal hello") && device.shows("a private hello"));
+            Thread.sleep(600);
+            device.tap(R.id.btn_mode);
+            device.awaitThat("all chats again", () -> device.shows("a normal hello") && device.shows("a private hello"));
         } finally {
             device.quit();
         }
