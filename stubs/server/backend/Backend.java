@@ -458,6 +458,13 @@ public final class Backend {
         }
     }
 
+    /** The account's do-not-disturb setting for a one-to-one chat (filter_jid_msg), as the program last sent it, or null. */
+    public String chatPrivacy(String jid, String chatJid) {
+        synchronized (store) {
+            return account(jid).chatPrivacy.get(chatJid);
+        }
+    }
+
     String latestVersion() {
         return latestVersion;
     }

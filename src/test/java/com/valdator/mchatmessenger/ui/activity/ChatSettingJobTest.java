@@ -2,6 +2,8 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -15,7 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-/** The jobs started from a one-to-one chat's settings: its chat records and the history search (a message synced at the first start among them). */
+import java.time.Duration;
+
+/** The jobs started from a one-to-one chat's settings: its chat records and the history search (a message synced at the first start among them), pinning and muting the chat. */
 @RunWith(StandInRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChatSettingJobTest {
@@ -85,6 +89,38 @@ public class ChatSettingJobTest {
             device.back();
             device.awaitScreen(MainActivity.class);
             device.awaitThat("the pinned chat first", () -> device.rowShows(R.id.message_list, 0, "older chat"));
+        } finally {
+            device.quit();
+        }
+    }
+
+    @Test
+    public void mutedChatShowsTheMarkInTheChatList() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000221", null, "secret2221");
+        String friend = backend.addAccount("86_13921000222", "kim2222", "secret2222");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13921000221", "secret2221");
+        try (Peer kim = new Peer(friend, "kim2222", "secret2222")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            kim.sendText(me, "quiet please");
+            device.tap("quiet please");
+            device.awaitScreen(ChatSingleActivity.class);
+            device.tap("Chat settings");
+            device.awaitScreen(ChatSettingSingleActivity.class);
+            device.tap(R.id.no_disturbing_setting_sb);
+            device.awaitThat("the server's setting", () -> "1".equals(backend.chatPrivacy(me, friend)));
+            // its answer reaches the settings screen, which keeps the state
+            device.pass(Duration.ofSeconds(1));
+            device.back();
+            device.back();
+            device.awaitScreen(MainActivity.class);
+            RecyclerView chats = device.screen().findViewById(R.id.message_list);
+            device.awaitThat("the mute mark on the row", () -> chats.findViewHolderForAdapterPosition(0) != null
+                    && chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_no_disturb)
+                            .getVisibility() == View.VISIBLE);
         } finally {
             device.quit();
         }
