@@ -815,12 +815,33 @@ public final class Device {
 
     /** Puts a picture of a QR code with this text into the gallery, as a saved screenshot of it. */
     public static void addQrCodeToGallery(String text) throws java.io.IOException {
-        android.graphics.Bitmap code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, 600);
+        // ZXing's reader, as the program calls it, misses about one synthetic code in ten at a given
+        // size; like a user retaking a photo that does not scan, the picture is drawn at a size it reads
+        android.graphics.Bitmap code;
+        int size = 600;
+        do {
+            code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, size);
+            size += 20;
+        } while (!readable(code) && size <= 800);
         File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         addToGallery(file);
+    }
+
+    private static boolean readable(android.graphics.Bitmap code) {
+        int width = code.getWidth();
+        int height = code.getHeight();
+        int[] pixels = new int[width * height];
+        code.getPixels(pixels, 0, width, 0, 0, width, height);
+        try {
+            new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels))));
+            return true;
+        } catch (com.google.zxing.ReaderException e) {
+            return false;
+        }
     }
 
     /** Holds a finger on the shown view with this id. */
