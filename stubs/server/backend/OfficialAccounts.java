@@ -52,14 +52,12 @@ final class OfficialAccounts {
         final Map<String, List<String>> chats = new LinkedHashMap<>();
         int lastOrder;
 
-        State() {
-            // each service's signature is fixed, as its url is, so its QR code reads the same in every
-            // run (ZXing fails to find about one code in ten of random contents in a picture)
-            add(new Service(1, "shop_orders", "Shop orders", "1", "", "c2a7e914b05d3f68"));
+        State(Store store) {
+            add(new Service(1, "shop_orders", "Shop orders", "1", "", store.randomId()));
             add(new Service(2, "member_mall", "Member mall", "2", "https://official.example/mm/member_mall",
-                    "9b3e0f27a4c8d156"));
+                    store.randomId()));
             add(new Service(3, "daily_news", "Daily news", "3",
-                    "https://official.example/subscribe/daily_news?from=qr", "4d81c6a0e2f97b35"));
+                    "https://official.example/subscribe/daily_news?from=qr", store.randomId()));
         }
 
         private void add(Service service) {

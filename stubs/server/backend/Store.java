@@ -201,7 +201,7 @@ final class Store {
     final List<Map<String, Object>> signingKeys = new ArrayList<>();
     final List<Map<String, Object>> logReports = new ArrayList<>();
     /** The official accounts, and those each user bound or follows (see OfficialAccounts). */
-    final OfficialAccounts.State official = new OfficialAccounts.State();
+    final OfficialAccounts.State official = new OfficialAccounts.State(this);
     /** How many of the next file uploads the file server refuses (a test's own call, see Backend). */
     int uploadsToRefuse;
     /** Accounts: "find" and "bind" codes verified, by "type/phone", with the time; QR-approved computer logins by session. */

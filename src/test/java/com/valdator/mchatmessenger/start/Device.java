@@ -822,7 +822,7 @@ public final class Device {
         do {
             code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, size);
             size += 20;
-        } while (!readable(code) && size <= 800);
+        } while (readQrCode(code) == null && size <= 800);
         File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
@@ -830,17 +830,25 @@ public final class Device {
         addToGallery(file);
     }
 
-    private static boolean readable(android.graphics.Bitmap code) {
-        int width = code.getWidth();
-        int height = code.getHeight();
+    /**
+     * The text of the QR code in this picture, read by ZXing's reader as the program calls it (with
+     * these hints on), or null where it finds none.
+     */
+    public static String readQrCode(android.graphics.Bitmap image, com.google.zxing.DecodeHintType... hints) {
+        int width = image.getWidth();
+        int height = image.getHeight();
         int[] pixels = new int[width * height];
-        code.getPixels(pixels, 0, width, 0, 0, width, height);
+        image.getPixels(pixels, 0, width, 0, 0, width, height);
+        Map<com.google.zxing.DecodeHintType, Object> on = new HashMap<>();
+        for (com.google.zxing.DecodeHintType hint : hints) {
+            on.put(hint, Boolean.TRUE);
+        }
         try {
-            new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
-                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels))));
-            return true;
+            return new com.google.zxing.qrcode.QRCodeReader().decode(new com.google.zxing.BinaryBitmap(
+                    new com.google.zxing.common.HybridBinarizer(new com.google.zxing.RGBLuminanceSource(width, height, pixels))),
+                    on).getText();
         } catch (com.google.zxing.ReaderException e) {
-            return false;
+            return null;
         }
     }
 

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -20,16 +18,6 @@ import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
-import com.google.zxing.qrcode.QRCodeWriter;
-
-import java.io.File;
-import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -40,7 +28,6 @@ import org.jivesoftware.smack.util.stringencoder.Base64;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The account jobs of the Me tab and its Account security screen, for a returning user. */
@@ -153,11 +140,7 @@ public class AccountJobTest {
         UserQRCodeActivity card = device.awaitScreen(UserQRCodeActivity.class);
         ImageView code = card.findViewById(R.id.qrcode_img);
         device.awaitThat("the code drawn", () -> code.getDrawable() instanceof BitmapDrawable);
-        Bitmap bitmap = ((BitmapDrawable) code.getDrawable()).getBitmap();
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        String text = Device.readQrCode(((BitmapDrawable) code.getDrawable()).getBitmap());
         String payload = Base64.decodeToString(text.substring(text.indexOf("value=") + 6));
         assertTrue(payload, payload.contains(me));
     }
@@ -197,7 +180,7 @@ public class AccountJobTest {
     @Test
     public void computerLoginIsApprovedByScanningItsCode() throws Exception {
         String me = toMe("86_13917002010", "secret2010");
-        Device.addToGallery(qrPicture("https://portal.example/qr2010"));
+        Device.addQrCodeToGallery("https://portal.example/qr2010");
         device.tap("Discover");
         device.tap("Scan");
         device.awaitScreen(ScanActivity.class);
@@ -209,22 +192,6 @@ public class AccountJobTest {
         device.awaitThat("the approval answered", () -> !(device.screen() instanceof WebLoginNativeLoginActivity));
         assertEquals(me, backend.approvedWebLogin("qr2010"));
         assertFalse(ShadowToast.showedToast("Already logged in"));
-    }
-
-    /** A picture of a QR code holding the text, as a computer's login page shows it. */
-    private static File qrPicture(String text) throws Exception {
-        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 400, 400);
-        Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
-        for (int x = 0; x < matrix.getWidth(); x++) {
-            for (int y = 0; y < matrix.getHeight(); y++) {
-                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
-            }
-        }
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "login-code.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
     }
 
     /** A returning user, logged in on the main screen, opens Me, then Account security; returns the jid. */

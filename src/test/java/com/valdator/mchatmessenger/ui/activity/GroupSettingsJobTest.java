@@ -3,23 +3,19 @@ package com.valdator.mchatmessenger.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.GroupMemberModel;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
+import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.util.MsgModelUtils;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
@@ -102,12 +98,7 @@ public class GroupSettingsJobTest {
             home.device.awaitThat("the code and its validity shown", () -> validity.getText().length() > 0);
 
             // another phone's camera reads the code off the screen: the download page with the group's token
-            Bitmap image = ((BitmapDrawable) code.getDrawable()).getBitmap();
-            int[] pixels = new int[image.getWidth() * image.getHeight()];
-            image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-            String read = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                    new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels))),
-                    Collections.singletonMap(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
+            String read = Device.readQrCode(((BitmapDrawable) code.getDrawable()).getBitmap(), DecodeHintType.TRY_HARDER);
             assertTrue(read, read.contains("type=group&value="));
             String value = new String(Base64.getDecoder().decode(read.split("value=")[1]), StandardCharsets.UTF_8);
             String token = value.replaceAll(".*\"token\":\"([^\"]+)\".*", "$1");
