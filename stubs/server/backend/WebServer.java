@@ -518,7 +518,9 @@ final class WebServer {
             exchange.getResponseHeaders().add("expire-time", String.valueOf(expires));
         }
         Backend.log("files: " + path + " stored, " + data.length + " bytes");
-        json(exchange, 200, Json.map("status", "0", "uuid", uuid));
+        // as the file store answers a stored upload: 204, no body, the uuid / expire-time headers
+        exchange.sendResponseHeaders(204, -1);
+        exchange.close();
     }
 
     private void download(HttpExchange exchange, String path) throws IOException {

@@ -12,6 +12,9 @@ import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.ui.activity.ChatPriActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -66,6 +69,41 @@ public class ReserveJobTest {
             device.longPress(R.id.btn_menu);
             device.awaitThat("the message in the urgent dialog", () -> device.shows("Fire drill"));
             assertEquals(Collections.singletonList("Fire drill"), backend.urgentTitles(me));
+        }
+    }
+
+    /**
+     * An urgent message with a voice clip: the clip is uploaded, and the friend gets it as a voice
+     * message.
+     */
+    @Test
+    public void anUrgentVoiceMessageReachesTheFriend() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000044", null, "secret2444");
+        String amy = backend.addAccount("86_13924000045", "amy_2445", "secret2445");
+        backend.addFriends(me, amy);
+        backend.grantRight(me, "9");
+        Device device = new Device().loggedIn("86_13924000044", "secret2444");
+        try (Peer friend = new Peer(amy, "86_13924000045", "secret2445")) {
+            start(device);
+            device.longPress(R.id.btn_menu);
+            device.tap("Add");
+            ReserveActivity screen = device.awaitScreen(ReserveActivity.class);
+
+            device.tap("+ Add");
+            device.awaitScreen(ReserveFriendsActivity.class);
+            device.tap("amy_2445");
+            device.tap(R.id.reserve_friend_confim);
+            device.awaitScreen(ReserveActivity.class);
+            device.type(R.id.reserve_title, "Fire drill");
+            device.tap("Voice");
+            // the phone records the voice (no recorder on the JVM): the recorder's file is written
+            File voice = new File(((SoundRecord) screen.findViewById(R.id.reserve_video_record)).getFilePath());
+            voice.getParentFile().mkdirs();
+            Files.write(voice.toPath(), "#!AMR\n recorded".getBytes(StandardCharsets.UTF_8));
+            device.tap("Save");
+
+            device.awaitThat("the voice at the friend", () -> friend.received(m -> "1".equals(m.getBodyType())) != null);
         }
     }
 
