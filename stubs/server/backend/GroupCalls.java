@@ -3,7 +3,8 @@
 // with the call as the program's AgoraGroupResponse reads it. A started call is told to the group
 // by a group notice (do_type 11); an invitation is told to the call's members, the inviter too, and
 // a join or a leave to its other members, by a call status message (body_type 1100), on which they
-// ask for the call again.
+// ask for the call again. An ended call is told to the whole group by a notice (do_type 12) and a
+// call status message.
 package backend;
 
 import java.util.ArrayList;
@@ -155,8 +156,7 @@ final class GroupCalls {
                 return status(group, null);
             }
             case "stop_call": {
-                if (call != null && call.members.remove(jid) != null) {
-                    endIfOver(group);
+                if (call != null && call.members.remove(jid) != null && !endIfOver(group)) {
                     for (String other : call.members.keySet()) {
                         tell(group, other, "1100", null);
                     }
@@ -215,7 +215,7 @@ final class GroupCalls {
         return false;
     }
 
-    private static void dropStale(Store.Group group, long now) {
+    private void dropStale(Store.Group group, long now) {
         if (group.call == null) {
             return;
         }
@@ -228,11 +228,23 @@ final class GroupCalls {
         endIfOver(group);
     }
 
-    /** A call ends when one or nobody is left in it, or nobody has come in. */
-    private static void endIfOver(Store.Group group) {
-        if (group.call.members.size() <= 1 || group.call.inCall() == 0) {
-            group.call = null;
+    /**
+     * A call ends when one or nobody is left in it, or nobody has come in; its end is told to the
+     * whole group by a group notice (do_type 12) and a call status message. Returns whether it ended.
+     */
+    private boolean endIfOver(Store.Group group) {
+        if (group.call.members.size() > 1 && group.call.inCall() > 0) {
+            return false;
         }
+        Object doer = Json.write(Json.map("jid", group.call.starter));
+        String notice = Json.write(Json.map("do_type", "12", "doer", doer));
+        group.call = null;
+        for (String member : group.members) {
+            tell(group, member, "100", new Xml.Element("group_notice")
+                    .add(new Xml.Element("content_v3").text(notice)));
+            tell(group, member, "1100", null);
+        }
+        return true;
     }
 
     /** The call as the program reads it; with a token for the one who enters its channel. */

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -266,7 +267,7 @@ public class AgoraGroupManager {
                 }
             } else if ("get_call_status".equals(response.getQuery_type())) {
                 //当前类型是 更新群聊数据的请求
-                if (response.data.members != null) {
+                if (response.data.members != null && TextUtils.equals(JidFactory.deleteService(mGroupInfo.gid), JidFactory.deleteService(response.data.gid))) {
                     //更新当前界面
                     BLog.e(TAG, "当前用户的信息  =" + new Gson().toJson(response.data.members) + "  时间" + System.currentTimeMillis());
                     //只剩一人时结束通话

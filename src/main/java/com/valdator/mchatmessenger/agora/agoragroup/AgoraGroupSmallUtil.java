@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.ui.activity.AgoraGroupActivity;
 import com.valdator.mchatmessenger.util.LanguageUtils;
 import com.valdator.mchatmessenger.util.ToastUtil;
+import com.valdator.mchatmessenger.xmpp.factory.JidFactory;
 
 import java.lang.reflect.Field;
 
@@ -68,6 +70,13 @@ public class AgoraGroupSmallUtil {
             showing = FloatWindow.get("AgoraGroupSmallUtil").isShowing();
         }
         return showing;
+    }
+
+    /**
+     * Whether the floating window shows the call of this group (its id with or without the service).
+     */
+    public boolean isShowFor(String gid) {
+        return isShow() && !TextUtils.isEmpty(gid) && JidFactory.deleteService(gid).equals(JidFactory.deleteService(mGid));
     }
 
     /**

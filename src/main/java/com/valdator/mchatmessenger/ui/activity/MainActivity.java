@@ -1480,10 +1480,11 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
             return;
         if ("get_call_status".equals(agoraGroupResponse.getQuery_type())) {
             BLog.e("MainActivity", " ---- 群聊呼叫" + agoraGroupResponse.getQuery_type());
-            // Inside the group call UI, a member count of one or none means everyone else has hung
-            // up or refused, so the call ends.
+            // Inside the group call UI, a member count of one or none in the minimised call's own
+            // group means everyone else has hung up or refused, so the call ends.
             if (ActivityStack.currentActivity() instanceof AgoraGroupActivity || AgoraGroupSmallUtil.getInstance().isShow()) {
-                if (agoraGroupResponse.data.members == null || agoraGroupResponse.data.members.size() <= 1) {
+                if ((agoraGroupResponse.data.members == null || agoraGroupResponse.data.members.size() <= 1)
+                        && AgoraGroupSmallUtil.getInstance().isShowFor(agoraGroupResponse.data.gid)) {
                     // 只有挂断 或者拒绝的情况 退出当前通话页面
                     AgoraGroupSmallUtil.getInstance().finish(true);
                     BLog.e("AgoraSignaUtil", " ---- 群聊呼叫  退出");

@@ -22,6 +22,7 @@ import com.valdator.mchatmessenger.agora.AgoraSignaExtra;
 import com.valdator.mchatmessenger.agora.FloatWindowUtil;
 import com.valdator.mchatmessenger.agora.floatWindow.FloatWindow;
 import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSignaExtra;
+import com.valdator.mchatmessenger.agora.agoragroup.AgoraGroupSmallUtil;
 import com.valdator.mchatmessenger.bean.SdpBean;
 import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.utils.SendMsgUtils;
@@ -373,11 +374,10 @@ public class CallJobTest {
     }
 
     /**
-     * The friend's client makes a group of the device's account, itself and the others named, and
-     * writes in it; the user opens the group chat from the Chats list, taps Call, picks the friend
-     * and starts. The friend is told and joins with its own engine; returns the group's id.
+     * The friend's client makes a group of this name, of the device's account, itself and the
+     * others named, and writes in it; returns the group's id.
      */
-    private String startGroupCallWithTheFriend(String number, List<Integer> heard, String... others) throws Exception {
+    private String friendWritesInAGroup(String name, String text, String... others) throws Exception {
         StringBuilder members = new StringBuilder("\"" + me + "\"");
         for (String other : others) {
             members.append(",\"").append(other).append('"');
@@ -385,15 +385,25 @@ public class CallJobTest {
         GroupIQ create = new GroupIQ();
         create.setType(IQ.Type.set);
         create.setQueryType("create_group_v2");
-        create.setJsonContent("{\"group_name\":\"Callers\",\"members\":[" + members + "]}");
+        create.setJsonContent("{\"group_name\":\"" + name + "\",\"members\":[" + members + "]}");
         String gid = JSON.parseObject(((GroupIQ) peer.ask(create)).getJsonContent()).getString("gid");
-        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", "call us " + number);
+        MessageModel model = SendMsgUtils.sendText(friend, gid + "@mc", "0", "1", text);
         model.setTrackId(UUID.randomUUID().toString());
         model.setGroup(gid + "@mc");
         Message message = MsgFactory.modelToMessage(model);
         message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
         message.setTo(gid + "@mc");
         peer.connection.sendStanza(message);
+        return gid;
+    }
+
+    /**
+     * The friend's client makes a group "Callers" of the device's account, itself and the others
+     * named, and writes in it; the user opens the group chat from the Chats list, taps Call, picks
+     * the friend and starts. The friend is told and joins with its own engine; returns the group's id.
+     */
+    private String startGroupCallWithTheFriend(String number, List<Integer> heard, String... others) throws Exception {
+        String gid = friendWritesInAGroup("Callers", "call us " + number, others);
         device.tap("Callers");
         device.awaitScreen(ChatGroupActivity.class);
         device.settle();
@@ -431,20 +441,41 @@ public class CallJobTest {
         assertFalse(device.texts().toString(), device.shows("Go to settings"));
     }
 
-    /** The running call, gone to the floating window, shows over the group chat; hung up, it ends. */
+    /**
+     * The running call, gone to the floating window, goes on while another group's chat is open and
+     * shows over its group's chat; hung up, it stays there until it ends.
+     */
     @Test
-    public void aRunningGroupCallShowsInTheGroupChatUntilHungUp() throws Exception {
+    public void aRunningGroupCallShowsInTheGroupChatUntilItEnds() throws Exception {
         start("0312");
+        String third = backend.addAccount("86_13920003123", null, "secret0312");
+        backend.addFriends(me, third);
         List<Integer> heard = new CopyOnWriteArrayList<>();
-        startGroupCallWithTheFriend("0312", heard);
+        String gid = startGroupCallWithTheFriend("0312", heard, third);
         device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+        // the friend asks the third in too
+        AgoraGroupSignaExtra friendsCall = new AgoraGroupSignaExtra();
+        friendsCall.gid = gid;
+        friendsCall.members = new ArrayList<>(Arrays.asList(third));
+        peer.ask(new AgoraGroupIQ("invite", friendsCall.toJson()));
         device.allowDrawingOverApps();
         device.tap(R.id.agora_group_call_small);
+
+        // another group's chat asks for its own call on opening: the minimised one goes on
+        device.awaitScreen(ChatGroupActivity.class);
+        friendWritesInAGroup("Others", "hi 0312");
+        device.back();
+        device.tap("Others");
+        device.awaitScreen(ChatGroupActivity.class);
+        device.settle();
+        assertTrue(AgoraGroupSmallUtil.getInstance().isShow());
+        device.back();
+        device.tap("Callers");
 
         ChatGroupActivity chat = device.awaitScreen(ChatGroupActivity.class);
         View strip = chat.findViewById(R.id.new_chat_group_layout);
         RecyclerView avatars = chat.findViewById(R.id.new_chat_group_list);
-        device.awaitThat("the call's two members over the chat", () -> strip.isShown() && avatars.getChildCount() == 2);
+        device.awaitThat("the call's three members over the chat", () -> strip.isShown() && avatars.getChildCount() == 3);
         // the strip sits under the title, its avatars beside the more icon
         View more = chat.findViewById(R.id.new_chat_group_more);
         assertEquals(chat.findViewById(R.id.new_chat_title).getBottom(), strip.getTop());
@@ -454,9 +485,10 @@ public class CallJobTest {
         FloatWindow.get("AgoraGroupSmallUtil").getView().performClick();
         device.awaitScreen(AgoraGroupActivity.class);
         device.tap(R.id.agora_group_call_hungup);
-        device.awaitThat("the leave at the friend", () -> peer.received(m -> "1100".equals(m.getBodyType())) != null);
-        // back in the open chat, the strip goes with the call
+        // back in the open chat, the strip shows the others' call, and goes when the friend ends it
         assertSame(chat, device.awaitScreen(ChatGroupActivity.class));
+        device.awaitThat("the call without the user", () -> strip.isShown() && avatars.getChildCount() == 2);
+        peer.ask(new AgoraGroupIQ("stop_call", friendsCall.toJson()));
         device.awaitThat("the call gone from the chat", () -> !strip.isShown());
     }
 
