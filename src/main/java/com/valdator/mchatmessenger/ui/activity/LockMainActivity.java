@@ -460,13 +460,13 @@ public class LockMainActivity extends BaseActivity implements View.OnClickListen
 
     private enum Status {
         //默认的状态，刚开始的时候
-        DEFAULT(R.string.gesture_default, R.color.black_33),
+        DEFAULT(R.string.gesture_default, R.color.white),
 
         //密码输入错误（将颜色设置为红色，并提示重绘）
         ERROR(R.string.gesture_error, R.color.red_f4333c),
 
         //密码输入正确
-        CORRECT(R.string.gesture_correct, R.color.black_33);
+        CORRECT(R.string.gesture_correct, R.color.white);
 
         private Status(int strId, int colorId) {
             this.strId = strId;

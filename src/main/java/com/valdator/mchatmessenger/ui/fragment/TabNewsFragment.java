@@ -221,6 +221,8 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
                 openMenu();
             }
         });
+        // The word More under the icon opens the menu too.
+        ((View) mBinding.fragmentNewsTitle.btnMenu.getParent()).setOnClickListener(v -> mBinding.fragmentNewsTitle.btnMenu.performClick());
 
         // Blocked long presses return true so nothing else reacts. After showing the dialog it
         // returns false, which leaves the press unconsumed, so the normal click handler can also
@@ -725,8 +727,8 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
 
     public void openMenu() {
         // Shifts left by 100 dp and down by 10 dp, so the 130 dp popup lines up under the menu
-        // button.
-        popupWindow.showAsDropDown(mBinding.fragmentNewsTitle.btnMenu, -dp2px(100), dp2px(10));
+        // button and its word More.
+        popupWindow.showAsDropDown((View) mBinding.fragmentNewsTitle.btnMenu.getParent(), -dp2px(100), dp2px(10));
     }
 
 

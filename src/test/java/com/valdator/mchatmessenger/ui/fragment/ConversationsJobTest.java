@@ -134,7 +134,7 @@ public class ConversationsJobTest {
         }
     }
 
-    /** The title bar's mode switch, tapped: Chats lists all chats, then only the normal ones, then only the private ones, then all. */
+    /** The title bar's mode switch, tapped: Chats lists all chats, then only the normal ones, then only the private ones, then all; the word More opens the menu. */
     @Test
     public void theModeSwitchListsAllNormalOrPrivateChats() throws Exception {
         Backend backend = Backend.start();
@@ -157,6 +157,8 @@ public class ConversationsJobTest {
             Thread.sleep(600);
             device.tap(R.id.btn_mode);
             device.awaitThat("all chats again", () -> device.shows("a normal hello") && device.shows("a private hello"));
+            device.tap("More");
+            device.awaitThat("the More menu", () -> device.shows(R.id.add_friend, "Add friend"));
         } finally {
             device.quit();
         }
