@@ -101,7 +101,7 @@ public class AgoraGroupSmallUtil {
         if (FloatWindow.get("AgoraGroupSmallUtil") == null) {
             // Every lookup and destroy in this class uses this same tag, so changing it here
             // alone would make them miss the window.
-            FloatWindow.with(BaseApp.getInstance()).setView(view).setWidth(0, WIDTH).setX(0, 0.75f).setHeight(1, 0.15f).setY(0).setDesktopShow(true).setFilter(true, AppCompatActivity.class).setMoveType(3).setTag("AgoraGroupSmallUtil").build();
+            FloatWindow.with(BaseApp.getInstance()).setView(view).setWidth(0, WIDTH).setX(0, 0.75f).setHeight(1, 0.15f).setY(1, 0.25f).setDesktopShow(true).setFilter(true, AppCompatActivity.class).setMoveType(3).setTag("AgoraGroupSmallUtil").build();
             view.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View v) {

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,7 +41,7 @@ import java.util.List;
 public class SearchChatHistoryActivity extends BaseActivity {
     public static final int REQUEST_CODE = SearchChatHistoryActivity.class.hashCode();
     private EditText mEtSearchContent;
-    private ImageView mIvClean;
+    private TextView mIvClean;
     private TextView mSearchCancel;
     private RecyclerView mRvSearchResult;
     private ChatHistorySearchAdapter mAdapter;

@@ -93,6 +93,9 @@ public class SettingJobTest {
         device.tap("Delete (1)");
         device.awaitThat("the file gone from the list", () -> !device.shows("minutes.pdf"));
         assertFalse(kept.exists());
+        // the back arrow closes the screen
+        device.tap(R.id.ivBack);
+        device.awaitScreen(SettingActivity.class);
     }
 
     @Test
