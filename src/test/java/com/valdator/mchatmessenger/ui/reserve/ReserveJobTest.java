@@ -46,16 +46,7 @@ public class ReserveJobTest {
         try (Peer first = new Peer(amy, "86_13924000042", "secret2442");
              Peer second = new Peer(bob, "86_13924000043", "secret2443")) {
             start(device);
-            device.longPress(R.id.btn_menu);
-            device.tap("Add");
-            ReserveActivity screen = device.awaitScreen(ReserveActivity.class);
-
-            device.tap("+ Add");
-            device.awaitScreen(ReserveFriendsActivity.class);
-            device.tap("amy_2442");
-            device.tap("bob_2443");
-            device.tap(R.id.reserve_friend_confim);
-            device.awaitScreen(ReserveActivity.class);
+            ReserveActivity screen = openUrgentScreenFor(device, "amy_2442", "bob_2443");
             device.awaitThat("two heads and the add cell", () -> device.shows("+ Add")
                     && ((RecyclerView) screen.findViewById(R.id.reserve_rember)).getChildCount() == 3);
             device.type(R.id.reserve_title, "Fire drill");
@@ -86,15 +77,7 @@ public class ReserveJobTest {
         Device device = new Device().loggedIn("86_13924000044", "secret2444");
         try (Peer friend = new Peer(amy, "86_13924000045", "secret2445")) {
             start(device);
-            device.longPress(R.id.btn_menu);
-            device.tap("Add");
-            ReserveActivity screen = device.awaitScreen(ReserveActivity.class);
-
-            device.tap("+ Add");
-            device.awaitScreen(ReserveFriendsActivity.class);
-            device.tap("amy_2445");
-            device.tap(R.id.reserve_friend_confim);
-            device.awaitScreen(ReserveActivity.class);
+            ReserveActivity screen = openUrgentScreenFor(device, "amy_2445");
             device.type(R.id.reserve_title, "Fire drill");
             device.tap("Voice");
             // the phone records the voice (no recorder on the JVM): the recorder's file is written
@@ -187,5 +170,20 @@ public class ReserveJobTest {
     private static void start(Device device) throws InterruptedException {
         device.launch();
         device.tap("Agree");
+    }
+
+    /** Opens the urgent dialog from a long press on the menu button, taps Add and picks these friends. */
+    private static ReserveActivity openUrgentScreenFor(Device device, String... friends) throws InterruptedException {
+        device.longPress(R.id.btn_menu);
+        device.tap("Add");
+        ReserveActivity screen = device.awaitScreen(ReserveActivity.class);
+        device.tap("+ Add");
+        device.awaitScreen(ReserveFriendsActivity.class);
+        for (String friend : friends) {
+            device.tap(friend);
+        }
+        device.tap(R.id.reserve_friend_confim);
+        device.awaitScreen(ReserveActivity.class);
+        return screen;
     }
 }
