@@ -110,6 +110,13 @@ public final class Device {
         gallery.add(0, file);
     }
 
+    /** Writes a voice clip to this file, as the phone's recorder does (no recorder on the JVM); returns the file. */
+    public static File recordVoice(File file) throws java.io.IOException {
+        file.getParentFile().mkdirs();
+        java.nio.file.Files.write(file.toPath(), "#!AMR\n recorded".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return file;
+    }
+
     /**
      * Arranges a saved login, as an earlier run leaves it: past the first-run screens, logged in
      * with the password (which saves the login token) and the profile completed; then the system

@@ -76,7 +76,7 @@ public class AgoraGroupSmallUtil {
      * Whether the floating window shows the call of this group (its id with or without the service).
      */
     public boolean isShowFor(String gid) {
-        return isShow() && !TextUtils.isEmpty(gid) && JidFactory.deleteService(gid).equals(JidFactory.deleteService(mGid));
+        return isShow() && TextUtils.equals(JidFactory.deleteService(gid), JidFactory.deleteService(mGid));
     }
 
     /**

@@ -270,8 +270,7 @@ public class ChatScreenJobTest {
     public void aVoiceMessageReachesTheFriendAndPlays() throws Exception {
         ChatSingleActivity chat = openChat("0209");
         // the phone records the voice (no recorder on the JVM): the chat takes the recorded file
-        File voice = new File(chat.getCacheDir(), "voice0209.amr");
-        Files.write(voice.toPath(), "#!AMR\n recorded".getBytes(StandardCharsets.UTF_8));
+        File voice = Device.recordVoice(new File(chat.getCacheDir(), "voice0209.amr"));
         chat.getChatMsgVm().sendAudio(voice.getAbsolutePath(), 2);
         device.awaitThat("the voice at the friend", () -> peer.received(m -> "1".equals(m.getBodyType())) != null);
 

@@ -13,8 +13,6 @@ import com.valdator.mchatmessenger.ui.activity.ChatPriActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -81,9 +79,7 @@ public class ReserveJobTest {
             device.type(R.id.reserve_title, "Fire drill");
             device.tap("Voice");
             // the phone records the voice (no recorder on the JVM): the recorder's file is written
-            File voice = new File(((SoundRecord) screen.findViewById(R.id.reserve_video_record)).getFilePath());
-            voice.getParentFile().mkdirs();
-            Files.write(voice.toPath(), "#!AMR\n recorded".getBytes(StandardCharsets.UTF_8));
+            Device.recordVoice(new File(((SoundRecord) screen.findViewById(R.id.reserve_video_record)).getFilePath()));
             device.tap("Save");
 
             device.awaitThat("the voice at the friend", () -> friend.received(m -> "1".equals(m.getBodyType())) != null);
