@@ -162,7 +162,7 @@ public class PinYinUtils {
             String contentPy = getPingYin(searchContent);
             // The comparison is on full pinyin, so homophones match too. The search text itself is
             // returned, not the matching part of str.
-            if (strPy.indexOf(contentPy) != -1) {
+            if (strPy != null && strPy.indexOf(contentPy) != -1) {
                 System.out.println("包含");
                 return searchContent;
             } else {

@@ -102,14 +102,14 @@ public class PinYinUtils {
     }
 
     public static String getBelongsCharacter(String kind, String check) {
-        // kind must be non-empty, since getPingYin returns null for it.
+        // getPingYin returns null for an empty kind, which then contains nothing.
         String pinYing = getPingYin(kind);
 
         if (isContainChinese(check)) {
 
             // Pinyin is compared rather than the characters, so a homophone of check also counts
             // as contained.
-            if (pinYing.indexOf(getPingYin(check)) != -1) {
+            if (pinYing != null && pinYing.indexOf(getPingYin(check)) != -1) {
                 System.out.println("包含");
                 return check;
             } else {
