@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.galvatra.bxlib.log.BLog;
 import com.galvatra.bxlib.widget.CircleImageView;
 import com.galvatra.mliao.R;
-import com.galvatra.mliao.global.Variables;
 import com.galvatra.mliao.model.UserModel;
 import com.galvatra.mliao.model.sql.UserSql;
 import com.galvatra.mliao.mvvm.ImgBindingAdapter;
@@ -71,7 +70,7 @@ public class AgoraGroupDialView {
             for (int i = 0; i < size; i++) {
                 UserStatusData model = mInfo.members.get(i);
                 // For the local user's entry, show who sent the invitation
-                if (Variables.getInstance().getJid().contains(model.jid)) {
+                if (model.isLocalUser()) {
                     UserModel userModel = UserSql.queryUser(model.inviter);
                     if (userModel != null) {
                         userModel.getHead();

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.galvatra.bxlib.log.BLog;
 import com.galvatra.mliao.R;
-import com.galvatra.mliao.global.Variables;
 import com.galvatra.mliao.model.UserModel;
 import com.galvatra.mliao.model.sql.UserSql;
 import com.galvatra.mliao.ui.BaseApp;
@@ -348,9 +347,7 @@ public class AgoraGroupManager {
             if(mGroupInfo.members.get(i).status==1){
                 count=count+1;
             }
-            // This is a substring match against the local jid, so a member jid without a resource
-            // still counts as the local user.
-            if (Variables.getInstance().getJid().contains(mGroupInfo.members.get(i).jid)) {
+            if (mGroupInfo.members.get(i).isLocalUser()) {
                 isIn = true;
             }
         }

@@ -29,8 +29,12 @@ public class UserStatusData implements Serializable {
         if (proxyResult.isSupported) {
             return ((Boolean) proxyResult.result).booleanValue();
         }
-        // A null or empty jid is never local. The match is a substring test, not equality: a local
-        // jid "u1@host/r" also matches a jid of "u1@host".
-        return !TextUtils.isEmpty(this.jid) && Variables.getInstance().getJid().contains(this.jid);
+        // A null or empty jid is never local. The match is on a whole prefix, not only equality: a
+        // local jid "u1@host/r" also matches a jid of "u1@host".
+        if (TextUtils.isEmpty(this.jid)) {
+            return false;
+        }
+        String localJid = Variables.getInstance().getJid();
+        return localJid.equals(this.jid) || localJid.startsWith(this.jid + "/") || localJid.startsWith(this.jid + "@");
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdator.mchatmessenger.R;
-import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.model.UserModel;
 import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.mvvm.ImgBindingAdapter;
@@ -66,7 +65,7 @@ public class AgoraGroupDialView {
         for (int i = 0; i < uSize; i++) {
             UserStatusData mData = mInfo.members.get(i);
             //是自己的记录时 显示邀请人
-            if (Variables.getInstance().getJid().contains(mData.jid)) {
+            if (mData.isLocalUser()) {
                 // The inviter jid is looked up in the local user table; an unknown inviter leaves
                 // the name empty and the avatar unset.
                 UserModel inviterInfo = UserSql.queryUser(mData.inviter); //显示谁在邀请我

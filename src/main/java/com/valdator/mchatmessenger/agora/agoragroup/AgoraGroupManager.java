@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.valdator.mchatmessenger.R;
-import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.model.UserModel;
 import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.ui.BaseApp;
@@ -338,8 +337,7 @@ public class AgoraGroupManager {
             if (mGroupInfo.members.get(i).status == 1) {
                 localNum++;
             }
-            // Substring match: the local jid string only has to contain the member's jid.
-            if (Variables.getInstance().getJid().contains(mGroupInfo.members.get(i).jid)) {
+            if (mGroupInfo.members.get(i).isLocalUser()) {
                 hasLocalUser = true;
             }
         }

@@ -23,12 +23,14 @@ public class UserStatusData implements Serializable {
     public String mUserName;//用户名字
 
     /**
-     * True only for a non-empty jid that the local jid string contains.
+     * True only for a non-empty jid that is the local jid or a whole prefix of it, such as the
+     * local jid without its resource or host.
      */
     public boolean isLocalUser(){
-        if(TextUtils.isEmpty(jid)||!Variables.getInstance().getJid().contains(jid)){
+        if(TextUtils.isEmpty(jid)){
             return false;
         }
-        return true;
+        String localJid = Variables.getInstance().getJid();
+        return localJid.equals(jid) || localJid.startsWith(jid + "/") || localJid.startsWith(jid + "@");
     }
 }
