@@ -102,6 +102,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             return;
         }
 
+        removeSurfaces(holder.agora_group_container);
         if (data.isLocalUser()) {
             //本地视频
             holder.agora_group_layout.setVisibility(View.GONE);
@@ -155,6 +156,14 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 holder.agora_group_name.setText(data.mUserName);
                 holder.agora_group_info.setText(LanguageUtils.getString(R.string.agoraGroupActivity_call_wait));
                 loadHead(holder.agora_group_head, data.jid);
+            }
+        }
+    }
+
+    private void removeSurfaces(ViewGroup container) {
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof SurfaceView) {
+                container.removeViewAt(i);
             }
         }
     }
