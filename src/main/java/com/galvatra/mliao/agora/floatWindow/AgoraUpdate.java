@@ -166,6 +166,9 @@ public class AgoraUpdate {
                 // 从反馈的结果中提取出IP地址
                 int start = strber.indexOf("{");
                 int end = strber.indexOf("}");
+                if (start < 0 || end < start) {
+                    return;
+                }
                 String json = strber.substring(start, end + 1);
                 if (json != null) {
                     try {
