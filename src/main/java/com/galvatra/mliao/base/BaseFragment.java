@@ -140,7 +140,7 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Lifecycle
      */
     public void hideLoading() {
         //停止动画播放
-        if (mAnimationDrawable != null && mAnimationDrawable.get().isRunning()) {
+        if (mAnimationDrawable != null && mAnimationDrawable.get() != null && mAnimationDrawable.get().isRunning()) {
             mAnimationDrawable.get().stop();
         }
     }
