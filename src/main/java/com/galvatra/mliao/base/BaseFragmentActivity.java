@@ -39,6 +39,9 @@ public abstract class BaseFragmentActivity extends BaseActivity<ActivityFragment
         }
         setNeedLoadData(false);
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.rl_content) != null) {
+            return;
+        }
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.add(R.id.rl_content, getFragment());
         transaction.commit();

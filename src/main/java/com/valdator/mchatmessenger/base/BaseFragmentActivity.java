@@ -29,6 +29,9 @@ public abstract class BaseFragmentActivity extends BaseActivity<ActivityFragment
     @Override
     protected void initView() {
         setNeedLoadData(false);
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_content) != null) {
+            return;
+        }
         FragmentTransaction mFT = getSupportFragmentManager().beginTransaction();
         mFT.add(R.id.rl_content, getFragment());
         mFT.commit();
