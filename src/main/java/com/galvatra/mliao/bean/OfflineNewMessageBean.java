@@ -96,7 +96,7 @@ public class OfflineNewMessageBean implements Serializable {
     /**
      * Per-partner entry. Its counts default to 0 and its lists to null.
      */
-    public static class MessageInfo {
+    public static class MessageInfo implements Serializable {
 
         private String partner_id;
         private String session_type;
