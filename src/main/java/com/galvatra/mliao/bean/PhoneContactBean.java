@@ -6,6 +6,13 @@ import com.meituan.robust.ChangeQuickRedirect;
 import com.meituan.robust.PatchProxy;
 import com.meituan.robust.PatchProxyResult;
 
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 
 /**
@@ -52,6 +59,31 @@ public class PhoneContactBean implements Serializable {
 
     public void setContactsHead(Bitmap contactsHead) {
         this.contactsHead = contactsHead;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("contactsName", contactsName);
+        fields.put("contactsNumber", contactsNumber);
+        fields.put("contactsHead", null);
+        out.writeFields();
+        byte[] head = null;
+        if (contactsHead != null) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            contactsHead.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            head = bytes.toByteArray();
+        }
+        out.writeObject(head);
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            byte[] head = (byte[]) in.readObject();
+            contactsHead = head == null ? null : BitmapFactory.decodeByteArray(head, 0, head.length);
+        } catch (OptionalDataException e) {
+            contactsHead = null;
+        }
     }
 
     @Override
