@@ -131,6 +131,11 @@ public class SpeakDialog extends Dialog implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            mMediaManager.radioStop();
+        }
         if (mListener != null) {
             mListener.onFinish(mAudioBean);
         }

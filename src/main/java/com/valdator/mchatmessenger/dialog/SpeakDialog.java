@@ -110,6 +110,11 @@ public class SpeakDialog extends Dialog implements DialogInterface.OnDismissList
 
     @Override
     public void onDismiss(DialogInterface dialog) {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+            mMediaManager.radioStop();
+        }
         // This fires on every dismiss, so the listener must handle a null bean.
         if (mListener != null) {
             mListener.onFinish(mAudioBean);
