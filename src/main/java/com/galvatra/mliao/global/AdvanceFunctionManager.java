@@ -678,7 +678,7 @@ public class AdvanceFunctionManager {
         }
         Log.e("MChat_com", "updateAFUILogic---");
         boolean hasAdvanceFunction = AdvanceFunctionManager.getInstance().hasPrivacySpaceRight();
-        if (hasAdvanceFunction) {
+        if (hasAdvanceFunction && AdvanceFunctionManager.getInstance().isNormalMode()) {
             boolean useBubbleGesture = AdvanceFunctionManager.getInstance().getBubbleGesture();
             if (useBubbleGesture) {
                 // The bubble is shown only when the permission check passes; otherwise nothing is

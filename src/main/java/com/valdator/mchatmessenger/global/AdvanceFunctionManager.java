@@ -606,8 +606,8 @@ public class AdvanceFunctionManager {
             if (!isCanGotoCamouflage()) {
                 mPrivacySpaceConfigModel.setStatus(1);
             }
-            //气泡是否开启
-            if (AdvanceFunctionManager.getInstance().getBubbleGesture()) {
+            //气泡是否开启，伪装模式下不显示
+            if (isNormalMode() && AdvanceFunctionManager.getInstance().getBubbleGesture()) {
                 if (BubbleFloatWindowManager.getInstance().hasPermission(BaseApp.getInstance().getCurrentActivity())) {
                     BubbleFloatWindowManager.getInstance().showFloatWindow(BaseApp.getInstance().getCurrentActivity(), null);
                 }
