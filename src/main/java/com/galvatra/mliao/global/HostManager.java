@@ -58,18 +58,18 @@ public class HostManager {
             if (hostList == null) {
                 hostList = new HostBean();
                 hostList.setIm_host(of("im.app-server.example"));
-                hostList.setIm_web_host(of("https:imws.web-gateway.example"));
-                hostList.setIm_web_api(of("https://im.chat-api.example:15001"));
+                hostList.setIm_web_host(of("imws.web-gateway.example"));
+                hostList.setIm_web_api(of("im.chat-api.example:15001"));
                 List<String> web = new ArrayList<>();
                 web.add("https:web.messenger.example:8081");
-                hostList.setWeb_host(of("https:web.messenger.example:8081"));
-                hostList.setZone_host(of("https:zone.chat-service.example:9001"));
-                hostList.setFile_host(of("https://cdn.app-server.example/riak/"));
-                hostList.setNew_file_host(of("https://images.app-server.example/riak/"));
-                hostList.setCrash_upload_host(of("https://bug.chat-service.example:13001/"));
-                hostList.setCheck_version_host(of("https://bug.chat-service.example:27134/"));
-                hostList.setBug_report_host(of("https://bug.chat-service.example:19825/"));
-                hostList.setBugreport_upload_host(of("https://bug.chat-service.example:19825/"));
+                hostList.setWeb_host(of("web.messenger.example:8081"));
+                hostList.setZone_host(of("zone.chat-service.example:9001"));
+                hostList.setFile_host(of("cdn.app-server.example"));
+                hostList.setNew_file_host(of("images.app-server.example"));
+                hostList.setCrash_upload_host(of("bug.chat-service.example:13001"));
+                hostList.setCheck_version_host(of("bug.chat-service.example:27134"));
+                hostList.setBug_report_host(of("bug.chat-service.example:19825"));
+                hostList.setBugreport_upload_host(of("bug.chat-service.example:19825"));
                 hostList.setP_download(of("https://www.messenger.example/#/p_download"));
                 // Defaults are persisted at once, so later starts read them from Hawk instead of
                 // rebuilding them.
@@ -83,7 +83,7 @@ public class HostManager {
             return (List<String>) proxy.result;
         }
         List<String> hosts = new ArrayList<>();
-        hosts.add(PREFIX + host + "/");
+        hosts.add(host);
         return hosts;
     }
 
