@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * 上传入侵记录
@@ -166,7 +167,10 @@ public class UploadIntrusionManager {
         request.setJid(Variables.getInstance().getJid());
         request.setLists(intrusionModels);
         Call<BaseHttpResponse<String>> mCall = RetrofitConfig.httpIntrusionReq().uploadFailureRecord(request);
-        mCall.execute();
+        Response<BaseHttpResponse<String>> response = mCall.execute();
+        if (!response.isSuccessful()) {
+            throw new IOException("Upload failed with status " + response.code());
+        }
     }
 
     /**

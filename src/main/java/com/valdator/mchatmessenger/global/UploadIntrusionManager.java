@@ -192,11 +192,13 @@ public class UploadIntrusionManager {
         // off the main thread; it is only reached from UploadThread.
         BaseHttpResponse<String> body = RetrofitConfig.httpIntrusionReq().uploadFailureRecord(mRemindToken, request).execute().body();
         if (body != null) {
-            // On 401 only a new remind token is requested; the caller still marks and deletes
-            // records as usual.
+            // On 401 a new remind token is requested, and the records are kept for the next run.
             if ("401".equals(body.getStatus())) {  //  token过期
                 XmppManager.getInstance().getRemindAuthorizationToken();
             }
+        }
+        if (body == null || !"200".equals(body.getStatus())) {
+            throw new IOException("upload failure record refused: " + (body == null ? null : body.getStatus()));
         }
     }
 
