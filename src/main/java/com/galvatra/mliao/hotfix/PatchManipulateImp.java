@@ -175,7 +175,7 @@ public class PatchManipulateImp extends PatchManipulate {
                 continue;
             }
             localPatch.setLocalPath(getPatchDirPath(context) + localPatch.getName());
-            localPatch.setTempPath(getPatchDirPath(context) + localPatch.getName());
+            localPatch.setTempPath(getPatchDirPath(context) + localPatch.getName() + "_temp");
             localPatch.setUrl(getPatchIp() + localPatch.getUrl());
             localPatch.setAppHash(robustApkHash);
             if (localPatch.getPatchesInfoImplClassFullName() == null || "".equals(localPatch.getPatchesInfoImplClassFullName())) {
@@ -250,7 +250,7 @@ public class PatchManipulateImp extends PatchManipulate {
     }
 
     public static String getPatchDirPath(Context context) {
-        String ret = Environment.getExternalStorageDirectory() + File.separator
+        String ret = context.getFilesDir() + File.separator
                 + "patch" + File.separator;
         ensureDirExist(ret);
         return ret;
