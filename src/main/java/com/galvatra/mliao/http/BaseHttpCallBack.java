@@ -37,12 +37,13 @@ public abstract class BaseHttpCallBack<T> implements Callback<BaseHttpResponse<T
             if ("200".equals(baseResponse.getStatus())) {
                 onSuccess(baseResponse.getData());
             } else {
-                // A non-200 status with an empty error message calls neither callback; it is only
-                // logged.
+                // A non-200 status with an empty error message is logged and reported with its
+                // status.
                 if (!TextUtils.isEmpty(baseResponse.getError_message())) {
                     onFail(baseResponse.getError_message());
                 } else {
                     BLog.i(TAG, "error code is null,url:" + call.request().url());
+                    onFail(baseResponse.getStatus());
                 }
             }
         } else {
@@ -56,14 +57,13 @@ public abstract class BaseHttpCallBack<T> implements Callback<BaseHttpResponse<T
                     switch (errCode) {
                         case "500":
                             onFail(errCode);
-                            break;
+                            return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // Every response without a parsed body ends here, whether or not an error body was
-            // present.
+            // Every response without a parsed body, other than a 500 error body, ends here.
             onFail("900");
         }
     }

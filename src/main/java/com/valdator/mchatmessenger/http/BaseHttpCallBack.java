@@ -34,8 +34,9 @@ public abstract class BaseHttpCallBack<T> implements Callback<BaseHttpResponse<T
             }else if(!TextUtils.isEmpty(resultBean.getError_message())){//处理失败
                 onFail(resultBean.getError_message());
             }else{
-                // Neither onSuccess nor onFail runs on this branch.
+                // With no message the status itself is reported.
                 BLog.i(TAG, "error code is null,url:" + call.request().url());
+                onFail(resultBean.getStatus());
             }
         } else {
             ResponseBody body = response.errorBody();
@@ -45,12 +46,13 @@ public abstract class BaseHttpCallBack<T> implements Callback<BaseHttpResponse<T
                     BLog.i(TAG, "url:"+call.request().url()+",err:" + body.string()+",err code:" + errCode);
                     if ("500".equals(errCode)) {
                         onFail(errCode);
+                        return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // Any reply without a parsed body ends with onFail("900").
+            // Any other reply without a parsed body ends with onFail("900").
             onFail("900");
         }
     }
