@@ -12,6 +12,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -41,12 +42,13 @@ public class HttpFileUtils {
             return (String) result.result;
         }
         long currenttime = System.currentTimeMillis();
-        // 本地时间减去 8 小时，作为 GMT 时间
-        Date date = new Date(currenttime - 8 * 3600000);
+        // 当前时间，按 GMT 时区格式化
+        Date date = new Date(currenttime);
         // Locale.US keeps day and month names in English whatever the device locale; the resulting
         // string is part of the signed text, so the same value must go to getDownSign or
         // getUpSign.
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String subdate = sdf.format(date);
         return subdate;
     }

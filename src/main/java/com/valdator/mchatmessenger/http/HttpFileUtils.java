@@ -8,6 +8,7 @@ import java.security.NoSuchAlgorithmException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -27,15 +28,14 @@ public class HttpFileUtils {
     public static final String SECRET_TYPE = "HmacSHA1";
 
     /**
-     * Subtracts 8 hours, then formats in the default time zone with a literal GMT suffix. The
-     * result is true GMT only when that zone is UTC+8.
+     * The current time formatted in GMT, whatever the device's time zone.
      */
     public static String getDate(){
-        // 当前时间减去8小时
-        Date ntpDate =   new Date(System.currentTimeMillis() - 1000*60*60*8);
+        Date ntpDate =   new Date(System.currentTimeMillis());
 
         //格式转换
         SimpleDateFormat sdf =   new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
 
         String ntp=sdf.format(ntpDate);
         return ntp;
