@@ -81,7 +81,7 @@ public class HttpManager {
         Response<ResponseBody> response = newCall.execute();
         int responseCode = response.code();
         if (responseCode > 300) {
-
+            throw new IOException("response code is " + responseCode);
         }
         // The returned address is built only from the file host and fileName, never from the
         // response body.

@@ -79,6 +79,9 @@ public class HttpManager {
                 throw new IllegalStateException();
             }
         }
+        if(execute.code() > 300){
+            throw new IOException("response code is " + execute.code());
+        }
         return addrImg;
     }
     /**
