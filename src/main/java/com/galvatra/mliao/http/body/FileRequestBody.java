@@ -42,8 +42,7 @@ public class FileRequestBody extends RequestBody {
             this.contentType = MediaType.parse(contentType);
             this.aesKey = key;
             byte[] bytes = new byte[(int)file.length()];
-            try {
-                FileInputStream fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 fis.read(bytes);
                 // A null or empty key sends the file bytes as read. Any other key is turned into
                 // an AES key from its bytes before encrypting.

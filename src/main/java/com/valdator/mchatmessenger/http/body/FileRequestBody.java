@@ -48,8 +48,7 @@ public class FileRequestBody extends RequestBody {
         this.aesKey = aesKey;
         mListener = listener;
         byte[] content2 = new byte[(int) content.length()];
-        try {
-            FileInputStream fis = new FileInputStream(content);
+        try (FileInputStream fis = new FileInputStream(content)) {
             fis.read(content2);
             // A null or empty key sends the file bytes unchanged. Otherwise the key string's bytes
             // go through AesUtils.generateAESKey.
