@@ -47,12 +47,12 @@ public abstract class BaseCallBack<T> implements Callback<BaseResponseBean<T>> {
                 try {
                     String errCode = String.valueOf(response.code());
                     BLog.i(TAG, "url:" + call.request().url() + ",err:" + error.string() + ",err code:" + errCode);
-                    // For HTTP 500, onFail gets "500" here and then "900" below. Every other case
-                    // gets only "900".
+                    // For HTTP 500, onFail gets only "500" here. Every other case gets only
+                    // "900".
                     switch (errCode) {
                         case "500":
                             onFail(errCode);
-                            break;
+                            return;
                     }
                 } catch (IOException e) {
                     e.printStackTrace();

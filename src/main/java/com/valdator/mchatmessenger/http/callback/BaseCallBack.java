@@ -41,11 +41,11 @@ public abstract class BaseCallBack<T> implements Callback<BaseResponseBean<T>> {
                 try {
                     str=String.valueOf(response.code());
                     BLog.i(TAG, "url:" + call.request().url() + ",err:" + responseBody.string()+",err code:"+ str);
-                    // A 500 calls onFail("500"), then still reaches onFail("900") below.
+                    // A 500 calls only onFail("500"); every other case reaches onFail("900") below.
                     switch (str){
                         case "500":
                             onFail(str);
-                            break;
+                            return;
                         default:
                             break;
                     }
