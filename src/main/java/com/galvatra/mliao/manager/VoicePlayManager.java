@@ -31,25 +31,27 @@ public class VoicePlayManager {
         return mPlayer;
     }
 
+    private final MediaPlayer.OnCompletionListener mCompletionListener = new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+            if (mTimer != null) {
+                mTimer.cancel();
+                mTimer = null;
+            }
+            if (mListener != null) {
+                mListener.onCompletion();
+                mListener = null;
+            }
+            mVoicePath = null;
+        }
+    };
+
     private static final VoicePlayManager INSTANCE = new VoicePlayManager();
 
     private VoicePlayManager() {
         // On natural end: stop progress ticks, send onCompletion once and drop the listener, then
         // clear the path so the same file reloads next time.
-        mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                if (mTimer != null) {
-                    mTimer.cancel();
-                    mTimer = null;
-                }
-                if (mListener != null) {
-                    mListener.onCompletion();
-                    mListener = null;
-                }
-                mVoicePath = null;
-            }
-        });
+        mPlayer.setOnCompletionListener(mCompletionListener);
         // Fetched once from the application context; pause() uses it to restore normal audio mode.
         audioManager = (AudioManager) BaseApp.getInstance().getSystemService(Context.AUDIO_SERVICE);
     }
@@ -68,12 +70,8 @@ public class VoicePlayManager {
         if (TextUtils.isEmpty(voicePath)) {
             return;
         }
-        // Set before the path check so the new caller gets callbacks even when the loaded file
-        // only resumes.
-        mListener = listener;
         // A path equal to the loaded one skips reset/prepare and only seeks and restarts.
         if (!voicePath.equals(mVoicePath)) {
-            mVoicePath = voicePath;
             try {
                 if (mPlayer.isPlaying()) {
                     pause();
@@ -85,7 +83,11 @@ public class VoicePlayManager {
                 e.printStackTrace();
                 return;
             }
+            mVoicePath = voicePath;
         }
+        // Set after any reload so the new caller gets callbacks even when the loaded file
+        // only resumes.
+        mListener = listener;
         try {
             // totalTime is in seconds, so 3 becomes 3000 ms.
             mPlayer.seekTo(totalTime * 1000);
@@ -126,12 +128,12 @@ public class VoicePlayManager {
         if (TextUtils.isEmpty(voicePath)) {
             return;
         }
-        mVoicePath = voicePath;
-        mListener = listener;
         try {
             if (mPlayer.isPlaying()) {
                 pause();
             }
+            mVoicePath = voicePath;
+            mListener = listener;
             mPlayer.reset();
             mPlayer.setDataSource(voicePath);
             mPlayer.prepare();
@@ -230,6 +232,9 @@ public class VoicePlayManager {
                 }
                 mPlayer.reset();
                 mPlayer.release();
+                mPlayer = new MediaPlayer();
+                mPlayer.setOnCompletionListener(mCompletionListener);
+                mVoicePath = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;

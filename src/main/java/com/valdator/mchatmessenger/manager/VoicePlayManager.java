@@ -60,7 +60,6 @@ public class VoicePlayManager {
         mListener = listener;
         //同一个对象暂停之后重新播放时不重新加载
         if (!voicePath.equals(mVoicePath)) {
-            mVoicePath = voicePath;
             try {
                 mPlayer.reset();
                 mPlayer.setDataSource(voicePath);
@@ -69,6 +68,7 @@ public class VoicePlayManager {
                 e.printStackTrace();
                 return;
             }
+            mVoicePath = voicePath;
         }
         try {
             // position is in seconds; for example, 3 seeks to 3000 ms.
@@ -114,12 +114,12 @@ public class VoicePlayManager {
         if (TextUtils.isEmpty(voicePath)) {
             return;
         }
-        mVoicePath = voicePath;
-        mListener = listener;
         try {
             if (mPlayer.isPlaying()) {
                 pause();
             }
+            mVoicePath = voicePath;
+            mListener = listener;
             mPlayer.reset();
             mPlayer.setDataSource(voicePath);
             mPlayer.prepare();
