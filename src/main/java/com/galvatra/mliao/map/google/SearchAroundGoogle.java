@@ -51,7 +51,8 @@ public class SearchAroundGoogle implements SearchAround {
                         ArrayList<AddressBean> list = new ArrayList<>(placeLikelihoods.getCount());
                         for (PlaceLikelihood likelihood : placeLikelihoods) {
                             Place place = likelihood.getPlace();
-                            AddressBean addressBean = new AddressBean(place.getName().toString(), place.getAddress().toString(),
+                            CharSequence address = place.getAddress();
+                            AddressBean addressBean = new AddressBean(place.getName().toString(), address == null ? "" : address.toString(),
                                     place.getLatLng().latitude, place.getLatLng().longitude, 1);
                             list.add(addressBean);
                         }

@@ -53,7 +53,8 @@ public class SearchAroundGoogle implements SearchAround {
                             List<AddressBean> addressBeanList = new ArrayList<>(likelyPlaces.getCount());
                             for (PlaceLikelihood placeLikelihood : likelyPlaces) {
                                 Place place = placeLikelihood.getPlace();
-                                AddressBean addressBean = new AddressBean(place.getName().toString(), place.getAddress().toString(), place.getLatLng().latitude, place.getLatLng().longitude, 1);
+                                CharSequence address = place.getAddress();
+                                AddressBean addressBean = new AddressBean(place.getName().toString(), address == null ? "" : address.toString(), place.getLatLng().latitude, place.getLatLng().longitude, 1);
                                 addressBeanList.add(addressBean);
                             }
                             callBack.onSuccess(addressBeanList);
