@@ -83,7 +83,16 @@ public class BaseModel {
         }
         if (list == null) return;
         if (list.size() == 0) return;
-        getDaoSession().delete(list);
+        final List<T> entities = list;
+        final DaoSession session = getDaoSession();
+        session.runInTx(new Runnable() {
+            @Override
+            public void run() {
+                for (int i = 0, size = entities.size(); i < size; i++) {
+                    session.delete(entities.get(i));
+                }
+            }
+        });
     }
 
     //使用修改后的对象,更新数据库

@@ -62,9 +62,18 @@ public class BaseModel {
     /**
      * DAO delete entities for GreenDao.
      */
-    public static <T> void deleteAll(List<T> list) {
+    public static <T> void deleteAll(final List<T> list) {
         if (list != null && list.size() != 0) {
-            getDaoSession().delete(list);
+            final DaoSession session = getDaoSession();
+            session.runInTx(new Runnable() {
+                @Override
+                public void run() {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        session.delete(list.get(i));
+                    }
+                }
+            });
         }
     }
 
