@@ -67,7 +67,7 @@ public class BurnModel extends BaseModel implements Serializable {
             return (Long) proxyResult.result;
         }
         // "1" 为群聊,群聊设置了时间时优先使用群时间
-        if (chatType.equals("1") && groupBurnTime > 0) {
+        if ("1".equals(chatType) && groupBurnTime > 0) {
             // Only a positive group time overrides, so the default 0 falls back to burnTime. For
             // example, chatType "1" with groupBurnTime 30 and burnTime 10 gives 30, while any
             // other chatType gives 10.
