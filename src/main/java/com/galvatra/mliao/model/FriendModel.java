@@ -389,7 +389,9 @@ public class FriendModel extends BaseModel implements Serializable {
         }
 
         FriendModel friendModel = (FriendModel) obj;
-        return this.getUserJid().equals(friendModel.getUserJid());
+        return this.getUserJid().equals(friendModel.getUserJid())
+                && (this.getFriendJid() == null ? friendModel.getFriendJid() == null
+                : this.getFriendJid().equals(friendModel.getFriendJid()));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.model;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.valdator.mchatmessenger.global.FriendCacheManager;
@@ -277,7 +278,8 @@ public class FriendModel extends BaseModel implements Serializable {
     @Override
     public boolean equals(Object obj) {
         FriendModel friendModel = (FriendModel) obj;
-        return this.getUserJid().equals(friendModel.getUserJid());
+        return this.getUserJid().equals(friendModel.getUserJid())
+                && TextUtils.equals(this.getFriendJid(), friendModel.getFriendJid());
     }
 
     public boolean getIsSecurity() {
