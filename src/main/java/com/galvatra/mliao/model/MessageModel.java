@@ -515,6 +515,15 @@ public class MessageModel extends BaseModel implements Serializable {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        // 与equals一致：有数据库id时按id计算
+        if (this.id != null && this.id > 0) {
+            return this.id.hashCode();
+        }
+        return super.hashCode();
+    }
+
     public Long getId() {
         return id;
     }

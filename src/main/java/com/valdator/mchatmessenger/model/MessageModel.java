@@ -409,6 +409,15 @@ public class MessageModel extends BaseModel implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Matches equals: a row with a database id hashes by that id.
+        if (this.id != null && this.id > 0) {
+            return this.id.hashCode();
+        }
+        return super.hashCode();
+    }
+
     public Long getId() {
         return id;
     }
