@@ -206,9 +206,9 @@ public class CollectSql {
         if (result.isSupported) {
             return (CollectModel) result.result;
         }
-        // Descending order, so this is the row with the largest TimeStamp across all of this
+        // Ascending order, so this is the row with the smallest TimeStamp across all of this
         // user's chats.
-        List<CollectModel> models = BaseApp.getDaoSession().getCollectModelDao().queryBuilder().where(CollectModelDao.Properties.UserJid.eq(userJid)).orderDesc(CollectModelDao.Properties.TimeStamp).list();
+        List<CollectModel> models = BaseApp.getDaoSession().getCollectModelDao().queryBuilder().where(CollectModelDao.Properties.UserJid.eq(userJid)).orderAsc(CollectModelDao.Properties.TimeStamp).list();
 
         return models.size() == 0 ? null : models.get(0);
     }

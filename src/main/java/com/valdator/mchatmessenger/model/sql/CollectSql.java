@@ -177,14 +177,14 @@ public class CollectSql {
 
 
     /**
-     * 该用户下的所有收藏的最新那一条
+     * 该用户下的所有收藏的最早那一条
      */
     public static CollectModel getAllTimeStampEnd(String userJidBare) {
-        // Same as getTimeStampFrist but across every chat of the user.
+        // Same as getTimeStampEnd but across every chat of the user.
         List<CollectModel> list = BaseApp.getDaoSession().getCollectModelDao().
                 queryBuilder()
                 .where(CollectModelDao.Properties.UserJid.eq(userJidBare))
-                .orderDesc(CollectModelDao.Properties.TimeStamp)
+                .orderAsc(CollectModelDao.Properties.TimeStamp)
                 .list();
         if (list.size() == 0) {
             return null;
