@@ -623,7 +623,7 @@ public class FriendSql {
      * 清空数据
      */
     public static void deleteAll() {
-        QueryBuilder<NewsModel> queryBuilder = BaseApp.getDaoSession().getNewsModelDao()
+        QueryBuilder<FriendModel> queryBuilder = BaseApp.getDaoSession().getFriendModelDao()
                 .queryBuilder();
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
