@@ -90,8 +90,8 @@ public class GroupMemberSql {
     public static List<GroupMemberModel> queryMemberForName(String gid, String name){
         return BaseApp.getDaoSession().getGroupMemberModelDao().queryBuilder()
                 .where(GroupMemberModelDao.Properties.Gid.eq(gid))
-                .where(GroupMemberModelDao.Properties.UserJid.like("%"+name+"%"))
-                .where(GroupMemberModelDao.Properties.NickName.like("%"+name+"%"))
+                .whereOr(GroupMemberModelDao.Properties.UserJid.like("%"+name+"%"),
+                        GroupMemberModelDao.Properties.NickName.like("%"+name+"%"))
                 .list();
     }
 
