@@ -202,8 +202,8 @@ public class GroupSql {
     }
 
     public static void deleteAll() {
-        QueryBuilder<NewsModel> queryBuilder = BaseApp.getDaoSession()
-                .getNewsModelDao().queryBuilder();
+        QueryBuilder<GroupModel> queryBuilder = BaseApp.getDaoSession()
+                .getGroupModelDao().queryBuilder();
         queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 }

@@ -177,7 +177,7 @@ public class GroupSql {
     }
 
     public static void deleteAll() {
-        BaseApp.getDaoSession().getNewsModelDao().queryBuilder()
+        BaseApp.getDaoSession().getGroupModelDao().queryBuilder()
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
