@@ -317,9 +317,9 @@ public class MessageSql {
 
         QueryBuilder<MessageModel> messageModels =
                 BaseApp.getDaoSession().getMessageModelDao().queryBuilder();
-        // There is no user or chat condition: the whole table is ordered by Time and one row is
+        // There is no chat condition: this user's rows are ordered by Time and one row is
         // taken.
-        messageModels
+        messageModels.where(MessageModelDao.Properties.UserJid.eq(myJid))
                 .orderDesc(MessageModelDao.Properties.Time)
                 .limit(1);
         List<MessageModel> messageModel = messageModels.list();

@@ -320,7 +320,8 @@ public class MessageSql {
             return null;
         }
         QueryBuilder<MessageModel> queryBuilder = BaseApp.getDaoSession().getMessageModelDao().queryBuilder();
-        queryBuilder.orderDesc(MessageModelDao.Properties.Time).limit(1);
+        queryBuilder.where(MessageModelDao.Properties.UserJid.eq(userJid))
+                .orderDesc(MessageModelDao.Properties.Time).limit(1);
         List<MessageModel> list = queryBuilder.list();
         if (list != null && list.size() > 0) {
             return list.get(0);
