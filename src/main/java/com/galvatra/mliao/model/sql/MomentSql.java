@@ -310,6 +310,7 @@ public class MomentSql {
             BaseApp.getDaoSession().getMomentModelDao().queryBuilder()
                     .buildDelete()
                     .executeDeleteWithoutDetachingEntities();
+            BaseApp.getDaoSession().getMomentModelDao().detachAll();
         }
     }
 

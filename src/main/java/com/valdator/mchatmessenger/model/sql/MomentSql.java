@@ -281,7 +281,7 @@ public class MomentSql {
     //删除所有
     public static void deleteMoments() {
         // Child rows are removed per moment here because the bulk delete below clears only the
-        // moment table. Entities already loaded stay in the session cache.
+        // moment table. The session cache is emptied after it, so no deleted moment is loaded.
         List<MomentModel> coms = queryMoments(null);
         int size = coms == null ? 0 : coms.size();
         for (int i=0; i<size; i++){
@@ -294,6 +294,7 @@ public class MomentSql {
 
         BaseApp.getDaoSession().getMomentModelDao()
                 .queryBuilder().buildDelete().executeDeleteWithoutDetachingEntities();
+        BaseApp.getDaoSession().getMomentModelDao().detachAll();
     }
 
     /**
