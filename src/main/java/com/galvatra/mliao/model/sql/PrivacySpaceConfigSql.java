@@ -25,10 +25,10 @@ public class PrivacySpaceConfigSql {
 
     public static void save(PrivacySpaceConfigModel entity){
         Log.e(TAG,"jid:"+entity.getUserJid()+" type:"+entity.getCamousflageGestureType()+" isOpen:"+entity.getStatus());
-        // query() returns null only for an empty jid, so a jid without a row takes the else branch
-        // with the ofInit() model.
+        // query() returns null only for an empty jid; a jid without a stored row is inserted too,
+        // since query() hands back an unsaved ofInit() model for it.
         PrivacySpaceConfigModel model=query(entity.getUserJid());
-        if (model == null) {
+        if (model == null || model.getId() == null) {
             boolean insert=entity.save();
             Log.e(TAG,"insert:"+insert);
         } else {

@@ -41,8 +41,9 @@ public class PrivacySpaceConfigSql {
         // configModel must not be null; it is dereferenced before any check.
         Log.e(TAG, "jid:" + configModel.getUserJid() + " type:" +
                 configModel.getCamousflageGestureType() + " isOpen:" + configModel.getStatus());
+        // query() hands back an unsaved ofInit() model, without id, for a jid with no stored row.
         PrivacySpaceConfigModel rightModel = query(configModel.getUserJid());
-        if (rightModel == null) {
+        if (rightModel == null || rightModel.getId() == null) {
             //插入数据
             boolean success = configModel.save();
             Log.e(TAG, "insert:" + success);
