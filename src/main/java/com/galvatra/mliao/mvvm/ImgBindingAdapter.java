@@ -36,6 +36,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
 import java.io.File;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.ResponseBody;
 
@@ -54,6 +56,11 @@ public class ImgBindingAdapter {
     private static final Drawable DRAWABLE_ERR = BaseApp.getInstance().getResources().getDrawable(R.mipmap.icon_img_loading);
     private static final Drawable DRAWABLE_INVALID = BaseApp.getInstance().getResources().getDrawable(R.mipmap.icon_invalid);
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
+    /**
+     * The item each view was last bound to, so a download finishing late is not shown on a
+     * recycled view. Only touched on the main thread.
+     */
+    private static final Map<View, Object> BOUND_KEYS = new WeakHashMap<>();
     /**
      * Thumbnails stay in memory and on disk in their decoded form. The placeholder and the error
      * image are the same default drawable.
@@ -127,6 +134,7 @@ public class ImgBindingAdapter {
             if (view instanceof ImageView) {
                 Context context = view.getContext();
                 if (context == null || !(context instanceof Activity) || !AppUtils.isDestroy((Activity) context)) {
+                    BOUND_KEYS.put(view, id);
                     MessageModel model = MessageSql.queryFromId(id);
                     if (model == null) {
                         ((ImageView) view).setImageDrawable(DRAWABLE_ERR);
@@ -163,7 +171,7 @@ public class ImgBindingAdapter {
                                             // The Activity is checked again because it may have
                                             // finished while the download ran. Unlike the entry
                                             // check, a non-Activity context skips the update here.
-                                            if (view.getContext() instanceof Activity) {
+                                            if (view.getContext() instanceof Activity && Long.valueOf(id).equals(BOUND_KEYS.get(view))) {
                                                 Activity currentActivity = (Activity) view.getContext();
                                                 if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
                                                     Glide.with(view)
@@ -513,6 +521,7 @@ public class ImgBindingAdapter {
         if (view instanceof ImageView) {
             Context context = view.getContext();
             if (context == null || !(context instanceof Activity) || !AppUtils.isDestroy((Activity) context)) {
+                BOUND_KEYS.put(view, intrusionModel);
                 if (intrusionModel == null) {
                     ((ImageView) view).setImageDrawable(DRAWABLE_ERR);
                 } else {
@@ -541,7 +550,7 @@ public class ImgBindingAdapter {
                                         // AES decryption.
                                         byte[] bytes = response.body().bytes();
                                         HANDLER.post(() -> {
-                                            if (view.getContext() instanceof Activity) {
+                                            if (view.getContext() instanceof Activity && BOUND_KEYS.get(view) == intrusionModel) {
                                                 Activity currentActivity = (Activity) view.getContext();
                                                 if (currentActivity != null && !currentActivity.isFinishing() && !currentActivity.isDestroyed()) {
                                                     Glide.with(view)

@@ -30,6 +30,7 @@ import com.tencent.cos.xml.exception.CosXmlServiceException;
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,6 +41,12 @@ import org.greenrobot.eventbus.EventBus;
  * another image.
  */
 public class DownloadHelper {
+
+    /**
+     * The message each image view was last asked to show, so a download that finishes late is
+     * not shown on a view that now shows another message. Only touched on the main thread.
+     */
+    private static final Map<View, Long> BOUND_MSG = new WeakHashMap<>();
 
     /**
      * Only ImageView targets are handled. A missing local path and URL shows defSrc. A failed
@@ -250,6 +257,7 @@ public class DownloadHelper {
                 return;
             }
         }
+        BOUND_MSG.put(view, msgId);
         // No row for msgId shows defSrc and starts no download.
         MessageModel model = MessageSql.queryFromId(msgId);
         if (model == null) {
@@ -293,7 +301,8 @@ public class DownloadHelper {
                         view.post(() -> {
                             if (view.getContext() instanceof Activity) {
                                 Activity activity1 = (Activity) view.getContext();
-                                if (activity1 != null && !activity1.isFinishing() && !activity1.isDestroyed()) {
+                                if (activity1 != null && !activity1.isFinishing() && !activity1.isDestroyed()
+                                        && Long.valueOf(msgId).equals(BOUND_MSG.get(view))) {
                                     if (TextUtils.isEmpty(localPath)) {
                                         Glide.with(view)
                                                 .load(localPath)
