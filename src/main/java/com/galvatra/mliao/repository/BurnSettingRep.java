@@ -127,7 +127,7 @@ public class BurnSettingRep extends XmppRepository {
     public void onEvent(MessageResponse response) {
         MessageModel message;
         if (!PatchProxy.proxy(new Object[]{response}, this, changeQuickRedirect, false, 4335, new Class[]{MessageResponse.class}, Void.TYPE).isSupported) {
-            // For body type "100", only chat type is compared, not chat JID. A non-matching
+            // For body type "100", both chat JID and chat type are compared. A non-matching
             // message then fails the "50" test below, so nothing changes.
             if ("100".equals(response.getBodyType())) {
                 message = MessageSql.queryFromId(response.getMsgId());
@@ -136,6 +136,7 @@ public class BurnSettingRep extends XmppRepository {
                 }
 
                 if (message.getDoType().equals("14") &&
+                        mChatJid.equals(response.getChatJid()) &&
                         message.getChatType().equals(mChatType)) {
                     GroupBurnTimeBean bean= JSON.parseObject(message.getGroupBurnTime(), GroupBurnTimeBean.class);
                     // A missing bean or a non-numeric burn_time falls back to 0.

@@ -111,14 +111,15 @@ public class BurnSettingRep extends XmppRepository {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageResponse messageResponse) {
-        // A group burn-time change is matched by chat type only, not chat jid. This branch
-        // returns, so the "50" check below does not run for it.
+        // A group burn-time change is matched by chat jid and chat type. This branch returns, so
+        // the "50" check below does not run for it.
         if ("100".equals(messageResponse.getBodyType())) {
             MessageModel msgModel = MessageSql.queryFromId(messageResponse.getMsgId());
             if(msgModel == null){
                 return;
             }
-            if (msgModel.getDoType().equals("14") && msgModel.getChatType().equals(mChatType)) {
+            if (msgModel.getDoType().equals("14") && mChatJid.equals(messageResponse.getChatJid())
+                    && msgModel.getChatType().equals(mChatType)) {
                 GroupBurnTimeBean groupBurnTimeBean = JSON.parseObject(msgModel.getGroupBurnTime(), GroupBurnTimeBean.class);
                 //open/close group  burnMode pass burnTime  need save as 0
                 long groupBurnTime = 0;

@@ -10,14 +10,17 @@ import android.widget.TextView;
 
 import com.google.zxing.DecodeHintType;
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.BurnModel;
 import com.valdator.mchatmessenger.model.GroupMemberModel;
 import com.valdator.mchatmessenger.model.MessageModel;
+import com.valdator.mchatmessenger.model.sql.BurnSql;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.util.MsgModelUtils;
+import com.valdator.mchatmessenger.xmpp.iq.GroupBurnTimeIQ;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -236,6 +239,25 @@ public class GroupSettingsJobTest {
             home.device.awaitThat("the message gone from the chat and the phone", () -> !home.device.shows("read and burnt")
                     && MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1").stream()
                     .noneMatch(message -> "read and burnt".equals(message.getText())));
+        }
+    }
+
+    /** Another group's burn time, set while this group's chat info is open, stays that group's. */
+    @Test
+    public void anotherGroupsBurnTimeLeavesThisGroupAlone() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922001901").openChatInfo()) {
+            String other = home.backend.addGroup("Campers", home.ann.jid, home.me);
+            GroupBurnTimeIQ set = new GroupBurnTimeIQ();
+            set.setType(IQ.Type.set);
+            set.setQueryType(GroupBurnTimeIQ.SET_BURN_TIME);
+            set.setJsonContent("{\"gid\":\"" + other + "\",\"burn_time\":\"30000\"}");
+            assertEquals(IQ.Type.result, home.ann.ask(set).getType());
+
+            home.device.awaitThat("the other group's notice here", () -> MessageSql.queryMessages(home.me, other + "@mc", 50, 0, "1")
+                    .stream().anyMatch(message -> "14".equals(message.getDoType())));
+            home.device.pass(Duration.ofSeconds(1));
+            BurnModel burn = BurnSql.query(home.me, home.gid + "@mc", "1");
+            assertEquals(0L, burn == null ? 0L : burn.getGroupBurnTime());
         }
     }
 
