@@ -135,9 +135,10 @@ public class CrmRepository {
                                         if (!oldItems.isEmpty()) {
                                             messageDao.deleteOfficialAccounts(oldItems);
                                         }
-                                        accounts.removeAll(intersectData);
-                                        if (!accounts.isEmpty()) {
-                                            messageDao.insertOfficialAccounts(accounts);
+                                        List<OfficialAccount> newItems = new ArrayList<>(accounts);
+                                        newItems.removeAll(intersectData);
+                                        if (!newItems.isEmpty()) {
+                                            messageDao.insertOfficialAccounts(newItems);
                                         }
                                     }
                                 } else {
