@@ -212,10 +212,10 @@ public class SendMsgRepository extends XmppRepository {
     }
 
     private String getUpFileToken() {
-        // Memory is only refilled when the held token is empty and at least 95% of the two-hour
+        // Memory is refilled when the held token is empty or at least 95% of the two-hour
         // window has passed: 2*3600*1000*0.95 = 6,840,000 ms, about 1 h 54 min. mTokenTime starts
         // at 0, so an empty token always takes this branch at first.
-        if (TextUtils.isEmpty(mUpFileToken) && !(System.currentTimeMillis() - mTokenTime < 2 * 3600 * 1000 * 0.95)) {
+        if (TextUtils.isEmpty(mUpFileToken) || !(System.currentTimeMillis() - mTokenTime < 2 * 3600 * 1000 * 0.95)) {
             //内存中没有可用token
             UpFileModel upFileModel = UpFileSql.query();
             // The stored token is accepted only if it is younger than the same 6,840,000 ms limit.

@@ -433,9 +433,9 @@ public class SendMsgRepository extends XmppRepository {
      * requested over XMPP and nothing usable is cached yet.
      */
     private String getUpFileToken() {
-        // The database is read only when nothing is cached and the cached time is at least 1.9 h
-        // old. Otherwise the in-memory value is returned, even if empty.
-        if (TextUtils.isEmpty(mUpFileToken) && (System.currentTimeMillis() - mTokenTime) >= 1.9 * 60 * 60 * 1000){
+        // The database is read when nothing is cached or the cached time is at least 1.9 h old.
+        // Otherwise the in-memory value is returned.
+        if (TextUtils.isEmpty(mUpFileToken) || (System.currentTimeMillis() - mTokenTime) >= 1.9 * 60 * 60 * 1000){
             UpFileModel model = UpFileSql.query();
             if (model == null || TextUtils.isEmpty(model.getUpFileToken()) || System.currentTimeMillis() - model.getTime() >= 1.9 * 60 * 60 * 1000) {
                 BLog.i(TAG, "没有可用token，重新去服务器获取");
