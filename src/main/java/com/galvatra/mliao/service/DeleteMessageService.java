@@ -111,7 +111,7 @@ public class DeleteMessageService extends Service {
     /**
      * 数据库里查询指定类型的设置、保存在mDeleteList里
      */
-    private void querySetting(String userJid) {
+    private synchronized void querySetting(String userJid) {
         if (!TextUtils.isEmpty(userJid)) {
             // Cleared first so the list always holds exactly QUERY_TYPE_COUNT entries, in
             // TIME_INTERVAL order.

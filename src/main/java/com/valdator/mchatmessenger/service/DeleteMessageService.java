@@ -125,7 +125,7 @@ public class DeleteMessageService extends Service {
     /**
      * 查当前账号的消息超时设置
      */
-    private void querySetting(String userJid) {
+    private synchronized void querySetting(String userJid) {
         if (TextUtils.isEmpty(userJid)) {
             return;
         }
