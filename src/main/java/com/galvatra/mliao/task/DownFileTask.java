@@ -99,6 +99,9 @@ public class DownFileTask extends AsyncTask<Void, Long, String> {
             // from there.
             publishProgress(file.length());
             while (!isCancelled()) {
+                if (mFileSize > 0 && file.length() >= mFileSize) {
+                    break;
+                }
                 // Each request asks for the next window starting at the current file length, e.g.
                 // 3000 bytes on disk gives "bytes= 3000-1051576".
                 String range = "bytes= " + file.length() + "-" + (file.length() + start);
