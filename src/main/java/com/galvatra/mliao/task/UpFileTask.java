@@ -86,7 +86,8 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
         if (!file.exists()) {
             return null;
         }
-            String fileName = PathUtils.createName() + mFileName.substring(mFileName.lastIndexOf("."));
+            int dotIndex = mFileName.lastIndexOf(".");
+            String fileName = PathUtils.createName() + (dotIndex >= 0 ? mFileName.substring(dotIndex) : "");
             FileRequestBody body = new FileRequestBody(CONTENT_TYPE, file,mMsg.getAesKey());
             body.setListener(mProgressListener);
             mCall = RetrofitConfig.timeLimitFileService().upFile(CONTENT_TYPE, fileName, body, mToken, JidFactory.deleteService(mJid));
