@@ -88,6 +88,7 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
             FileRequestBody videoRb = new FileRequestBody(CONTENT_TYPE, videoFile,model.getAesKey());
             mCall = RetrofitConfig.timeLimitFileService().upFile(CONTENT_TYPE, videoName,

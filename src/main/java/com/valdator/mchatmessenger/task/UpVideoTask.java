@@ -117,8 +117,9 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                     .append(timestamp);
             imgUrl= sb.toString();
         } catch (IOException e) {
-            // An IOException here leaves imgUrl null, but the video upload still runs.
+            // Without the thumbnail URL the video is not uploaded either.
             e.printStackTrace();
+            return null;
         }
         //视频上传
         fileRequestBody = new FileRequestBody(CONTENT_TYPE, fileV, model.getAesKey());
