@@ -83,6 +83,8 @@ public class VoicePlayTask {
                 mPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mPath = null;
+                return;
             }
         }
         setStartTime(startSeconds);

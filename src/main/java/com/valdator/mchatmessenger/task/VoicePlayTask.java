@@ -58,6 +58,8 @@ public class VoicePlayTask {
                 mPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mPath = null;
+                return;
             }
         }
 
