@@ -1,7 +1,6 @@
 package com.galvatra.mliao.ui.activity;
 
 import android.content.Intent;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -152,9 +151,6 @@ public class AFCreateGestureActivity extends BaseActivity<ActivityAfCreateGestur
             if (mChosenPattern == null && pattern.size() >= 4) {
                 mChosenPattern = new ArrayList<LockPatternView.Cell>(pattern);
                 updateStatus(Status.CORRECT, pattern);
-                for (int i = 0; i < mChosenPattern.size(); i++){
-                    Log.i(TAG, i + "pattern==>" + mChosenPattern.get(i).getIndex());
-                }
                 return;
             }
             // A short first draw is rejected and nothing is kept, so the next draw is again
@@ -168,7 +164,6 @@ public class AFCreateGestureActivity extends BaseActivity<ActivityAfCreateGestur
             if (mChosenPattern != null) {
                 if (mChosenPattern.equals(pattern)) {
                     updateStatus(Status.CONFIRMCORRECT, pattern);
-                    Log.i(TAG, "pattern=>" + pattern);
                 } else {
                     updateStatus(Status.CONFIRMERROR, pattern);
                 }

@@ -3,7 +3,6 @@ package com.valdator.mchatmessenger.ui.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -292,9 +291,6 @@ public class AFCreateGestureActivity extends BaseActivity<ActivityAfCreateGestur
             if (mChosenPattern == null && pattern.size() >= 4) {
                 mChosenPattern = new ArrayList<LockPatternView.Cell>(pattern);
                 updateStatus(Status.CORRECT, pattern);
-                for (int i = 0; i < mChosenPattern.size(); i++) {
-                    Log.i(TAG, i + "pattern==>" + mChosenPattern.get(i).getIndex());
-                }
             } else if (mChosenPattern == null && pattern.size() < 4) {
                 updateStatus(Status.LESSERROR, pattern);
             } else if (mChosenPattern != null) {
@@ -302,7 +298,6 @@ public class AFCreateGestureActivity extends BaseActivity<ActivityAfCreateGestur
                 // not match.
                 if (mChosenPattern.equals(pattern)) {
                     updateStatus(Status.CONFIRMCORRECT, pattern);
-                    Log.i(TAG, "pattern=>" + pattern);
                 } else {
                     updateStatus(Status.CONFIRMERROR, pattern);
                 }
