@@ -680,6 +680,7 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
         }
         SurfaceView surfaceViewSmall = RtcEngine.CreateRendererView(getBaseContext());
         surfaceViewSmall.setZOrderMediaOverlay(true);
+        mBinding.localVideoViewContainer.removeAllViews();
         mBinding.localVideoViewContainer.addView(surfaceViewSmall);
         mRtcEngine.setupLocalVideo(new VideoCanvas(surfaceViewSmall, VideoCanvas.RENDER_MODE_HIDDEN, 0));
 

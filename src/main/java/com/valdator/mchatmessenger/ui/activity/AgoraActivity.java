@@ -565,6 +565,7 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
         }
         SurfaceView surface = RtcEngine.CreateRendererView(getBaseContext());
         surface.setZOrderMediaOverlay(true);
+        mBinding.localVideoViewContainer.removeAllViews();
         mBinding.localVideoViewContainer.addView(surface);
         mRtcEngine.setupLocalVideo(new VideoCanvas(surface, VideoCanvas.RENDER_MODE_HIDDEN, 0));
 
