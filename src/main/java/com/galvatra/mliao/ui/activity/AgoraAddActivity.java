@@ -306,6 +306,7 @@ public class AgoraAddActivity extends BaseActivity {
         if (PinYinUtils.isContainChinese(keyword)) {
             keyword = PinYinUtils.getPingYin(keyword);
         }
+        initGroups(false);
         int size = members.size();
         List<ItemChoiceMemberVm> temp = new ArrayList<ItemChoiceMemberVm>();
         for (int i = 0; i < size; i++) {
@@ -510,7 +511,7 @@ public class AgoraAddActivity extends BaseActivity {
                 false, 4782, new Class[]{SearchUserResponse.class}, Void.TYPE).isSupported) {
             return;
         }
-        if (response == null) {
+        if (response == null || group == null) {
             return;
         }
         String action = response.getAction();

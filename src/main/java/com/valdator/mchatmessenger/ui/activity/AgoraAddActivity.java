@@ -335,6 +335,7 @@ public class AgoraAddActivity extends BaseActivity {
         if (search != null) {
             search = search.toLowerCase();
         }
+        initGroups(false);
         int size = members.size();
         List<ItemChoiceMemberVm> userSearch = new ArrayList<>();
         for (int i = 0; i < size; i++) {
@@ -509,7 +510,7 @@ public class AgoraAddActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SearchUserResponse response) {
-        if (response == null) {
+        if (response == null || group == null) {
             return;
         }
         // A finished user search may have added local user rows, so the list is rebuilt without
