@@ -177,7 +177,7 @@ public class AlbumActivity extends AppCompatActivity {
         }
 
         // The grid opens scrolled to the page being viewed.
-        AlbumListActivity.start(this, mUserJid, mTargetJid, mData.get(mPager.getCurrentItem()).getMsgId());
+        AlbumListActivity.start(this, mUserJid, mTargetJid, mData.size() > 0 ? mData.get(mPager.getCurrentItem()).getMsgId() : mMsgId);
         overridePendingTransition(R.anim.zoomin, 0);
     }
 
