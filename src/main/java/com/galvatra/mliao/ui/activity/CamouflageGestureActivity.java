@@ -80,7 +80,8 @@ public class CamouflageGestureActivity extends BaseActivity {
             }
         });
 
-        boolean useBubbleGesture = AdvanceFunctionManager.getInstance().getBubbleGesture();
+        boolean useBubbleGesture = sb_2xdrag_down_switch.isChecked()
+                && AdvanceFunctionManager.getInstance().getBubbleGesture();
         if(useBubbleGesture) {
             if(BubbleFloatWindowManager.getInstance().hasPermission(this)) {
                 sb_bubble_switch.setChecked(true);

@@ -78,7 +78,7 @@ public class CamouflageGestureActivity extends BaseActivity implements View.OnCl
         // The initial state is set before the bubble listener below is attached, so this setup
         // does not run that listener. A stored "on" without overlay permission shows as off until
         // permission is granted.
-        if (AdvanceFunctionManager.getInstance().getBubbleGesture()) {
+        if (sb_2xdrag_down_switch.isChecked() && AdvanceFunctionManager.getInstance().getBubbleGesture()) {
            if (BubbleFloatWindowManager.getInstance().hasPermission(this)){
                sb_bubble_switch.setChecked(true);
                BubbleFloatWindowManager.getInstance().show(this,null);
