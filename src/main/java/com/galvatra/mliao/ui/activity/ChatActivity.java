@@ -2342,9 +2342,9 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
             }
             try {
                 if (!TextUtils.isEmpty(url)) {
-                    url = url.toLowerCase();
-                    if (!url.contains("http://")) {
-                        if (!url.contains("https://")) {
+                    String lowerUrl = url.toLowerCase();
+                    if (!lowerUrl.contains("http://")) {
+                        if (!lowerUrl.contains("https://")) {
                             url = "http://" + url;
                         }
                     }

@@ -1899,9 +1899,9 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                 }
                 String lowerCasePath = path.toLowerCase();
                 if(!lowerCasePath.contains("http://") && !lowerCasePath.contains("https://")){
-                    lowerCasePath = "http://" + lowerCasePath;
+                    path = "http://" + path;
                 }
-                Uri uri = Uri.parse(lowerCasePath);
+                Uri uri = Uri.parse(path);
                 // 创建 Intent，并设置动作和数据
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                 // 启动 Activity
