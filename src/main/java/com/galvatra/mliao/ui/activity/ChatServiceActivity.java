@@ -66,7 +66,7 @@ public class ChatServiceActivity extends ChatActivity {
     public void init(@Nullable Bundle savedInstanceState) {
         // mTitle has to be set before super.init runs, because createTitle reads it.
         if (savedInstanceState != null) {
-            mTitle = savedInstanceState.getString(TITLE);
+            mTitle = savedInstanceState.getString(TITLE, getIntent().getStringExtra(TITLE));
         } else {
             mTitle = getIntent().getStringExtra(TITLE);
         }

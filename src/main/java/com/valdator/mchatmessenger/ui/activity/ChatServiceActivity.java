@@ -77,9 +77,9 @@ public class ChatServiceActivity extends ChatActivity {
     protected void init(Bundle saveInstance) {
         // Saved state takes precedence over the launch intent when present.
         if (saveInstance != null) {
-            mTitle = saveInstance.getString(TITLE);
-            mBelongType = saveInstance.getInt(BELONG_TYPE, 0);
-            mHeadUrl = saveInstance.getString(HEAD_URL);
+            mTitle = saveInstance.getString(TITLE, getIntent().getStringExtra(TITLE));
+            mBelongType = saveInstance.getInt(BELONG_TYPE, getIntent().getIntExtra(BELONG_TYPE, 0));
+            mHeadUrl = saveInstance.getString(HEAD_URL, getIntent().getStringExtra(HEAD_URL));
         } else {
             mTitle = getIntent().getStringExtra(TITLE);
             mBelongType = getIntent().getIntExtra(BELONG_TYPE, 0);
