@@ -58,12 +58,19 @@ public class CheckFingerprintActivity extends BaseActivity {
         });
         // Callbacks are delivered through handler, and the same handler restarts authentication
         // when a delayed message arrives.
-        mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), handler);
+        mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), handler);
     }
 
     private void finger() {
         mFingerprintManager = FingerprintManagerCompat.from(this);
         mCancellationSignal = new CancellationSignal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mCancellationSignal.cancel();
+        super.onDestroy();
     }
 
     public class MyCallBack extends FingerprintManagerCompat.AuthenticationCallback {
@@ -124,7 +131,7 @@ public class CheckFingerprintActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BLog.i(TAG, "handleMessage: 重启指纹模块");
-            mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), handler);
+            mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), handler);
         }
 
     };

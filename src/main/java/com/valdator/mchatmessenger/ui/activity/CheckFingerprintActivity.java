@@ -56,8 +56,8 @@ public class CheckFingerprintActivity extends BaseActivity {
                 }
             }
         });
-        // No crypto object, flags 0 and no cancellation signal. Callbacks arrive on handler.
-        mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), handler);
+        // No crypto object, flags 0 and the screen's cancellation signal. Callbacks arrive on handler.
+        mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), handler);
 
     }
 
@@ -67,6 +67,13 @@ public class CheckFingerprintActivity extends BaseActivity {
         mFingerprintManager = FingerprintManagerCompat.from(this);
         //获取认证取消信号
         mCancellationSignal = new CancellationSignal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mCancellationSignal.cancel();
+        super.onDestroy();
     }
 
     public class MyCallBack extends FingerprintManagerCompat.AuthenticationCallback {
@@ -126,7 +133,7 @@ public class CheckFingerprintActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BLog.i(TAG, "handleMessage: 重启指纹模块");
-            mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), this);
+            mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), this);
         }
     };
 }
