@@ -46,14 +46,23 @@ public class FingerprintActivity extends BaseActivity {
             }
         });
         MyCallBack myCallBack = new MyCallBack();
-        // No crypto object, flags 0 and no cancellation signal. Callbacks run on the handler
+        // No crypto object, flags 0 and the screen's cancellation signal. Callbacks run on the handler
         // below.
-        mFingerprintManager.authenticate(null, 0, null, myCallBack, handler);
+        mFingerprintManager.authenticate(null, 0, mCancellationSignal, myCallBack, handler);
     }
 
     private void finger() {
         mFingerprintManager = FingerprintManagerCompat.from(this);
         mCancellationSignal = new CancellationSignal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mCancellationSignal != null && !mCancellationSignal.isCanceled()) {
+            mCancellationSignal.cancel();
+        }
+        super.onDestroy();
     }
 
     public class MyCallBack extends FingerprintManagerCompat.AuthenticationCallback {
@@ -103,7 +112,7 @@ public class FingerprintActivity extends BaseActivity {
             super.handleMessage(msg);
             BLog.i(TAG, "handleMessage: 重启指纹模块");
             MyCallBack myCallBack = new MyCallBack();
-            mFingerprintManager.authenticate(null, 0, null, myCallBack, handler);
+            mFingerprintManager.authenticate(null, 0, mCancellationSignal, myCallBack, handler);
         }
     };
 }

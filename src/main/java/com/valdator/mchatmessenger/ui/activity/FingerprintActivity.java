@@ -35,7 +35,7 @@ public class FingerprintActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BLog.i(TAG, "handleMessage: 重启指纹模块");
-            mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), handler);
+            mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), handler);
         }
     };
 
@@ -61,12 +61,21 @@ public class FingerprintActivity extends BaseActivity {
             }
         });
         // Scanning starts as soon as the screen is set up. Results arrive in MyCallBack.
-        mFingerprintManager.authenticate(null, 0, null, new MyCallBack(), handler);
+        mFingerprintManager.authenticate(null, 0, mCancellationSignal, new MyCallBack(), handler);
     }
 
     private void finger() {
         mFingerprintManager = FingerprintManagerCompat.from(this);
         mCancellationSignal = new CancellationSignal();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        if (mCancellationSignal != null && !mCancellationSignal.isCanceled()) {
+            mCancellationSignal.cancel();
+        }
+        super.onDestroy();
     }
 
     public class MyCallBack extends FingerprintManagerCompat.AuthenticationCallback {
