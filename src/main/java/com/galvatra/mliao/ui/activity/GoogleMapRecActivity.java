@@ -75,17 +75,16 @@ public class GoogleMapRecActivity extends BaseActivity implements LocationView {
                 }
                 mGoogleMap = googleMap;
                 // setMyLocationEnabled throws SecurityException without a location permission.
-                // With neither permission granted, no location layer and no address marker are
-                // added.
+                // With neither permission granted, no location layer is added.
                 if (ActivityCompat.checkSelfPermission(GoogleMapRecActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                         || ActivityCompat.checkSelfPermission(GoogleMapRecActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     googleMap.setMyLocationEnabled(true);
                     googleMap.setLocationSource(mLocation);
-                    // Needs a non-null mAddress from the intent. start() puts it under the same
-                    // "address" key.
-                    googleMap.addMarker(new MarkerOptions().position(new LatLng
-                            (mAddress.getLatitude(), mAddress.getLongitude())));
                 }
+                // Needs a non-null mAddress from the intent. start() puts it under the same
+                // "address" key.
+                googleMap.addMarker(new MarkerOptions().position(new LatLng
+                        (mAddress.getLatitude(), mAddress.getLongitude())));
             }
         });
     }
@@ -139,7 +138,7 @@ public class GoogleMapRecActivity extends BaseActivity implements LocationView {
         if (PatchProxy.proxy(new Object[]{new Double(lat), new Double(lon)}, this, changeQuickRedirect, false, 5500, new Class[]{Double.TYPE, Double.TYPE}, Void.TYPE).isSupported) {
             return;
         }
-        if (isFirstLocation) {
+        if (isFirstLocation && mGoogleMap != null) {
             isFirstLocation = false;
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             builder.include(new LatLng(lat, lon));

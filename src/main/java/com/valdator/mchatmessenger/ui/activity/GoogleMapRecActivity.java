@@ -64,17 +64,17 @@ public class GoogleMapRecActivity extends BaseActivity implements LocationView {
         mapFragment.onCreate(savedInstanceState);
         mapFragment.getMapAsync(googleMap -> {
             mGoogleMap = googleMap;
-            // The received marker and location updates are added only with fine or coarse
-            // permission. Without either, the map shows neither point.
+            // 添加一个图标
+            mGoogleMap.addMarker(
+                    new MarkerOptions()
+                            .position(new LatLng(mAddress.getLatitude(), mAddress.getLongitude()))
+            );
+            // Location updates are added only with fine or coarse permission. Without either, the
+            // map shows only the received point.
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 mGoogleMap.setMyLocationEnabled(true);
                 mGoogleMap.setLocationSource(mLocation);
-                // 添加一个图标
-                mGoogleMap.addMarker(
-                        new MarkerOptions()
-                                .position(new LatLng(mAddress.getLatitude(), mAddress.getLongitude()))
-                );
                 mLocation.startLocation();
             }
         });
