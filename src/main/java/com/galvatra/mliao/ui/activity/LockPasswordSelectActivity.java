@@ -18,7 +18,7 @@ public class LockPasswordSelectActivity extends BaseActivity {
     public void init() {
         super.init();
         gestureType = getIntent().getIntExtra("type_gesture", 1);
-        passwordType = getIntent().getIntExtra("type_gesture", 5);
+        passwordType = getIntent().getIntExtra("type_password", 5);
         setViewClickListener(R.id.tv_unlock_gesture);
         setViewClickListener(R.id.tv_camouflage_login_password);
     }
