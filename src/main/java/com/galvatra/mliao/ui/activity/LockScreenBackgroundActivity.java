@@ -69,7 +69,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
             PatchProxy.accessDispatch(new Object[]{activity, targetJid, backgroundType}, null, changeQuickRedirect, true, 5661, new Class[]{Activity.class, String.class, String.class}, Void.TYPE);
             return;
         }
-        Intent intent = new Intent(activity, ChatBackgroundActivity.class);
+        Intent intent = new Intent(activity, LockScreenBackgroundActivity.class);
         intent.putExtra("targetJid", targetJid);
         intent.putExtra("backgroundType", backgroundType);
         activity.startActivity(intent);

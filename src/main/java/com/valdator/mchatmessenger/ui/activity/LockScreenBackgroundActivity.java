@@ -48,7 +48,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
      * Puts jid under "targetJid" and type under "backgroundType", the same keys before() reads.
      */
     public static void start(Activity activity, String jid, String type) {
-        Intent intent = new Intent(activity, ChatBackgroundActivity.class);
+        Intent intent = new Intent(activity, LockScreenBackgroundActivity.class);
         intent.putExtra("targetJid", jid);
         intent.putExtra("backgroundType", type);
         activity.startActivity(intent);
