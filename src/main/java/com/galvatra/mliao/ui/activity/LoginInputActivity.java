@@ -32,6 +32,18 @@ public class LoginInputActivity extends PhoneUserTransformActivity {
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the shown fragment itself; keep a reference to it.
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.transform_container);
+            if (restored instanceof LoginPhoneFragment) {
+                mPhoneFragment = restored;
+            } else if (restored instanceof LoginUserFragment) {
+                mUserFragment = restored;
+            }
+            if (restored != null) {
+                return;
+            }
+        }
         // Any type other than TYPE_PHONE opens the user fragment.
         if (TYPE_PHONE.equals(getType())) {
             mPhoneFragment = new LoginPhoneFragment();

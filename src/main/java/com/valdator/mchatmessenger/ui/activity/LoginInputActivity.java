@@ -32,6 +32,18 @@ public class LoginInputActivity extends PhoneUserTransformActivity {
     @Override
     protected void init(Bundle savedInstanceState) {
         super.init(savedInstanceState);
+        if (savedInstanceState != null) {
+            // The fragment manager restores the shown fragment itself; keep a reference to it.
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.transform_container);
+            if (restored instanceof LoginPhoneFragment) {
+                mPhoneFragment = restored;
+            } else if (restored instanceof LoginUserFragment) {
+                mUserFragment = restored;
+            }
+            if (restored != null) {
+                return;
+            }
+        }
         // Any type other than TYPE_PHONE, including null, opens the user-name form first. Only the
         // starting fragment is created here.
         if (TYPE_PHONE.equals(getType())) {
