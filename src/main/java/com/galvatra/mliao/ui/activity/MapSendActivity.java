@@ -221,7 +221,7 @@ public abstract class MapSendActivity extends BaseActivity<ActivityMapBinding> i
     }
 
     /**
-     * On release, a leftward move with the first row visible opens the map. A rightward move folds
+     * On release, a downward move with the first row visible opens the map. An upward move folds
      * it and loads more when the last row is visible. A zero move does neither.
      */
     private class AddressListTouch implements View.OnTouchListener {
@@ -231,13 +231,13 @@ public abstract class MapSendActivity extends BaseActivity<ActivityMapBinding> i
         public boolean onTouch(View v, MotionEvent event) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
-                    mDownX = event.getX();
+                    mDownX = event.getY();
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (event.getX() - mDownX < 0
+                    if (event.getY() - mDownX > 0
                             && mAddressManager.findFirstVisibleItemPosition() == 0) {
                         openMap();
-                    } else if (event.getX() - mDownX > 0) {
+                    } else if (event.getY() - mDownX < 0) {
                         foldMap();
                         if (mAddressManager.findLastVisibleItemPosition() == mMapVm.addresses.size() - 1) {
                             mMapVm.loadMoreAddress();

@@ -212,16 +212,16 @@ public abstract class MapSendActivity extends BaseActivity<ActivityMapBinding>
 		public boolean onTouch(View v, MotionEvent event) {
 			switch(event.getAction()){
 				case MotionEvent.ACTION_DOWN:
-					mDownX = event.getX();
+					mDownX = event.getY();
 					break;
 				case MotionEvent.ACTION_UP:
-					// Only horizontal travel from down to up is used. Leftward with the first row
-					// visible opens the map. Rightward folds it, and loads more if the last row is
+					// Only vertical travel from down to up is used. Downward with the first row
+					// visible opens the map. Upward folds it, and loads more if the last row is
 					// visible.
-					if(event.getX() - mDownX < 0 &&
+					if(event.getY() - mDownX > 0 &&
 							mAddressManager.findFirstVisibleItemPosition() == 0){
 						openMap();
-					}else if(event.getX() - mDownX > 0){
+					}else if(event.getY() - mDownX < 0){
 						foldMap();
 						if(mAddressManager.findLastVisibleItemPosition() == mMapVm.addresses.size() - 1){
 							mMapVm.loadMoreAddress();
