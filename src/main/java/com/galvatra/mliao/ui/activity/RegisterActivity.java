@@ -30,7 +30,16 @@ public class RegisterActivity extends PhoneUserTransformActivity {
         super.init(savedInstanceState);
         // Only the form for the launch type is created here. The other form is built on its first
         // switch.
-        if (TYPE_PHONE.equals(getType())) {
+        if (savedInstanceState != null) {
+            // The forms were restored by the fragment manager; keep references to them.
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof RegisterPhoneFragment) {
+                    mPhoneFragment = fragment;
+                } else if (fragment instanceof RegisterUserNameFragment) {
+                    mUserFragment = fragment;
+                }
+            }
+        } else if (TYPE_PHONE.equals(getType())) {
             mPhoneFragment = new RegisterPhoneFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.transform_container, mPhoneFragment).commit();
         } else {
