@@ -39,6 +39,7 @@ import com.galvatra.mliao.xmpp.XmppManager;
 import com.galvatra.mliao.xmpp.factory.JidFactory;
 import com.galvatra.mliao.xmpp.response.ScanCodeRes;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
@@ -151,15 +152,22 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 mGetTokenUuid = XmppManager.getInstance().getLoginToken();
                 return;
             }else if (result.contains("1002")){
-                QRBean<String> bean = JSON.parseObject(result, new TypeReference<QRBean<String>>() {
-                });
-                // The result field of the outer bean is itself a JSON string and is parsed a
-                // second time.
-                GroupQrBean groupQrBean = JSON.parseObject(bean.getResult(),GroupQrBean.class);
-                startActivity(EnterGroupActivity.createIntent(this,groupQrBean));
-                mScanView.onDestroy();
-                finish();
-                return;
+                GroupQrBean groupQrBean = null;
+                try {
+                    QRBean<String> bean = JSON.parseObject(result, new TypeReference<QRBean<String>>() {
+                    });
+                    // The result field of the outer bean is itself a JSON string and is parsed a
+                    // second time.
+                    groupQrBean = bean == null ? null : JSON.parseObject(bean.getResult(),GroupQrBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                if (groupQrBean != null) {
+                    startActivity(EnterGroupActivity.createIntent(this,groupQrBean));
+                    mScanView.onDestroy();
+                    finish();
+                    return;
+                }
             }else if (result.contains("class") && result.contains("signature")) {
                 Timber.e(result);
                 BindCrmAccountRequestVo bind = JsonUtil.toBean(result, BindCrmAccountRequestVo.class);
@@ -172,7 +180,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 }
             }else if(result.contains("class")){
                 Gson gson = new Gson();
-                GalvatraInfoBean bean = gson.fromJson(result, GalvatraInfoBean.class);
+                GalvatraInfoBean bean = null;
+                try {
+                    bean = gson.fromJson(result, GalvatraInfoBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if (bean != null && bean.data!=null) {
                     String jid = JidFactory.deleteService(Variables.getInstance().getJid());
                     // The jid, stripped of its service part, is joined with "&", so the url is

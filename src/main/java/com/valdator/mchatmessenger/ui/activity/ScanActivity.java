@@ -15,6 +15,7 @@ import cn.bingoogolapple.photopicker.activity.BGAPhotoPickerActivity;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -132,13 +133,19 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     return;
                 }
             }else if(result.contains("1002")){
-                QRBean<String> qrBean = JSON.parseObject(result, new TypeReference<QRBean<String>>() {});
-                String res = qrBean.getResult();
-                GroupQrBean groupQrBean = JSON.parseObject(res, GroupQrBean.class);
-                startActivity(EnterGroupActivity.createIntent(this,groupQrBean));
-                mScanView.onDestroy();
-                finish();
-                return;
+                GroupQrBean groupQrBean = null;
+                try {
+                    QRBean<String> qrBean = JSON.parseObject(result, new TypeReference<QRBean<String>>() {});
+                    groupQrBean = qrBean == null ? null : JSON.parseObject(qrBean.getResult(), GroupQrBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+                if (groupQrBean != null) {
+                    startActivity(EnterGroupActivity.createIntent(this,groupQrBean));
+                    mScanView.onDestroy();
+                    finish();
+                    return;
+                }
             }else if(result.contains("class")&&result.contains("signature")){
                 Timber.e(result);
                 BindCrmAccountRequestVo vo = JsonUtil.toBean(result, BindCrmAccountRequestVo.class);
@@ -151,7 +158,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 }
             }else if(result.contains("class")){
                 //公众号二维码
-                OfficialAccountInfoBean bean = new Gson().fromJson(result, OfficialAccountInfoBean.class);
+                OfficialAccountInfoBean bean = null;
+                try {
+                    bean = new Gson().fromJson(result, OfficialAccountInfoBean.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
                 if(bean!=null&&bean.data!=null){
                     String jid = Variables.getInstance().getJid();
                     jid = JidFactory.deleteService(jid);

@@ -169,4 +169,24 @@ public class GroupEntryJobTest {
             device.quit();
         }
     }
+
+    /** A scanned code that is not the program's, though it holds "1002", is called invalid. */
+    @Test
+    public void aForeignCodeHolding1002IsCalledInvalid() throws Exception {
+        Backend backend = Backend.start();
+        backend.addAccount("86_13922001391", null, "secret1391");
+        Device device = new Device().loggedIn("86_13922001391", "secret1391");
+        device.launch();
+        try {
+            device.tap("Agree");
+            device.tap("Discover");
+            device.tap("Scan");
+            ScanActivity scan = device.awaitScreen(ScanActivity.class);
+            // the camera reads a ticket's code
+            scan.onScanQRCodeSuccess("Ticket 1002");
+            device.awaitThat("the code called invalid", () -> device.shows("Unrecognised QR code"));
+        } finally {
+            device.quit();
+        }
+    }
 }
