@@ -109,6 +109,8 @@ public class SearchsActivity extends BaseActivity<ActivitySearchsBinding> implem
         mVm.setSearchContent("");
         contactsVm.contacts.clear();
         groupSearchVm.groups.clear();
+        contactNotifyData();
+        groupSearchNotifyData();
     }
 //todo 更多通信录界面，更多群聊界面，更多消息记录界面，更多标记记录界面
     public void contactsMore(View view) {

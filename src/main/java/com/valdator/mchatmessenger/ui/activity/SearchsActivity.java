@@ -164,6 +164,8 @@ public class SearchsActivity
         mVm.setSearchContent("");
         contactsVm.contacts.clear();
         groupSearchVm.groups.clear();
+        contactNotifyData();
+        groupSearchNotifyData();
     }
 
     /**
