@@ -1,5 +1,6 @@
 package com.galvatra.mliao.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -59,7 +60,11 @@ public class SendSmsActivity extends BaseActivity<ActivitySendSmsBinding>{
         Uri data = Uri.parse("smsto:" + phoneNumber);
         intent.setData(data);
         intent.putExtra("sms_body", getString(R.string.sms_url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No messaging app on this device; nothing to open.
+        }
     }
 
 }

@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -55,6 +56,10 @@ public class SendSmsActivity extends BaseActivity<ActivitySendSmsBinding> {
         Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
         intent.setData(Uri.parse("smsto:" + mobile));
         intent.putExtra("sms_body", getString(R.string.sms_url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No messaging app on this device; nothing to open.
+        }
     }
 }
