@@ -136,10 +136,11 @@ public class TakePhotoActivity extends Activity {
     public String saveBitmap(Bitmap bm, String path) {
         String imgPath = "";
         // currentThreadTimeMillis is this thread's CPU time, not wall time, so names can repeat; a
-        // file with the same name is deleted and replaced.
+        // numbered suffix is added until the name is free.
         File file = new File(path, "mchat" + SystemClock.currentThreadTimeMillis() + ".jpeg");
-        if (file.exists()) {
-            file.delete();
+        int suffix = 1;
+        while (file.exists()) {
+            file = new File(path, "mchat" + SystemClock.currentThreadTimeMillis() + "_" + suffix++ + ".jpeg");
         }
         FileOutputStream out = null;
         try {

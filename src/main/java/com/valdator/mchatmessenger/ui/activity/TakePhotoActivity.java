@@ -132,11 +132,12 @@ public class TakePhotoActivity extends Activity {
      * Returns the absolute path of the written file, or "" on any write error.
      */
     public String saveBitmap(Bitmap bm, String dir) { //保存照片到本地
-        // The name uses the thread's CPU time. An existing file with the same name is deleted and
-        // overwritten.
+        // The name uses the thread's CPU time, so names can repeat; a numbered suffix is added
+        // until the name is free.
         File f = new File(dir, "mchat" + SystemClock.currentThreadTimeMillis() + ".jpeg");
-        if (f.exists()) {
-            f.delete();
+        int suffix = 1;
+        while (f.exists()) {
+            f = new File(dir, "mchat" + SystemClock.currentThreadTimeMillis() + "_" + suffix++ + ".jpeg");
         }
         try {
             FileOutputStream out = new FileOutputStream(f);
