@@ -318,6 +318,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                     if (mUserVm == null) {
                         mUserVm = new UserInfoDetailsVm(this, userModel, this);
                         init();
+                        mUserVm.loadMoments();
                     } else {
                         mUserVm.setUserModel(userModel);
                     }
@@ -517,7 +518,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                 singleVm.setmAfType(0);
                 return (T) singleVm;
             }
-        }).get(ChatMsgSingleVm.class);
+        }).get(jid, ChatMsgSingleVm.class);
     }
 
     @Override
@@ -595,7 +596,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         }
         // Friends, and privacy friends while privacy space and a camouflage mode are active, go to
         // the normal single chat. Everyone else goes to the stranger chat.
-        if (FriendSql.isFriend(Variables.getInstance().getJid(), mUserJid)) {//是好友
+        if (FriendSql.isFriend(Variables.getInstance().getJid(), mUserJid.contains("@mc") ? mUserJid : mUserJid + "@mc")) {//是好友
             ActivityStack.finishActivity(this);
             Intent intent = ChatSingleActivity.createStartIntent(this, Variables.getInstance().getJid(), mUserJid);
             startActivity(intent);

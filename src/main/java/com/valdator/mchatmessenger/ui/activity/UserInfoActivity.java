@@ -436,6 +436,9 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                 if (mUserVm == null) { //  判断当界面数据为空的时候才赋值 view model
                     mUserVm = new UserInfoDetailsVm( this, userModel, this);
                     init();
+                    if (!TextUtils.isEmpty(this.mCircleToken)) {
+                        mUserVm.loadMoments(this.mCircleToken);
+                    }
                 } else {
                     mUserVm.setUserModel(userModel);
                 }
@@ -828,7 +831,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         // Friends, and privacy-space friends while a camouflage mode is active, get the normal
         // chat, and this screen is closed. Everyone else gets the stranger chat with the group
         // jid, and the group screens behind it are closed too.
-        if (FriendSql.isFriend(Variables.getInstance().getJid(), mUserJid)) {
+        if (FriendSql.isFriend(Variables.getInstance().getJid(), mUserJid.contains("@mc") ? mUserJid : mUserJid + "@mc")) {
             ActivityStack.finishActivity(this);
             startActivity(ChatSingleActivity.createStartIntent(this, Variables.getInstance().getJid(), mUserJid));
         } else if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() && (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode())
