@@ -1278,8 +1278,8 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     }
 
     /**
-     * Detaches this activity's renderers so the tracks keep running without its GL view. Both
-     * video tracks must be non-null here.
+     * Detaches this activity's renderers so the tracks keep running without its GL view. The
+     * local video track must be non-null here.
      */
     private void releaseViewView() {
         if (changeQuickRedirect != null) {
@@ -1290,7 +1290,9 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         }
         BaseApp.getInstance().setmCapturer(mCapturer);
         mLocalVideoTrack.removeRenderer(mLocalVideoRenderer);
-        mRemoteVideoTrack.removeRenderer(mRemoteVideoRenderer);
+        if (mRemoteVideoTrack != null) {
+            mRemoteVideoTrack.removeRenderer(mRemoteVideoRenderer);
+        }
         VideoRendererGui.remove(mLocalRender);
         VideoRendererGui.remove(mRemoteRender);
     }
@@ -1314,7 +1316,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     }
 
     /**
-     * Both video tracks must be non-null. A new VideoRenderer wraps the current callbacks each
+     * The local video track must be non-null. A new VideoRenderer wraps the current callbacks each
      * time.
      */
     private void addRenderer() {
@@ -1326,8 +1328,10 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         }
         mLocalVideoRenderer = new VideoRenderer(mLocalRender);
         mLocalVideoTrack.addRenderer(mLocalVideoRenderer);
-        mRemoteVideoRenderer = new VideoRenderer(mRemoteRender);
-        mRemoteVideoTrack.addRenderer(mRemoteVideoRenderer);
+        if (mRemoteVideoTrack != null) {
+            mRemoteVideoRenderer = new VideoRenderer(mRemoteRender);
+            mRemoteVideoTrack.addRenderer(mRemoteVideoRenderer);
+        }
     }
 
     /**

@@ -812,7 +812,9 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         BaseApp.getInstance().setmCapturer(mCapturer);
         BaseApp.getInstance().setmVideoSource(mVideoSource);
         mLocalVideoTrack.removeRenderer(mLocalVideoRenderer);
-        mRemoteVideoTrack.removeRenderer(mRemoteVideoRenderer);
+        if (mRemoteVideoTrack != null) {
+            mRemoteVideoTrack.removeRenderer(mRemoteVideoRenderer);
+        }
         VideoRendererGui.remove(mLocalRender);
         VideoRendererGui.remove(mRemoteRender);
     }
@@ -830,8 +832,10 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     private void addRenderer() {
         mLocalVideoRenderer = new VideoRenderer(mLocalRender);
         mLocalVideoTrack.addRenderer(mLocalVideoRenderer);
-        mRemoteVideoRenderer = new VideoRenderer(mRemoteRender);
-        mRemoteVideoTrack.addRenderer(mRemoteVideoRenderer);
+        if (mRemoteVideoTrack != null) {
+            mRemoteVideoRenderer = new VideoRenderer(mRemoteRender);
+            mRemoteVideoTrack.addRenderer(mRemoteVideoRenderer);
+        }
     }
 
     private void updateVideoView() {
