@@ -123,7 +123,7 @@ public class AlbumAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The view stays in mViews after removal so instantiateItem can reuse it.
-        View v = (View) mViews.get(position);
+        View v = (View) object;
         container.removeView(v);
     }
 
@@ -154,12 +154,12 @@ public class AlbumAdapter extends PagerAdapter {
                         // The index follows the order the entries were added: 0 saves the image,
                         // anything else scans for a QR code.
                         if (pos == 0) {
-                            // A GIF is saved from the downloaded file to keep its frames. Any
-                            // other drawable is cast to BitmapDrawable and saved as one still
-                            // image.
+                            // A GIF is saved from the downloaded file to keep its frames. A
+                            // BitmapDrawable is saved as one still image; any other drawable, or
+                            // none, is skipped.
                             if (((ImageView) v).getDrawable() instanceof GifDrawable) {
                                 saveGifFile(position);
-                            } else {
+                            } else if (((ImageView) v).getDrawable() instanceof BitmapDrawable) {
                                 BitmapDrawable bmpDraw = (BitmapDrawable) ((ImageView) v).getDrawable();
                                 Bitmap bmp = bmpDraw.getBitmap();
                                 MediaStore.Images.Media.insertImage(mContext.getContentResolver(), bmp, "title", "description");

@@ -123,9 +123,8 @@ public class AlbumAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The cached view for this position is removed. It stays in mViews to be reused.
-        View view = mViews.get(position);
-        container.removeView(view);
+        // The page object itself is removed. Its view stays in mViews to be reused.
+        container.removeView((View) object);
     }
 
     /**
@@ -185,7 +184,7 @@ public class AlbumAdapter extends PagerAdapter {
                                     public void onGranted() {
                                         if (((ImageView) v).getDrawable() instanceof GifDrawable) {
                                             saveGifFile(position);
-                                        } else {
+                                        } else if (((ImageView) v).getDrawable() instanceof BitmapDrawable) {
                                             BitmapDrawable bitmapDrawable = (BitmapDrawable) ((ImageView) v).getDrawable();
                                             Calendar calendar = Calendar.getInstance();
                                             String name = "IMG_" + calendar.getTime();
