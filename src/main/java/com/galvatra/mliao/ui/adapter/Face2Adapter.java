@@ -36,6 +36,8 @@ public class Face2Adapter extends BaseRecyclerAdapter<String> {
         // that entry.
         if (position == mData.size() - 1 && mData.get(position).equals("-1")) {
             holder.setVisibility(R.id.item_face_img, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.item_face_img, View.GONE);
         }
     }
 }

@@ -40,6 +40,8 @@ public class FaceAdapter extends AppBaseAdapter<String> {
         // Only the last entry, when it is the "-1" marker, makes item_face_img visible.
         if (pos == mData.size() - 1 && mData.get(pos).equals("-1")) {
             holder.setVisibility(R.id.item_face_img, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.item_face_img, View.GONE);
         }
         // Registered on every refresh, because rows are reused.
         holder.setChildListener(R.id.item_face_layout);

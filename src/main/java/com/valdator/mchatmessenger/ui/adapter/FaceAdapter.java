@@ -41,6 +41,8 @@ public class FaceAdapter extends AppBaseAdapter<String> {
 
         if (position == mData.size() - 1 && mData.get(position).equals("-1")) {
             holder.setVisibility(R.id.item_face_img, View.VISIBLE);
+        } else {
+            holder.setVisibility(R.id.item_face_img, View.GONE);
         }
         // Registered on every refresh, including for recycled holders.
         holder.setChildListener(R.id.item_face_layout);
