@@ -60,11 +60,11 @@ public class Face2PageAdapter extends FragmentPagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        mFm.beginTransaction().remove(getItem(position)).commit();
+        mFm.beginTransaction().remove((Fragment) object).commit();
     }
 
     @Override
     public int getItemPosition(Object object) {
-        return 3;
+        return POSITION_NONE;
     }
 }
