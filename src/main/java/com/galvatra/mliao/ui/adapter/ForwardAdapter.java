@@ -40,6 +40,9 @@ public class ForwardAdapter extends BaseRecyclerAdapter<ItemChoiceNewsVm> {
             // The value is in pixels, not dp.
             title.setCompoundDrawablePadding(10);
             title.setText(vm.getTitle());
+        } else {
+            title.setCompoundDrawablesWithIntrinsicBounds(0,0,0,0);
+            title.setCompoundDrawablePadding(0);
         }
     }
 }

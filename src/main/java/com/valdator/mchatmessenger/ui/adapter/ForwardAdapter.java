@@ -38,11 +38,14 @@ public class ForwardAdapter extends BaseRecyclerAdapter<ItemChoiceNewsVm> {
 
         TextView title= (TextView) holder.getView(R.id.item_forward_title);
         // Only type 3 entries get the left icon, 10px drawable padding and the title set here;
-        // other types rely on the data binding alone.
+        // other types have both cleared and rely on the data binding for the title.
         if(vm.getNewsModel().getType()==3) {
             title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_mosaic_left, 0, 0, 0);
             title.setCompoundDrawablePadding(10);
             title.setText(vm.getTitle());
+        } else {
+            title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            title.setCompoundDrawablePadding(0);
         }
     }
 }
