@@ -57,9 +57,10 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
         if (!PatchProxy.proxy(new Object[]{}, this,
                 changeQuickRedirect, false, 6558,
                 new Class[]{}, Void.TYPE).isSupported) {
-            super.notifyDataSetChanged();
-            // Views are rebuilt after the change so that mViews stays index-aligned with mData.
+            // Views are rebuilt before the change is announced so that mViews stays index-aligned
+            // with mData when the pages are re-created.
             initViews();
+            super.notifyDataSetChanged();
         }
     }
 
@@ -88,6 +89,11 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
             return 0;
         }
         return mData.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override
@@ -122,11 +128,10 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
                 new Class[]{ViewGroup.class, int.class, Object.class}, Void.TYPE).isSupported) {
             return ;
         }
-        // The bounds check tolerates a position outside the current views, such as after clearData
-        // or a rebuild with fewer items.
-        if (mViews != null && mViews.size() != 0 && position >= 0 && position < mViews.size()) {
-            ImageView img = (ImageView) mViews.get(position);
-            container.removeView(img);
+        // The page object itself is removed, so a view built before clearData or a rebuild is
+        // still detached from the container.
+        if (object instanceof View) {
+            container.removeView((View) object);
         }
     }
 

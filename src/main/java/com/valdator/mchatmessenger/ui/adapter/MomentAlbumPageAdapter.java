@@ -50,13 +50,13 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
     }
 
     /**
-     * The views are rebuilt after the pager is notified, so later instantiateItem calls use views
-     * for the new data.
+     * The views are rebuilt before the pager is notified, so the re-created pages use views for
+     * the new data.
      */
     @Override
     public void notifyDataSetChanged() {
-        super.notifyDataSetChanged();
         initViews();
+        super.notifyDataSetChanged();
     }
 
     /**
@@ -76,6 +76,11 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         return (mData == null || mData.size() == 0) ? 0 : mData.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     /**
@@ -117,11 +122,9 @@ public class MomentAlbumPageAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Out-of-range positions are ignored. Only views from mViews are removed here.
-        if (mViews == null || mViews.size() == 0 || position < 0 || position >= mViews.size()) {
-            return;
-        }
-        container.removeView((ImageView) mViews.get(position));
+        // The page object itself is removed, so a view built before clearData or a rebuild is
+        // still detached from the container.
+        container.removeView((View) object);
     }
 
     private View createView(int position) {
