@@ -72,6 +72,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
                 // The group jid is applied only when "-" splits it into exactly two parts: the
                 // first becomes the title and the second the head, e.g. "a-b" gives title "a" and
                 // head "b".
+                name.setText("");
                 String[] names = groupJid.split("-");
                 if (names != null && names.length == 2) {
                     name.setText(names[0]);

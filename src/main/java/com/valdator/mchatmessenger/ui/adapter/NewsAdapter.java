@@ -83,6 +83,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
             String groupJid = vm.getNewsModel().getGroupJid();
             if (!TextUtils.isEmpty(groupJid)) {
                 //groupJid 格式为 "名称-头像地址"
+                title.setText("");
                 String[] spits = groupJid.split("-");
                 if (spits != null && spits.length == 2){
                     title.setText(spits[0]);
