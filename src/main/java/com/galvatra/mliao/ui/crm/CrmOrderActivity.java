@@ -144,6 +144,9 @@ public class CrmOrderActivity extends BaseListActivity<CrmOrder, CrmOrderAdapter
             jid = account.getJid();
             sender = account.getCrm_user();
             addRight();
+        } else {
+            jid = getIntent().getStringExtra("JID");
+            sender = getIntent().getStringExtra("SENDER");
         }
         bindingView.get().rvList.setBackgroundColor(getResources().getColor(R.color.gray_ea));
         adapter.get().setUpFetchEnable(false);
@@ -203,13 +206,16 @@ public class CrmOrderActivity extends BaseListActivity<CrmOrder, CrmOrderAdapter
             }
             // Load-more stays off; paging runs only upward.
             enableLoadmore(false);
+        } else if (status == Status.REFRESH) {
+            status = Status.LOADING;
+            adapter.get().setUpFetchEnable(false);
         } else {
             showEmpty();
         }
     }
 
     /**
-     * Puts JID and SENDER extras. initView reads only "OFFICIAL_ACCOUNT".
+     * Puts JID and SENDER extras. initView reads them when no "OFFICIAL_ACCOUNT" is given.
      */
     public static void start(Context context,String jid,String username) {
             if (PatchProxy.proxy(new Object[]{context,jid,username}, null, changeQuickRedirect, true, 6729, new Class[]{Context.class,String.class,String.class}, Void.TYPE).isSupported) {

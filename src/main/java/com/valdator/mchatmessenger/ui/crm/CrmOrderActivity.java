@@ -108,6 +108,9 @@ public class CrmOrderActivity
             jid = account.getJid();
             sender = account.getCrm_user();
             addRight();
+        } else {
+            jid = getIntent().getStringExtra("JID");
+            sender = getIntent().getStringExtra("SENDER");
         }
         bindingView.get().rvList.setBackgroundColor(getResources().getColor(R.color.gray_ea));
         // Up-fetch stays off until the first page shows whether more orders may exist.
@@ -157,8 +160,11 @@ public class CrmOrderActivity
                 }
             }
             enableLoadmore(false);
+        } else if (status == Status.REFRESH) {
+            // An empty older page keeps the orders shown and stops up-fetch.
+            status = Status.LOADING;
+            adapter.get().setUpFetchEnable(false);
         } else {
-            // An empty page shows the empty view, also when it came from an up-fetch.
             showEmpty();
         }
     }
