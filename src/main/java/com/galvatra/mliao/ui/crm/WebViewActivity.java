@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
         }
         url = getIntent().getStringExtra("URL");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         bindingView.get().web.getSettings().setAppCacheEnabled(true);
@@ -86,9 +87,9 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
         bindingView.get().web.getSettings().setLoadWithOverviewMode(true);
         //将图片调整到适合WebView的大小
         bindingView.get().web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // 允许混合内容
+        // 禁止混合内容
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            bindingView.get().web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            bindingView.get().web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         bindingView.get().web.loadUrl(url);
         bindingView.get().web.setWebViewClient(new WebViewClient() {

@@ -88,8 +88,8 @@ public class WebViewActivity extends BaseActivity<ActivityWebBinding> {
 
         bindingView.get().web.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN); //支持内容重新布局
 
-        //允许混合内容（HTTPS页面加载HTTP资源）
-        bindingView.get().web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        //禁止混合内容（HTTPS页面不加载HTTP资源）
+        bindingView.get().web.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         bindingView.get().web.loadUrl(url);
         bindingView.get().web.setWebViewClient(new WebViewClient() {
