@@ -34,6 +34,7 @@ public class OfficialAccountsViewModel extends
     private final MutableLiveData<String> jid = new MutableLiveData<>();
     private LiveData<CrmAccountToken> token;
     private final MediatorLiveData<Resource<List<OfficialAccount>>> officialAccounts = new MediatorLiveData<>();
+    private LiveData<Resource<List<OfficialAccount>>> accountsSource;
     @Inject
     public OfficialAccountsViewModel(CrmRepository repository, MessageDao messageDao) {
         super(repository);
@@ -52,11 +53,15 @@ public class OfficialAccountsViewModel extends
             });
         }
         token = Transformations.switchMap(this.jid, jid -> messageDao.fetchCrmAccountToken(jid));
-        // Each token emission with a non-empty token adds another repository source. Every
+        // Each token emission with a non-empty token replaces the previous repository source. Every
         // resource it yields is posted and replaces any cached list.
         officialAccounts.addSource(token, token -> {
             if (token != null && !token.getToken().isEmpty()) {
-                officialAccounts.addSource(repository.fetchOfficialAccounts(Status.LOADING, params), resource -> {
+                if (accountsSource != null) {
+                    officialAccounts.removeSource(accountsSource);
+                }
+                accountsSource = repository.fetchOfficialAccounts(Status.LOADING, params);
+                officialAccounts.addSource(accountsSource, resource -> {
                     officialAccounts.postValue(resource);
                 });
             }

@@ -25,6 +25,7 @@ public class OfficialAccountsViewModel extends BaseViewModel<Status, List<Offici
     private final MutableLiveData<String> jid;
     private final MediatorLiveData<Resource<List<OfficialAccount>>> officialAccounts;
     private LiveData<CrmAccountToken> token;
+    private LiveData<Resource<List<OfficialAccount>>> accountsSource;
 
     @Inject
     public OfficialAccountsViewModel(CrmRepository repository, MessageDao messageDao) {
@@ -48,9 +49,13 @@ public class OfficialAccountsViewModel extends BaseViewModel<Status, List<Offici
         token = Transformations.switchMap(jid, s -> messageDao.fetchCrmAccountToken(s));
         officialAccounts.addSource(token, t -> {
             // A null or empty token skips the remote fetch. Every non-empty token emission calls
-            // fetchOfficialAccounts again and adds the result as another source.
+            // fetchOfficialAccounts again, and its result replaces the previous source.
             if (t != null && !t.getToken().isEmpty()) {
-                officialAccounts.addSource(repository.fetchOfficialAccounts(Status.LOADING, params),
+                if (accountsSource != null) {
+                    officialAccounts.removeSource(accountsSource);
+                }
+                accountsSource = repository.fetchOfficialAccounts(Status.LOADING, params);
+                officialAccounts.addSource(accountsSource,
                         resource -> officialAccounts.postValue(resource));
             }
         });
