@@ -197,6 +197,7 @@ public class MsgFuncBurnFragment extends BaseFragment {
         }
         // Keeps the unconfirmed wheel choice for init to read after recreation.
         outState.putLong(BURN_TIME, mBurnTime);
+        outState.putString(CHAT_JID, chatJid);
         super.onSaveInstanceState(outState);
     }
 

@@ -206,6 +206,7 @@ public class MsgFuncBurnFragment extends BaseFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putLong(BURN_TIME, mBurnTime);
+        outState.putString(CHAT_JID, chatJid);
         super.onSaveInstanceState(outState);
     }
 
