@@ -216,14 +216,14 @@ public class MsgFuncFaceFragment extends BaseFragment {
         } else {
             int total = faceList.size();
             int pageCount = 0;
-            // Worked counts: 0 faces give no pages, 1 to 11 give 1, 12 give 2, and 31 give 3 ((31
-            // - 11) / 20 + 2).
+            // Worked counts: 0 faces give no pages, 1 to 11 give 1, 12 to 31 give 2, and 32 give 3
+            // ((32 - 11 + 19) / 20 + 1).
             if (total <= 0) {
                 pageCount = 0;
             } else if (total <= FIRST_PAGE_SIZE) {
                 pageCount = 1;
             } else {
-                pageCount = (total - FIRST_PAGE_SIZE) / PAGE_SIZE + 2;
+                pageCount = (total - FIRST_PAGE_SIZE + PAGE_SIZE - 1) / PAGE_SIZE + 1;
             }
             list = new ArrayList<>(pageCount);
             for (int i = 0; i < pageCount; i++) {
@@ -233,7 +233,7 @@ public class MsgFuncFaceFragment extends BaseFragment {
                         faceStringList.add(faceList.get(j));
                     }
                 } else {
-                    int startIndex = (i - 1) * PAGE_SIZE + FIRST_PAGE_SIZE - 1;
+                    int startIndex = (i - 1) * PAGE_SIZE + FIRST_PAGE_SIZE;
                     for (int j = startIndex; j < total && j < startIndex + PAGE_SIZE; j++) {
                         faceStringList.add(faceList.get(j));
                     }

@@ -192,8 +192,8 @@ public class MsgFuncFaceFragment extends BaseFragment {
         //图片列表的总长度
         int fullSize = src.size();
         int pageSize;
-        // Example: 40 faces give (40 - 11) / 20 = 1 full page, plus 2, so 3 pages. 11 or fewer
-        // give one page, and none gives no pages.
+        // Example: 40 faces give 29 after the first page, which fill 2 more pages, so 3 pages. 11
+        // or fewer give one page, and none gives no pages.
         if (fullSize <= 0) {//无图片
             pageSize = 0;
         } else if (fullSize <= FIRST_PAGE_SIZE) {//只有一页
@@ -201,8 +201,8 @@ public class MsgFuncFaceFragment extends BaseFragment {
         } else {//有若干页
             //由于第一页比较特别，所以需要计算一番
             int lastPageSize = fullSize - FIRST_PAGE_SIZE;
-            int fullPageNumber = lastPageSize / PAGE_SIZE;
-            pageSize = fullPageNumber + 2;
+            int restPageNumber = (lastPageSize + PAGE_SIZE - 1) / PAGE_SIZE;
+            pageSize = restPageNumber + 1;
         }
 
         ArrayList<Fragment> fragmentList = new ArrayList<>(pageSize);
@@ -219,7 +219,7 @@ public class MsgFuncFaceFragment extends BaseFragment {
             } else {
                 // Pages after the first take up to PAGE_SIZE entries, starting from this computed
                 // index.
-                faceListIndex = (i - 1) * PAGE_SIZE + FIRST_PAGE_SIZE - 1;
+                faceListIndex = (i - 1) * PAGE_SIZE + FIRST_PAGE_SIZE;
                 int pageEnd = faceListIndex + PAGE_SIZE;
                 while (faceListIndex < fullSize && faceListIndex < pageEnd) {
                     faceList.add(src.get(faceListIndex));
