@@ -169,7 +169,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
                 // "get_list" data and close it after "cancel_send".
                 dialog = new ReserveDialog(getActivity());
                 dialog.show();
-                return false;
+                return true;
             }
         });
 

@@ -224,8 +224,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
         // The word More under the icon opens the menu too.
         ((View) mBinding.fragmentNewsTitle.btnMenu.getParent()).setOnClickListener(v -> mBinding.fragmentNewsTitle.btnMenu.performClick());
 
-        // Blocked long presses return true so nothing else reacts. After showing the dialog it
-        // returns false, which leaves the press unconsumed, so the normal click handler can also
+        // Every long press returns true so nothing else reacts; the click handler does not also
         // run on release.
         mBinding.fragmentNewsTitle.btnMenu.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -243,7 +242,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
                 // after cancel_send.
                 dialog = new ReserveDialog(getActivity());
                 dialog.show();
-                return false;
+                return true;
             }
         });
 
