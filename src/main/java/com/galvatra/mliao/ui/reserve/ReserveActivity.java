@@ -397,6 +397,8 @@ public class ReserveActivity extends BaseActivity {
 
                                     @Override
                                     public void fail(String message) {
+                                        dismissLoading();
+                                        ToastUtils.toast(LanguageUtils.getString(R.string.send_failed));
                                     }
                                 });
                     } catch (Exception e) {

@@ -398,7 +398,8 @@ public class ReserveActivity extends BaseActivity {
 
                             @Override
                             public void fail(String msg) {
-
+                                dismissLoading();
+                                ToastUtils.toast(LanguageUtils.getString(R.string.send_failed));
                             }
                         });
             } catch (Exception e) {
