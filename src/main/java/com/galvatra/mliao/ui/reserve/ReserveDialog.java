@@ -46,6 +46,7 @@ public class ReserveDialog extends Dialog {
 
     public ReserveDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
         // This must be assigned before init, which clears the list and hands this same instance to
         // the adapter.
         this.reserveData = new ArrayList();
@@ -55,8 +56,8 @@ public class ReserveDialog extends Dialog {
 
     public ReserveDialog(Context context) {
         this(context, R.style.customDialog);
-        // This is set only after init has run. init uses its own parameter, while the swipe menu
-        // reads this field later.
+        // The two-argument constructor has already set this. init uses its own parameter, while
+        // the swipe menu reads this field later.
         this.context = context;
     }
 
@@ -188,7 +189,7 @@ public class ReserveDialog extends Dialog {
         @Override
         public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int position) {
             if (!PatchProxy.proxy(new Object[]{leftMenu, rightMenu, position}, this, changeQuickRedirect, false, 7083, new Class[]{SwipeMenu.class, SwipeMenu.class, int.class}, void.class).isSupported) {
-                // This reads the context field, which only the one-argument constructor assigns.
+                // This reads the context field, which the two-argument constructor assigns.
                 int width = context.getResources().getDimensionPixelSize(R.dimen.tab_new_width);
                 int height = ViewGroup.LayoutParams.MATCH_PARENT;
                 SwipeMenuItem deleteItem = new SwipeMenuItem(context)

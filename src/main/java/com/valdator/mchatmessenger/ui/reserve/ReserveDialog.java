@@ -49,15 +49,12 @@ public class ReserveDialog extends Dialog {
 
     public ReserveDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
         init(context);
     }
 
-    /**
-     * Only this constructor assigns the context field, and swipeMenuCreator reads it.
-     */
     public ReserveDialog(Context context) {
         this(context, R.style.customDialog);
-        this.context = context;
     }
 
     /**
