@@ -65,6 +65,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
         // Hidden on every bind so a recycled holder does not keep the audio row from an earlier
         // voice item. initView shows it again only when a body has a body_type other than "0".
         holder.getView(R.id.reserve_dialog_audio_layout).setVisibility(View.GONE);
+        holder.getView(R.id.reserve_dialog_msg).setVisibility(View.GONE);
 
         int size = data.to_info.size();
         for (int j = 0; j < size; j++) {
@@ -128,6 +129,10 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
      * countdown starts.
      */
     private void autoSend(BaseViewHolder holder, final ReserveData data, final int position) {
+        Object oldTimer = holder.getView(R.id.reserve_dialog_time_value).getTag();
+        if(oldTimer instanceof CountDownTimer){
+            ((CountDownTimer) oldTimer).cancel();
+        }
         if("0".equals(data.auto_send)){
             holder.getView(R.id.reserve_dialog_send_layout).setVisibility(View.GONE);
         }else{
@@ -136,6 +141,9 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
                 holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.INVISIBLE);
                 holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.INVISIBLE);
                 TextView cancle = (TextView)holder.getView(R.id.reserve_dialog_cancle);
+                if(cancle.getTag() == null){
+                    cancle.setTag(cancle.getText());
+                }
                 cancle.setText(LanguageUtils.getString(R.string.reserve__dialog_send));
                 cancle.setOnClickListener(null);
             }else{
@@ -156,10 +164,20 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
                         holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.INVISIBLE);
                         holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.INVISIBLE);
                         TextView cancle = (TextView)holder.getView(R.id.reserve_dialog_cancle);
+                        if(cancle.getTag() == null){
+                            cancle.setTag(cancle.getText());
+                        }
                         cancle.setText(LanguageUtils.getString(R.string.reserve__dialog_send));
                         cancle.setOnClickListener(null);
+                        return;
 
                     }else{
+                        holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.VISIBLE);
+                        TextView cancle = (TextView)holder.getView(R.id.reserve_dialog_cancle);
+                        if(cancle.getTag() != null){
+                            cancle.setText((CharSequence) cancle.getTag());
+                        }
                         getCountDownTime(loss, holder);
                     }
                 } catch (Exception e) {
@@ -284,6 +302,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
             }
         };
         timer.start();
+        holder.getView(R.id.reserve_dialog_time_value).setTag(timer);
     }
 
     /**

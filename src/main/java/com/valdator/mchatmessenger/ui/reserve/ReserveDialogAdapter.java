@@ -66,6 +66,10 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
      * runs.
      */
     private void autoSend(BaseViewHolder holder, ReserveData data, int position) {
+        Object oldTimer = holder.getView(R.id.reserve_dialog_time_value).getTag();
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         // (1:定时 0:立即发送）
         if ("0".equals(data.auto_send)){
             holder.getView(R.id.reserve_dialog_send_layout).setVisibility(View.GONE);
@@ -76,6 +80,9 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
                 holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.INVISIBLE);
                 holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.INVISIBLE);
                 TextView cancle = (TextView) holder.getView(R.id.reserve_dialog_cancle);
+                if (cancle.getTag() == null) {
+                    cancle.setTag(cancle.getText());
+                }
                 cancle.setText(LanguageUtils.getString(R.string.reserve__dialog_send));
                 cancle.setOnClickListener(null);
             }else {
@@ -89,9 +96,19 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
                         holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.INVISIBLE);
                         holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.INVISIBLE);
                         TextView cancle = (TextView) holder.getView(R.id.reserve_dialog_cancle);
+                        if (cancle.getTag() == null) {
+                            cancle.setTag(cancle.getText());
+                        }
                         cancle.setText(LanguageUtils.getString(R.string.reserve__dialog_send));
                         cancle.setOnClickListener(null);
+                        return;
                     }else {
+                        holder.getView(R.id.reserve_dialog_time_title).setVisibility(View.VISIBLE);
+                        holder.getView(R.id.reserve_dialog_time_value).setVisibility(View.VISIBLE);
+                        TextView cancle = (TextView) holder.getView(R.id.reserve_dialog_cancle);
+                        if (cancle.getTag() != null) {
+                            cancle.setText((CharSequence) cancle.getTag());
+                        }
                         getCountDownTime(time,holder);
                     }
                 }catch (Exception e){
@@ -120,6 +137,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
         holder.setText(R.id.reserve_dialog_title,data.title);
         //初始化音乐
         holder.getView(R.id.reserve_dialog_audio_layout).setVisibility(View.GONE);
+        holder.getView(R.id.reserve_dialog_msg).setVisibility(View.GONE);
         int size = data.to_info.size();
         for (int j = 0; j < size; j++) {
             // Called once per recipient, but every call writes the same views, so the result
@@ -306,6 +324,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
             }
         };
         timer.start();
+        holder.getView(R.id.reserve_dialog_time_value).setTag(timer);
     }
 
 
