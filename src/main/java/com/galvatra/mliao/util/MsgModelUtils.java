@@ -440,8 +440,12 @@ public class MsgModelUtils {
                     // user table.
                     if (item.getBodyType().equals("22")
                             || item.getBodyType().equals("21")) {
-                        RobotMessageBean webMsg = JSON.parseObject(item.getData(), RobotMessageBean.class);
-                        sb.append(webMsg.getRobot_name());
+                        try {
+                            RobotMessageBean webMsg = JSON.parseObject(item.getData(), RobotMessageBean.class);
+                            sb.append(webMsg.getRobot_name());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         UserModel senderUser = UserSql.queryUser(item.getSender());
                         if (senderUser == null) {

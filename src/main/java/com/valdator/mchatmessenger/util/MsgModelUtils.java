@@ -664,7 +664,11 @@ public class MsgModelUtils {
                         // chats label.
                         result.append(userModel != null ? FriendSql.queryMenoName(message.getUserJid(), userModel) : context.getString(R.string.chats));
                     } else {
-                        result.append(JSON.parseObject(message.getData(), RobotMessageBean.class).getRobot_name());
+                        try {
+                            result.append(JSON.parseObject(message.getData(), RobotMessageBean.class).getRobot_name());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                     result.append(":");
                 }
