@@ -97,7 +97,12 @@ public class QqcodeUtil {
         BLog.i(TAG, "二维码扫描结果:" + content);
         if (!TextUtils.isEmpty(content)) {
             if (content.contains("userJid")) {
-                QRCodeBean qrBean = JSON.parseObject(content, QRCodeBean.class);
+                QRCodeBean qrBean = null;
+                try {
+                    qrBean = JSON.parseObject(content, QRCodeBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (qrBean != null) {
                     BLog.i(TAG, "解析扫描结果成功");
                     // 打开个名片界面
@@ -105,11 +110,18 @@ public class QqcodeUtil {
                     return;
                 }
             }else if(content.contains("1002")){
-                QRBean<String> qrBean =  JSON.parseObject(content, new TypeReference<QRBean<String>>(){});
-                GroupQrBean groupQrBean = JSON.parseObject(qrBean.getResult(),GroupQrBean.class);
-                context.startActivity(EnterGroupActivity.createIntent(context,groupQrBean));
-                ((Activity) context).finish();
-                return;
+                GroupQrBean groupQrBean = null;
+                try {
+                    QRBean<String> qrBean =  JSON.parseObject(content, new TypeReference<QRBean<String>>(){});
+                    groupQrBean = JSON.parseObject(qrBean.getResult(),GroupQrBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (groupQrBean != null) {
+                    context.startActivity(EnterGroupActivity.createIntent(context,groupQrBean));
+                    ((Activity) context).finish();
+                    return;
+                }
             }else if(content.contains("class")&&content.contains("signature")){//绑定商务好友
                 com.galvatra.mliao.vo.BindCrmAccountRequestVo bindCrmAccountVo = JsonUtil.toBean(content,BindCrmAccountRequestVo.class);
                 if (bindCrmAccountVo!=null) {
@@ -119,7 +131,12 @@ public class QqcodeUtil {
                 }
             } else if(content.contains("class")){
                 Gson gson = new Gson();
-                GalvatraInfoBean infoBean = gson.fromJson(content,GalvatraInfoBean.class);
+                GalvatraInfoBean infoBean = null;
+                try {
+                    infoBean = gson.fromJson(content,GalvatraInfoBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (infoBean!=null&&infoBean.data!=null) {
                     String userJid = JidFactory.deleteService(Variables.getInstance().getJid());
                     infoBean.data.url = infoBean.data.url + "&jid=" + userJid;

@@ -100,7 +100,12 @@ public class QqcodeUtil {
         // that does not return falls through to the invalid-code toast.
         if(!TextUtils.isEmpty(result)){
             if(result.contains("userJid")){
-                QRCodeBean codeBean = JSON.parseObject(result, QRCodeBean.class);
+                QRCodeBean codeBean = null;
+                try {
+                    codeBean = JSON.parseObject(result, QRCodeBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if(codeBean!=null){
                     BLog.i(TAG,"解析扫描结果成功");
 
@@ -110,12 +115,19 @@ public class QqcodeUtil {
                 }
 
             }else if(result.contains("1002")){
-                QRBean<String> results = JSON.parseObject(result, new TypeReference<QRBean<String>>() {
-                });
-                GroupQrBean groupQrBean = JSON.parseObject(results.getResult(),GroupQrBean.class);
-                context.startActivity(EnterGroupActivity.createIntent(context,groupQrBean));
-                ((Activity)context).finish();
-                return;
+                GroupQrBean groupQrBean = null;
+                try {
+                    QRBean<String> results = JSON.parseObject(result, new TypeReference<QRBean<String>>() {
+                    });
+                    groupQrBean = JSON.parseObject(results.getResult(),GroupQrBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                if (groupQrBean != null) {
+                    context.startActivity(EnterGroupActivity.createIntent(context,groupQrBean));
+                    ((Activity)context).finish();
+                    return;
+                }
             }else if(result.contains("class") && result.contains("signature")){
                 Timber.e(result);
                 BindCrmAccountRequestVo vo=JsonUtil.toBean(result, BindCrmAccountRequestVo.class);
@@ -180,7 +192,12 @@ public class QqcodeUtil {
                 }
             }else{
                 // Reached only when the text contains "class" but not "signature".
-                OfficialAccountInfoBean bean = new Gson().fromJson(result, OfficialAccountInfoBean.class);
+                OfficialAccountInfoBean bean = null;
+                try {
+                    bean = new Gson().fromJson(result, OfficialAccountInfoBean.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 if (bean!=null&&bean.data!=null){
                     // The current user's jid, after JidFactory.deleteService, is added to the page
                     // url as a query parameter.

@@ -135,7 +135,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         // "class" is present, and "class" with "signature" must be tested before plain "class".
         if (!TextUtils.isEmpty(result)) {
             if (result.contains("userJid")) {
-                QRCodeBean qrBean = JSON.parseObject(result, QRCodeBean.class);
+                QRCodeBean qrBean = null;
+                try {
+                    qrBean = JSON.parseObject(result, QRCodeBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 if (qrBean != null) {
                     BLog.i(TAG, "解析扫描结果成功");
                     UserInfoActivity.start(this, qrBean.getUserJid());

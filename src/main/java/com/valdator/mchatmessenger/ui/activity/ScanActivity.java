@@ -123,7 +123,12 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
         BLog.i(TAG,"二维码扫描结果:"+result);
         if(!TextUtils.isEmpty(result)){
             if(result.contains("userJid")){
-                QRCodeBean user = JSON.parseObject(result, QRCodeBean.class);
+                QRCodeBean user = null;
+                try {
+                    user = JSON.parseObject(result, QRCodeBean.class);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
                 if(user!=null){
                     BLog.i(TAG,"解析扫描结果成功");
                     //加好友
