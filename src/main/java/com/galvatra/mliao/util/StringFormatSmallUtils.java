@@ -49,8 +49,8 @@ public class StringFormatSmallUtils {
             end = start + highlightStr.length();
             spBuilder = new SpannableStringBuilder(wholeStr);
             //style
-            color = mContext.getResources().getColor(color);
-            CharacterStyle charaStyle = new ForegroundColorSpan(color);
+            int resolvedColor = mContext.getResources().getColor(color);
+            CharacterStyle charaStyle = new ForegroundColorSpan(resolvedColor);
             spBuilder.setSpan(charaStyle, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }

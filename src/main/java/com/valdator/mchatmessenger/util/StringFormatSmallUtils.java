@@ -48,10 +48,9 @@ public class StringFormatSmallUtils {
             start = wholeStr.toLowerCase().indexOf(highlightStr);
             end = start + highlightStr.length();
             spBuilder = new SpannableStringBuilder(wholeStr);
-            // color goes in as a resource id and is replaced by the resolved value, so this must
-            // run once per instance.
-            color = mContext.getResources().getColor(color);
-            ForegroundColorSpan span = new ForegroundColorSpan(color);
+            // color stays a resource id; the resolved value is kept apart, so this may run again.
+            int resolvedColor = mContext.getResources().getColor(color);
+            ForegroundColorSpan span = new ForegroundColorSpan(resolvedColor);
             spBuilder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             return this;
