@@ -89,11 +89,11 @@ public abstract class TestHostSpeedUtil implements Runnable {
             for (int i = 0; i < validSpeeds.size(); i++) {
                 cost += validSpeeds.get(i);
             }
-            // The average divides by all 10 probes, not by the kept ones, so failed probes lower
+            // The average divides by the kept probes only, so failed probes do not lower
             // the value. Example: 5 successes of 10, 20, 30, 40 and 50 ms give 20+30+40 = 90, and
-            // 90 / 10 = 9.0.
+            // 90 / 3 = 30.0.
             float totalCount = speeds.size();
-            float speed = cost / totalCount;
+            float speed = cost / (float) validSpeeds.size();
             HostSpeedBean hostSpeedBean = new HostSpeedBean();
             hostSpeedBean.setHost(host);
             hostSpeedBean.setPort(port);

@@ -71,14 +71,14 @@ public abstract class TestHostSpeedUtil implements Runnable {
                 sum += handleList.get(i);
             }
 
-            // The divisor is the full attempt count (always 10 here), not the number of trimmed
-            // samples. For example, six kept samples summing to 300 ms give a speed of 30.
+            // The divisor is the number of trimmed samples, so failed attempts do not lower the
+            // average. For example, six kept samples summing to 300 ms give a speed of 50.
             float validCount = costs.size();
 
             HostSpeedBean hostSpeedBean = new HostSpeedBean();
             hostSpeedBean.setHost(host);
             hostSpeedBean.setPort(port);
-            hostSpeedBean.setSpeed((float) sum / validCount);
+            hostSpeedBean.setSpeed((float) sum / handleList.size());
             hostSpeedBean.setValidCount((int) validCount);
 
             putHostBestBean(hostSpeedBean);
