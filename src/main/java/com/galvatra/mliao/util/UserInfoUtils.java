@@ -23,9 +23,16 @@ public class UserInfoUtils {
     }
 
     public static Drawable getHeadDrawable(Context context, String nickName, String background) {
-        // parseColor throws on a null or malformed string, and that happens outside the fallback
-        // in the overload below.
-        return getHeadDrawable(context, nickName, Color.parseColor(background));
+        // parseColor throws on a null or malformed string, in which case the tourist fallback
+        // is used instead.
+        int color;
+        try {
+            color = Color.parseColor(background);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return getHeadDrawable(context, LanguageUtils.getString(R.string.userInfoUtils_tourist), Color.parseColor("#88ada6"));
+        }
+        return getHeadDrawable(context, nickName, color);
     }
 
     public static Drawable getHeadDrawable(Context context, String nickName, @ColorInt int background) {

@@ -26,8 +26,15 @@ public class UserInfoUtils {
      * 生成头像显示文字
      */
     public static Drawable getHeadDrawable(Context context, String name, String color) {
-        // A malformed color string throws here, outside the fallback in the int overload.
-        return getHeadDrawable(context, name, Color.parseColor(color));
+        // A null or malformed color string gets the tourist fallback, as in the int overload.
+        int background;
+        try {
+            background = Color.parseColor(color);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return getHeadDrawable(context, LanguageUtils.getString(R.string.userInfoUtils_tourist), Color.parseColor("#88ada6"));
+        }
+        return getHeadDrawable(context, name, background);
     }
 
     /**
