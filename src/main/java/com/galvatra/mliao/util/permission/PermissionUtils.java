@@ -352,9 +352,10 @@ public class PermissionUtils {
             e.printStackTrace();
         }
         // Only a recorder actually in RECORDSTATE_RECORDING counts as granted, and only then is it
-        // stopped and released.
+        // stopped. It is released in both cases.
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             isGranted = false;
+            audioRecord.release();
         } else {
             audioRecord.stop();
             audioRecord.release();
