@@ -220,7 +220,7 @@ public final class PermissionsManager {
         // The action is removed before its callback so each request is answered once, even if the
         // callback reuses the same code.
         mPendingActions.remove(requestCode);
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
         int size = grantResults.length;
         for (int i = 0; i < size; i++) {
             // One denied entry is enough for onDenied, so break skips the rest.
