@@ -48,7 +48,7 @@ public class AlbumItemVm extends ViewModel {
             media.setNum(0);
         } else {
             mSelectList.add(media);
-            media.setNum(mSelectList.size() + 1);
+            media.setNum(mSelectList.size());
             media.setChecked(true);
         }
     }
