@@ -656,21 +656,19 @@ public abstract class ChatMsgVm extends ViewModel {
             } catch (IOException e) {
                 e.printStackTrace();
                 // 更改状态为发送失败
+                // On failure the stored row is marked -1 and pushed to the list again, so the
+                // item shows its failed state.
+                model.setSendState(-1);
+                model.update();
                 if (mMsgRep != null) {
-                    // On failure the stored row is marked -1 and pushed to the list again, so the
-                    // item shows its failed state.
-                    model.setSendState(-1);
-                    model.update();
                     mMsgRep.addSendMsg(model);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                model.setSendState(-1);
+                model.update();
                 if (mMsgRep != null) {
-                    model.setSendState(-1);
-                    model.update();
-                    if (mMsgRep != null) {
-                        mMsgRep.addSendMsg(model);
-                    }
+                    mMsgRep.addSendMsg(model);
                 }
             }
         });
