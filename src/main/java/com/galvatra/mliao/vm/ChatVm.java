@@ -62,6 +62,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -158,12 +159,12 @@ public class ChatVm extends BaseVm {
     }
 
     /**
-     * Runs on a Timer thread every 1000 ms, starting at once. List and view changes are handed to
-     * mHandler on the main thread. Stop the timer with clear().
+     * Ticks on a Timer thread every 1000 ms, starting at once. Each tick is posted to mHandler and
+     * runs on the main thread. Stop the timer with clear().
      */
     private void startCountDown() {
         mTimer = new Timer();
-        mTimer.schedule(new TimerTask() {
+        final Runnable tick = new Runnable() {
             @Override
             public void run() {
                 int count = msgList.size();
@@ -198,9 +199,8 @@ public class ChatVm extends BaseVm {
                             if (countDown < -1) {//阅后即焚，延迟删除
                                 //从数据库删除
                                 temp.add(model);
-                                // Deleted from the database on the timer thread. It is removed
-                                // from msgList later, on the main thread, via what 1 with the
-                                // collected list.
+                                // Deleted from the database at once. It is removed from msgList
+                                // later via what 1 with the collected list.
                                 model.delete();
                             }
                             //显示倒计时
@@ -216,6 +216,12 @@ public class ChatVm extends BaseVm {
                     handlerMsg.what = 1;
                     mHandler.sendMessage(handlerMsg);
                 }
+            }
+        };
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.post(tick);
             }
         }, 0, 1000);
     }
@@ -1006,6 +1012,9 @@ public class ChatVm extends BaseVm {
             return "";
         }
         messageModel = MessageSql.queryTrackId(messageModel.getTrackId());
+        if (messageModel == null) {
+            return "";
+        }
         String chatJid;
         // The replied-to author: self for outgoing messages, the group sender for incoming group
         // messages, else the chat partner.
@@ -1653,12 +1662,14 @@ public class ChatVm extends BaseVm {
 
         @Override
         protected void onPostExecute(List<MessageModel> messageModels) {
-            // An init load replaces the list, and a load-more appends to it.
+            // An init load replaces the list, and a load-more inserts older rows at the top. A
+            // page comes newest first, so it is reversed to keep the list oldest first.
             if (type == TYPE_INIT) {
                 msgList.clear();
             }
             int lastSize = msgList.size();
-            msgList.addAll(messageModels);
+            Collections.reverse(messageModels);
+            msgList.addAll(0, messageModels);
             sendReadList();
             if (type == TYPE_INIT && msgList.size() > 0) {
                 mChatView.notifyDataToPosition(msgList.size() - 1);

@@ -61,6 +61,7 @@ import com.teltano.bxlib.log.BLog;
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
@@ -164,13 +165,13 @@ public class ChatVm extends BaseVm {
     }
 
     /**
-     * Runs once a second on the Timer's own thread, from construction until clear(). Removals from
-     * msgList and list refreshes are posted to mHandler so they happen on the main looper.
-     * Messages that are not burn messages are skipped.
+     * The Timer ticks once a second, from construction until clear(), and posts each tick to
+     * mHandler, so it runs on the main looper, where msgList is changed. Messages that are not
+     * burn messages are skipped.
      */
     private void startCountDown() {
         mTimer = new Timer();
-        mTimer.schedule(new TimerTask() {
+        final Runnable tick = new Runnable() {
             @Override
             public void run() {
                 int length = msgList.size();
@@ -202,8 +203,8 @@ public class ChatVm extends BaseVm {
                         // reach the handle dialog dismissal above and the countdown display below.
                         if (burnTime < -1) {
                             burnList.add(messageModel);
-                            // The row is deleted from storage here on the timer thread. Removal
-                            // from msgList is left to the main-thread handler below.
+                            // The row is deleted from storage here. Removal from msgList is left
+                            // to the handler below.
                             messageModel.delete();
                         }
                         if (showCountDownMsgId != -1 && showCountDownMsgId == messageModel.getId())
@@ -216,6 +217,12 @@ public class ChatVm extends BaseVm {
                     msg.what = MSG_HANDEL_DELETE;
                     mHandler.sendMessage(msg);
                 }
+            }
+        };
+        mTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                mHandler.post(tick);
             }
         }, 0, 1000);
     }
@@ -767,6 +774,7 @@ public class ChatVm extends BaseVm {
         if (msg == null) return "";
 
         MessageModel model = MessageSql.queryTrackId(msg.getTrackId());
+        if (model == null) return "";
         // The quoted author is this user for msgType 1, the sender in group chats, and the chat
         // partner otherwise.
         String jid;
@@ -1332,7 +1340,9 @@ public class ChatVm extends BaseVm {
         protected void onPostExecute(List<MessageModel> list) {
             if (type == TYPE_INIT) msgList.clear();
             int oldMsgNum = msgList.size();
-            msgList.addAll(list);
+            // A page comes newest first; reversed, older pages go on top of the list.
+            Collections.reverse(list);
+            msgList.addAll(0, list);
             sendReadList();
             if (type == TYPE_INIT && msgList.size() > 0)
                 mChatView.notifyDataToPosition(msgList.size() - 1);
