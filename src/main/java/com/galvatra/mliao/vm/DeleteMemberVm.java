@@ -56,7 +56,8 @@ public class DeleteMemberVm extends BaseVm {
         for (int i = 0, size = groupMembers.size(); i < size; i++) {
             UserModel user = UserSql.queryUser(groupMembers.get(i).getUserJid());
             if (user != null) {
-                members.add(new ItemChoiceMemberVm(user, FriendSql.queryMenoName(mUserJid, user), !mUserJid.equals(user.getJid()), mContext, false));
+                ItemChoiceMemberVm selected = findSelected(user.getJid());
+                members.add(selected != null ? selected : new ItemChoiceMemberVm(user, FriendSql.queryMenoName(mUserJid, user), !mUserJid.equals(user.getJid()), mContext, false));
             }
         }
     }
@@ -121,9 +122,19 @@ public class DeleteMemberVm extends BaseVm {
             for (int j = 0; j < users.size(); j++) {
                 if (users.get(j).getJid().equals(groupMembers.get(i).getUserJid())) {
                     UserModel user = users.get(j);
-                    members.add(new ItemChoiceMemberVm(user, FriendSql.queryMenoName(mUserJid, user), !mUserJid.equals(user.getJid()), mContext, false));
+                    ItemChoiceMemberVm selected = findSelected(user.getJid());
+                    members.add(selected != null ? selected : new ItemChoiceMemberVm(user, FriendSql.queryMenoName(mUserJid, user), !mUserJid.equals(user.getJid()), mContext, false));
                 }
             }
         }
+    }
+
+    private ItemChoiceMemberVm findSelected(String jid) {
+        for (int i = 0, size = selectedList.size(); i < size; i++) {
+            if (jid.equals(selectedList.get(i).getJid())) {
+                return selectedList.get(i);
+            }
+        }
+        return null;
     }
 }

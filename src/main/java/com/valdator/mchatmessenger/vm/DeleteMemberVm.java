@@ -62,7 +62,8 @@ public class DeleteMemberVm extends BaseVm {
             if (userModel == null) {
                 continue;
             }
-            this.members.add(
+            ItemChoiceMemberVm selected = findSelected(userModel.getJid());
+            this.members.add(selected != null ? selected :
                     new ItemChoiceMemberVm(userModel, FriendSql.queryMenoName(this.mUserJid, userModel), !this.mUserJid.equals(userModel.getJid()), this.mContext, false));
         }
     }
@@ -128,9 +129,23 @@ public class DeleteMemberVm extends BaseVm {
             for (int j = 0; j < userModelList.size(); j++) {
                 if (userModelList.get(j).getJid().equals(groupMemberModelList.get(i).getUserJid())) {
                     UserModel userModel = userModelList.get(j);
-                    members.add(new ItemChoiceMemberVm(userModel, FriendSql.queryMenoName(mUserJid, userModel), !mUserJid.equals(userModel.getJid()), mContext,false));
+                    ItemChoiceMemberVm selected = findSelected(userModel.getJid());
+                    members.add(selected != null ? selected : new ItemChoiceMemberVm(userModel, FriendSql.queryMenoName(mUserJid, userModel), !mUserJid.equals(userModel.getJid()), mContext,false));
                 }
             }
         }
+    }
+
+    /**
+     * A member already in selectedList keeps its item, so a rebuilt list shows it checked and a
+     * second tap unchecks it instead of adding it twice.
+     */
+    private ItemChoiceMemberVm findSelected(String jid) {
+        for (int i = 0, size = selectedList.size(); i < size; i++) {
+            if (jid.equals(selectedList.get(i).getJid())) {
+                return selectedList.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -2,6 +2,8 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.model.sql.GroupMemberSql;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
@@ -51,6 +53,19 @@ public class GroupManageJobTest {
             home.device.awaitThat("the member back", () -> Arrays.asList(home.me, home.ann.jid).equals(home.backend.group(home.gid).get("members"))
                     && GroupMemberSql.queryMembers(home.gid).size() == 2);
             home.device.awaitThat("her name in the chat info", () -> home.device.shows(R.id.setting_member, "ann_hiker"));
+        }
+    }
+
+    /** A member checked before a search stays checked in its results: tapping her there unchecks her. */
+    @Test
+    public void aMemberCheckedBeforeASearchStaysChecked() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922001621").openChatInfo()) {
+            home.device.tap(R.id.item_members_delete);
+            DeleteMemberActivity screen = home.device.awaitScreen(DeleteMemberActivity.class);
+            home.device.tap("ann_hiker");
+            home.device.type(R.id.et_search, "ann");
+            home.device.tap("ann_hiker");
+            assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerViewHead)).getAdapter().getItemCount());
         }
     }
 }
