@@ -249,6 +249,9 @@ public class ForwardListVm extends BaseVm {
     }
 
     public void clickSearchGroupResult(int index) {
+        if (radio) {
+            addList.clear();
+        }
         ItemGroupVm groupVm = searchGroupResult.get(index);
         // Group hits use chat type "1", the same as type 2 recent chats.
         addResult(new ForwardObjBean(Variables.getInstance().getJid(), groupVm.getGroup().getGroupJid(), "1"));
@@ -269,6 +272,7 @@ public class ForwardListVm extends BaseVm {
                         item.isCheck.set(false);
                         removeResult(item.getNewsModel().getChatJid());
                     } else {
+                        item.isCheck.set(true);
                         addResult(new ForwardObjBean(Variables.getInstance().getJid(),
                                 item.getNewsModel().getChatJid(), "0"));
                     }
@@ -276,6 +280,7 @@ public class ForwardListVm extends BaseVm {
                 }
             }
         } else {
+            addList.clear();
             ItemChoiceMemberVm memberVm = searchResult.get(index);
             addResult(new ForwardObjBean(Variables.getInstance().getJid(), memberVm.getJid(), "0"));
             mView.showForwardDialog(addList);

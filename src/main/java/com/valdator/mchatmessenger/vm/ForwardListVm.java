@@ -262,6 +262,9 @@ public class ForwardListVm extends BaseVm {
      * dialog.
      */
     public void clickSearchGroupResult(int index) {
+        if (radio) {
+            addList.clear();
+        }
         ItemGroupVm vm = searchGroupResult.get(index);
         addResult(new ForwardObjBean(Variables.getInstance().getJid(), vm.getGroup().getGroupJid(), "1"));
         mView.showForwardDialog(addList);
@@ -269,10 +272,11 @@ public class ForwardListVm extends BaseVm {
 
     /**
      * In multi-select a friend not among the recent chats changes nothing; a matching row is
-     * unchecked and removed if checked, otherwise appended as chat type "0".
+     * unchecked and removed if checked, otherwise checked and appended as chat type "0".
      */
     public void clickSearchResult(int index) {
         if (radio) {
+            addList.clear();
             ItemChoiceMemberVm vm = searchResult.get(index);
             addResult(new ForwardObjBean(Variables.getInstance().getJid(), vm.getJid(), "0"));
             mView.showForwardDialog(addList);
@@ -286,6 +290,7 @@ public class ForwardListVm extends BaseVm {
                         vm.isCheck.set(false);
                         removeResult(vm.getNewsModel().getChatJid());
                     } else {
+                        vm.isCheck.set(true);
                         addResult(new ForwardObjBean(Variables.getInstance().getJid(), vm.getNewsModel().getChatJid(), "0"));
                     }
                     break;
