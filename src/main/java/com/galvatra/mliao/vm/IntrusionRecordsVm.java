@@ -37,6 +37,7 @@ public class IntrusionRecordsVm extends BaseVm{
     protected String mUserId = null;
     private IntrusionRecordView mView;
     private Call mCall;
+    private Call mRefreshCall;
 
     private static final int REQ_STATE_REFRESH = 0;
     private static final int REQ_STATE_LOAD = 1;
@@ -70,7 +71,7 @@ public class IntrusionRecordsVm extends BaseVm{
                     if (StringUtils.isLong(o1.getCreate_time()) && StringUtils.isLong(o2.getCreate_time())) {
                         long c1 = Long.parseLong(o1.getCreate_time());
                         long c2 = Long.parseLong(o2.getCreate_time());
-                        return (int) (c2 - c1);
+                        return c2 > c1 ? 1 : (c2 < c1 ? -1 : 0);
                     }
                     return 0;
                 }
@@ -114,7 +115,7 @@ public class IntrusionRecordsVm extends BaseVm{
                     if(b2){
                         long l1 = Long.parseLong(o1.getCreate_time());
                         long l2 = Long.parseLong(o2.getCreate_time());
-                        return (int) (l2 - l1);
+                        return l2 > l1 ? 1 : (l2 < l1 ? -1 : 0);
                     }
                 }
                 return 0;
@@ -123,7 +124,7 @@ public class IntrusionRecordsVm extends BaseVm{
     }
 
     public void refresh(){
-        // The shared callback reads this flag and replaces the list instead of appending to it.
+        // The shared callback recognises this call and replaces the list instead of appending to it.
         // The empty id asks for the first page.
         mReqState = REQ_STATE_REFRESH;
 
@@ -134,6 +135,7 @@ public class IntrusionRecordsVm extends BaseVm{
         Call<BaseHttpResponse<List<IntrusionModel>>> call = RetrofitConfig.httpIntrusionReq().
                 getFailureRecord(indrusionData);
 
+        mRefreshCall = call;
         call.enqueue(mCallBack);
         mCall = call;
     }
@@ -153,8 +155,8 @@ public class IntrusionRecordsVm extends BaseVm{
     }
 
     /**
-     * One callback serves refresh, load and the state set by clear. It reads mReqState when a
-     * response arrives, not when the request was sent.
+     * One callback serves refresh, load and the state set by clear. A response replaces the list
+     * only when it answers the latest refresh call.
      */
     private Callback<BaseHttpResponse<List<IntrusionModel>>> mCallBack = new Callback<BaseHttpResponse<List<IntrusionModel>>>() {
 
@@ -167,7 +169,7 @@ public class IntrusionRecordsVm extends BaseVm{
                 mView.loadFail(LanguageUtils.getString(R.string.momentsActivity_vm_get_data_fail));
                 return;
             }
-            int reqState = mReqState;
+            int reqState = call == mRefreshCall ? REQ_STATE_REFRESH : REQ_STATE_LOAD;
             // The list is cleared before the status is checked, so a refresh answered with 1010 or
             // an unknown status still empties it.
             if(reqState == REQ_STATE_REFRESH){
@@ -219,15 +221,19 @@ public class IntrusionRecordsVm extends BaseVm{
 
     @Override
     public void clear() {
-        // Any later response on the shared callback is appended rather than replacing the list.
+        // Any later load response on the shared callback is appended rather than replacing the list.
         mReqState = REQ_STATE_LOAD;
         BaseHttpRequest request = new BaseHttpRequest(Variables.getInstance().getJid());
         Call<BaseHttpResponse<String>> call = RetrofitConfig.httpIntrusionReq().clearFailureRecord(request);
         call.enqueue(new Callback<BaseHttpResponse<String>>() {
             @Override
             public void onResponse(Call<BaseHttpResponse<String>> call, Response<BaseHttpResponse<String>> response) {
-                // This runs for any HTTP response, whatever status the body carries. It wipes both
-                // the table and the list.
+                // Only a 200 status in the body wipes both the table and the list.
+                BaseHttpResponse<String> bean = response.body();
+                if (bean == null || !"200".equals(bean.getStatus())) {
+                    ToastUtils.toast(BaseApp.getInstance().getString(R.string.tip_clear_fail));
+                    return;
+                }
                 IntrusionSql.deleteIntrusinss();
                 IntrusionRecordsVm.this.intrusions.clear();
                 mView.refresh();

@@ -40,6 +40,7 @@ public class IntrusionRecordsVm extends BaseVm {
 
     private IntrusionRecordView mView;
     private Call mCall;
+    private Call mRefreshCall;
 
     private int mReqState;
 
@@ -132,6 +133,7 @@ public class IntrusionRecordsVm extends BaseVm {
         failRecordsRequest.setId("");
         failRecordsRequest.setJid(Variables.getInstance().getJid());
         Call<BaseHttpResponse<List<IntrusionModel>>> call = RetrofitConfig.httpIntrusionReq().getFailureRecord(token,failRecordsRequest);
+        mRefreshCall = call;
         call.enqueue(mCallBack);
         mCall = call;
     }
@@ -146,8 +148,8 @@ public class IntrusionRecordsVm extends BaseVm {
             timestamp = intrusions.get(intrusions.size() - 1).getId();
         }
 
-        // mReqState is one shared field that the callback reads when the response arrives. It
-        // reflects the latest request started, not necessarily the one being answered.
+        // The callback tells a refresh reply by its call, not by mReqState, which reflects the
+        // latest request started.
         mReqState = REQ_STATE_LOAD;
         FailRecordsRequest failRecordsRequest=new FailRecordsRequest();
         failRecordsRequest.setId(timestamp);
@@ -158,8 +160,8 @@ public class IntrusionRecordsVm extends BaseVm {
     }
 
     public void clear(String token) {
-        // clear also sets the load state, so a list response still pending is then handled as a
-        // load.
+        // clear also sets the load state; a list response still pending is told by its call, so a
+        // refresh reply still replaces the list.
         mReqState = REQ_STATE_LOAD;
         BaseHttpRequest clearFailureRecordRequest=new BaseHttpRequest(Variables.getInstance().getJid());
         Call<BaseHttpResponse<String>> call = RetrofitConfig.httpIntrusionReq().clearFailureRecord(token,clearFailureRecordRequest);
@@ -205,7 +207,8 @@ public class IntrusionRecordsVm extends BaseVm {
             }
             // A refresh empties the list before the status is checked, so a 1010 or 401 reply
             // leaves it empty. Unlisted statuses do nothing further.
-            if (mReqState == REQ_STATE_REFRESH) IntrusionRecordsVm.this.intrusions.clear();
+            int reqState = call == mRefreshCall ? REQ_STATE_REFRESH : REQ_STATE_LOAD;
+            if (reqState == REQ_STATE_REFRESH) IntrusionRecordsVm.this.intrusions.clear();
             switch (httpResponse.getStatus()) {
                 case "200":
                     // The batch is cached to the database before it is added to the list.
@@ -221,7 +224,7 @@ public class IntrusionRecordsVm extends BaseVm {
                     mView.loadFail(LanguageUtils.getString(R.string.momentsActivity_vm_get_data_fail));
                     break;
                 case "401": //授权失败
-                    if (mReqState == REQ_STATE_REFRESH) {
+                    if (reqState == REQ_STATE_REFRESH) {
                         // For 401, a key string is passed instead of localized text, so the view
                         // can tell refresh from load-more.
                         mView.loadFail("invadeGuardRecordRefresh_authorizationFailed");
