@@ -61,7 +61,7 @@ public class ItemCollectVm {
                 setHeadName(ChineseStringUtils.substringN(userModel.getNickName(), 2));
             }
             this.name = TextUtils.isEmpty(userModel.getNickName()) ? null : userModel.getNickName();
-            time = TimeUtils.getStampToTime(Long.parseLong(TextUtils.isEmpty(collectModel.getSend_time()) ? null : collectModel.getSend_time()));
+            time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String body = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(body);
             // The four leading tabs indent the preview row. allContent keeps the unindented body

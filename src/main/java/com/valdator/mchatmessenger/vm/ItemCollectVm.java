@@ -57,9 +57,8 @@ public class ItemCollectVm {
             }
 
             name=TextUtils.isEmpty(userModel.getNickName())?null:userModel.getNickName();
-            // send_time must be a numeric string. An empty value passes null to Long.parseLong,
-            // which throws NumberFormatException.
-            time= TimeUtils.getStampToTime(Long.parseLong(TextUtils.isEmpty(collectModel.getSend_time())?null:collectModel.getSend_time()));
+            // send_time must be a numeric string when present. An empty value leaves no time.
+            time= TextUtils.isEmpty(collectModel.getSend_time())?null:TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             content=TextUtils.isEmpty(collectModel.getBody())?null:collectModel.getBody();
             // allContent keeps the body without indent for the detail screen. content gets four
             // tabs in front, and a null body becomes "\t\t\t\tnull".
