@@ -90,7 +90,7 @@ public class ItemFileVm extends BaseVm implements Comparable<ItemFileVm> {
         if (proxyResult.isSupported) {
             return (Boolean) proxyResult.result;
         }
-        boolean result = mFileUrl.equals(obj);
+        boolean result = obj instanceof ItemFileVm && mFileUrl.equals(((ItemFileVm) obj).mFileUrl);
         if (result) {
             return true;
         }
