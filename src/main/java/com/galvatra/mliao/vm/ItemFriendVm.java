@@ -99,8 +99,9 @@ public class ItemFriendVm extends BaseVm implements Comparable<ItemFriendVm> {
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        // An empty key on either side returns 1, so such rows move toward the end.
-        if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(another.pinYin)) return 1;
+        // Rows with an empty key move toward the end; two empty keys compare equal.
+        boolean empty1 = TextUtils.isEmpty(pinYin), empty2 = TextUtils.isEmpty(another.pinYin);
+        if (empty1 || empty2) return empty1 == empty2 ? 0 : (empty1 ? 1 : -1);
         char[] words = pinYin.toLowerCase().toCharArray();
         char[] words2 = another.pinYin.toLowerCase().toCharArray();
         int i = 0;

@@ -122,7 +122,7 @@ public class ItemFriendVm extends BaseVm implements Comparable<ItemFriendVm> {
     @Override
     public int compareTo(@NonNull ItemFriendVm another) {
         if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(another.pinYin)) {
-            return 1;
+            return TextUtils.isEmpty(pinYin) ? (TextUtils.isEmpty(another.pinYin) ? 0 : 1) : -1;
         }
         char[] thisPin = pinYin.toLowerCase().toCharArray();
         char[] anotherPin = another.pinYin.toLowerCase().toCharArray();
