@@ -65,7 +65,7 @@ public class ItemFriendVmEx extends BaseVm implements Comparable<ItemFriendVmEx>
         if (proxyResult.isSupported) {
             return (Integer) proxyResult.result;
         }
-        if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(another.pinYin)) return 1;
+        if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(another.pinYin)) return (TextUtils.isEmpty(pinYin) ? 1 : 0) - (TextUtils.isEmpty(another.pinYin) ? 1 : 0);
         char[] words = pinYin.toLowerCase().toCharArray();
         char[] words2 = another.pinYin.toLowerCase().toCharArray();
         int i = 0;

@@ -65,7 +65,7 @@ public class ItemFriendVmEx extends BaseVm implements Comparable<ItemFriendVmEx>
     @Override
     public int compareTo(@NonNull ItemFriendVmEx another) {
         if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(another.pinYin)) {
-            return 1;
+            return TextUtils.isEmpty(pinYin) ? (TextUtils.isEmpty(another.pinYin) ? 0 : 1) : -1;
         }
         char[] thisPin = pinYin.toLowerCase().toCharArray();
         char[] anotherPin = another.pinYin.toLowerCase().toCharArray();
