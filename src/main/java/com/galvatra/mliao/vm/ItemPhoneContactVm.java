@@ -74,7 +74,7 @@ public class ItemPhoneContactVm extends BaseVm implements Comparable<ItemPhoneCo
         // not, and two such values compare char by char ignoring case, with a shorter prefix first
         // ("li" before "lin"). When neither starts with a letter, only length is compared.
         if (TextUtils.isEmpty(pinYin)) {
-            return 1;
+            return TextUtils.isEmpty(another.pinYin) ? 0 : 1;
         }
         if (TextUtils.isEmpty(another.pinYin)) {
             return -1;

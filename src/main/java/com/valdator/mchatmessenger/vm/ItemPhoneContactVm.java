@@ -82,7 +82,7 @@ public class ItemPhoneContactVm extends BaseVm implements Comparable<ItemPhoneCo
         // Empty pinyin sorts last. Comparison is lower-cased, and names starting with a non-letter
         // sort after letter names and compare among themselves by length only.
         if (TextUtils.isEmpty(pinYin)) {
-            return 1;
+            return TextUtils.isEmpty(another.pinYin) ? 0 : 1;
         }
         if (TextUtils.isEmpty(another.pinYin)) {
             return -1;
