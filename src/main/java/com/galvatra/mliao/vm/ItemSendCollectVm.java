@@ -58,7 +58,7 @@ public class ItemSendCollectVm {
                 setHeadName(ChineseStringUtils.substringN(queryUser.getNickName(), 2));
             }
             name = TextUtils.isEmpty(queryUser.getNickName()) ? null : queryUser.getNickName();
-            time = TimeUtils.getStampToTime(Long.parseLong(TextUtils.isEmpty(collectModel.getSend_time()) ? null : collectModel.getSend_time()));
+            time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String allC = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(allC);
             // The four tabs only indent the preview. allContent keeps the body without them.

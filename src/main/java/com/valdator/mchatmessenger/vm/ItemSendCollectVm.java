@@ -66,7 +66,7 @@ public class ItemSendCollectVm {
             }
 
             name = TextUtils.isEmpty(user.getNickName()) ? null : user.getNickName();
-            time = TimeUtils.getStampToTime(Long.parseLong(TextUtils.isEmpty(collectModel.getSend_time()) ? null : collectModel.getSend_time()));
+            time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String content = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(content);
             this.content = "\t\t\t\t" + content;
