@@ -270,10 +270,9 @@ public class MomentListVm extends BaseVm {
             BLog.i(TAG, "朋友圈result：" + result);
             if (result != null) {
                 // Clearing happens only once a body has arrived, so a failed or empty-bodied
-                // refresh keeps the old list. Because it runs before the response code is checked,
-                // a refresh answered with "1010" still empties both the list and the stored
-                // moments.
-                if (mReqState == REQ_STATE_REFRESH) {
+                // refresh keeps the old list. A refresh answered with "1010" also keeps both the
+                // list and the stored moments.
+                if (mReqState == REQ_STATE_REFRESH && !"1010".equals(result.getResponse_code())) {
                     moments.clear();
                     deleteDbMoment();
                 }

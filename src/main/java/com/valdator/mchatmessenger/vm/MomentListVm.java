@@ -246,9 +246,10 @@ public class MomentListVm extends BaseVm {
                 mView.loadFail(LanguageUtils.getString(R.string.momentsActivity_vm_get_data_fail));
                 return;
             }
-            // A refresh clears the list and the stored moments before the code is checked. Any
-            // refresh reply with a body therefore empties them, whatever its code.
-            if (mReqState == REQ_STATE_REFRESH) {
+            // A refresh clears the list and the stored moments only when the reply brings the
+            // first page (1000) or says there is none (1001); a failure code keeps them.
+            if (mReqState == REQ_STATE_REFRESH && ("1000".equals(responseBean.getResponse_code())
+                    || "1001".equals(responseBean.getResponse_code()))) {
                 moments.clear();
                 deleteDbMoment();
             }
