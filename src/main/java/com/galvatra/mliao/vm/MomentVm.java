@@ -577,6 +577,6 @@ public class MomentVm extends BaseVm implements Comparable<MomentVm> {
     @Override
     public int compareTo(@NonNull MomentVm o) {
         // Sorts newer moments before older ones.
-        return o.mCreateTime > mCreateTime ? 1 : -1;
+        return Long.compare(o.mCreateTime, mCreateTime);
     }
 }
