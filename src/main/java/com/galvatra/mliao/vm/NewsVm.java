@@ -314,7 +314,8 @@ public class NewsVm extends BaseVm {
             return;
         }
         String jid = res.getChatJid();
-        if ("deleteMessage".equals(res.getChatJid())) {
+        // Clearing all messages sends no chat jid; the emptied tables are then reloaded.
+        if ("deleteMessage".equals(res.getAction()) && !TextUtils.isEmpty(jid)) {
             delete(jid);
         } else {
             initData();

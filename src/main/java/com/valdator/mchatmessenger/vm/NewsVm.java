@@ -308,11 +308,11 @@ public class NewsVm extends BaseVm {
             return;
         }
 
-        // A deleteMessage action removes that conversation. Any other successful message reloads
-        // the whole list.
+        // A deleteMessage action with a chat jid removes that conversation. Any other successful
+        // message, or clearing all messages (no chat jid), reloads the whole list.
         String chatJid = response.getChatJid();//会话的jid
         //服务器发来的删除消息的通知
-        if ("deleteMessage".equals(response.getAction())) {
+        if ("deleteMessage".equals(response.getAction()) && !TextUtils.isEmpty(chatJid)) {
             delete(chatJid);
         } else {
             initData();
