@@ -240,6 +240,7 @@ public class PhoneContactVm extends BaseVm {
     private class LoadDataContact extends AsyncTask<Void, Void, ArrayList<PhoneContactModel>> {
         public static ChangeQuickRedirect changeQuickRedirect;
         private XmppManager xmppManager = XmppManager.getInstance();
+        private List<PhoneContactModel> mCachedList;
 
         @Override
         public void onPreExecute() {
@@ -264,11 +265,8 @@ public class PhoneContactVm extends BaseVm {
             if (PatchProxy.isSupport(new Object[]{params}, this, changeQuickRedirect, false, 8338, new Class[]{Void[].class}, ArrayList.class)) {
                 return (ArrayList<PhoneContactModel>) PatchProxy.accessDispatch(new Object[]{params}, this, changeQuickRedirect, false, 8338, new Class[]{Void[].class}, ArrayList.class);
             }
-            initAllContact();
-            if (!mAllContacts.isEmpty()) {
-                mShowContacts.addAll(mAllContacts);
-                publishProgress();
-            }
+            mCachedList = PhoneContactSql.query();
+            publishProgress();
             ContentResolver resolver = BaseApp.getInstance().getApplicationContext().getContentResolver();
             // Returning null keeps the cached contacts, because onPostExecute leaves the lists
             // unchanged on a null or empty result.
@@ -344,6 +342,12 @@ public class PhoneContactVm extends BaseVm {
                 return;
             }
             super.onProgressUpdate(values);
+            mAllContacts.clear();
+            addAllContact(mCachedList);
+            if (mAllContacts.isEmpty()) {
+                return;
+            }
+            mShowContacts.addAll(mAllContacts);
             notifyShowData();
         }
     }

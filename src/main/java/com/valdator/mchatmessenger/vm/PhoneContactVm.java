@@ -223,6 +223,7 @@ public class PhoneContactVm extends BaseVm {
 
     private class LoadDataContact extends AsyncTask<Void, Void, ArrayList<PhoneContactModel>> {
         private XmppManager xmppManager = XmppManager.getInstance();
+        private List<PhoneContactModel> mCachedList;
 
         @Override
         protected void onPreExecute() {
@@ -239,13 +240,10 @@ public class PhoneContactVm extends BaseVm {
         @Override
         protected ArrayList<PhoneContactModel> doInBackground(Void... voids) {
             //首先从数据库读取数据
-            initAllContact();
+            mCachedList = PhoneContactSql.query();
             // Cached rows are published first, so the list can show before the phone query
-            // finishes.
-            if (!mAllContacts.isEmpty()) {
-                mShowContacts.addAll(mAllContacts);
-                this.publishProgress();
-            }
+            // finishes. The lists are filled on the main thread, in onProgressUpdate.
+            this.publishProgress();
 
             // 得到手机通讯录联系人信息
             ContentResolver resolver = BaseApp.getInstance().getApplicationContext()
@@ -323,6 +321,12 @@ public class PhoneContactVm extends BaseVm {
         @Override
         protected void onProgressUpdate(Void... values) {
             super.onProgressUpdate(values);
+            mAllContacts.clear();
+            addAllContact(mCachedList);
+            if (mAllContacts.isEmpty()) {
+                return;
+            }
+            mShowContacts.addAll(mAllContacts);
             notifyShowData();
         }
     }
