@@ -83,17 +83,20 @@ public class ReqFriendVm extends BaseVm {
             if (!TextUtils.isEmpty(url)){
                 // MediaPlayer accepts a data source only when idle, so reset lets a player that
                 // played before be reused.
+                if (mPlayer == null) {
+                    mPlayer = new MediaPlayer();
+                }
                 mPlayer.reset();
                 String path = PathUtils.getVoicePath(StringUtils.getUrlSprit(url));
                 try {
                     mPlayer.setDataSource(path);
                     mPlayer.prepare();
+                    mPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mPlayer.start();
             }
-        }else {
+        }else if (mPlayer != null) {
             mPlayer.stop();
         }
     }

@@ -72,17 +72,20 @@ public class ReqFriendVm extends BaseVm {
         isCheck();
         if (isCheck.get()) {
             if(!TextUtils.isEmpty(reqModel.getUrl())){
+                if (mPlayer == null) {
+                    mPlayer = new MediaPlayer();
+                }
                 mPlayer.reset();
                 String path = PathUtils.getVoicePath(StringUtils.getUrlSprit(reqModel.getUrl()));
                 try {
                     mPlayer.setDataSource(path);
                     mPlayer.prepare();
+                    mPlayer.start();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                mPlayer.start();
             }
-        } else {
+        } else if (mPlayer != null) {
             mPlayer.stop();
         }
     }
