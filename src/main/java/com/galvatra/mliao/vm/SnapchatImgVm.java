@@ -63,7 +63,7 @@ public class SnapchatImgVm extends BaseVm {
     public void startShowOriginal() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 8429, new Class[0], Void.TYPE).isSupported && !this.isShowOriginal) {
             this.setShowOriginal(true);
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             timer.schedule(new TimerTask() {
                 public static ChangeQuickRedirect changeQuickRedirect;
 
@@ -74,6 +74,7 @@ public class SnapchatImgVm extends BaseVm {
                         // Timer thread, not the main thread.
                         countDown.set(count-- + "");
                         if (count == 0) {
+                            timer.cancel();
                             mView.showTimeOver();
                         }
 
