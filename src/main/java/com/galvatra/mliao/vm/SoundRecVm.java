@@ -120,6 +120,7 @@ public abstract class SoundRecVm extends BaseVm {
             // once.
             this.mRecState = 1;
             if (!this.mMediaManager.radioStart()) {
+                this.mRecState = 0;
                 if (BaseApp.getInstance().getCurrentActivity() != null) {
                     // The toast is shown only when a current activity exists to build it from.
                     ToastUtil.showShort(BaseApp.getInstance().getCurrentActivity(), BaseApp.getInstance().getCurrentActivity().getString(R.string.tip_recording_failed));

@@ -83,9 +83,10 @@ public abstract class SoundRecVm extends BaseVm {
 
     public void setRecStateIng() {
         mRecState = REC_STATE_START;
-        // If the recorder does not start, a toast is shown (only when an activity is current), and
-        // neither the decibel thread nor the timer is started.
+        // If the recorder does not start, the state goes back to ready, a toast is shown (only
+        // when an activity is current), and neither the decibel thread nor the timer is started.
         if (!mMediaManager.radioStart()) {
+            mRecState = REC_STATE_READY;
             if (BaseApp.getInstance().getCurrentActivity() != null) {
                 ToastUtil.showShort(BaseApp.getInstance().getCurrentActivity(), BaseApp.getInstance().getCurrentActivity().getString(R.string.tip_recording_failed));
             }
