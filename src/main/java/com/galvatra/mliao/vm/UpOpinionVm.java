@@ -55,7 +55,11 @@ public class UpOpinionVm extends BaseVm {
 
                         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                             if (!PatchProxy.proxy(new Object[]{call, response}, this, changeQuickRedirect, false, 8446, new Class[]{Call.class, Response.class}, Void.TYPE).isSupported) {
-                                UpOpinionVm.this.mView.submitSuccess();
+                                if (response.isSuccessful()) {
+                                    UpOpinionVm.this.mView.submitSuccess();
+                                } else {
+                                    UpOpinionVm.this.mView.submitFail(UpOpinionVm.this.mActivity.getString(R.string.submission_failed));
+                                }
                             }
                         }
 
