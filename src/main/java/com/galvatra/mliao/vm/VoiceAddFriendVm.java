@@ -60,6 +60,7 @@ public class VoiceAddFriendVm extends SendVoiceVm {
     public void upVoiceCancel() {
         // Clears the pending id so a later response is not taken for this request.
         mReqUuid = "";
+        mView.dismissLoading();
     }
 
     public void recResponse(FriendResponse response) {

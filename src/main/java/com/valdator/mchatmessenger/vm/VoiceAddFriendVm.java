@@ -62,6 +62,7 @@ public class VoiceAddFriendVm extends SendVoiceVm {
     public void upVoiceCancel() {
         // Forgets the pending request, so a late response is ignored.
         mReqUuid = "";
+        mView.dismissLoading();
     }
 
     public void recResponse(FriendResponse response) {
