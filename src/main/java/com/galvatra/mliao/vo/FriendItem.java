@@ -124,7 +124,7 @@ public class FriendItem implements Comparable<FriendItem> {
             // After a shared prefix the shorter value sorts first, so "li" comes before "lin".
             return myLength > anotherLength ? 1 : (myLength < anotherLength ? -1 : 0);
         } else {
-            return 1;
+            return TextUtils.isEmpty(pinYin) ? (TextUtils.isEmpty(another.pinYin) ? 0 : 1) : -1;
         }
     }
 }

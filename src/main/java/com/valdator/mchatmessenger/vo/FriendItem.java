@@ -116,7 +116,7 @@ public class FriendItem implements Comparable<FriendItem> {
     @Override
     public int compareTo(@NonNull FriendItem o) {
         if (TextUtils.isEmpty(pinYin) || TextUtils.isEmpty(o.pinYin)) {
-            return 1;
+            return TextUtils.isEmpty(pinYin) ? (TextUtils.isEmpty(o.pinYin) ? 0 : 1) : -1;
         }
         // Comparison ignores case. Both strings are known to be non-empty here, so reading index 0
         // is in range.
