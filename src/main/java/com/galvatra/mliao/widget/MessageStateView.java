@@ -174,10 +174,16 @@ public class MessageStateView extends ViewGroup {
         int width, height;
         if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
             width = MeasureSpec.getSize(widthMeasureSpec);
+            int exactChildSpec = MeasureSpec.makeMeasureSpec(
+                    Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.AT_MOST);
+            mTimeView.measure(exactChildSpec, heightMeasureSpec);
+            mContentView.measure(exactChildSpec, heightMeasureSpec);
         } else {
-            // Both children are measured against the smaller of mMaxWidth and the spec size. The
-            // time is measured first because its width feeds the overflow check.
-            int w = Math.min(mMaxWidth, MeasureSpec.getSize(widthMeasureSpec));
+            // Both children are measured against the smaller of mMaxWidth and the spec size, less
+            // the horizontal padding. The time is measured first because its width feeds the
+            // overflow check.
+            int w = Math.max(0, Math.min(mMaxWidth, MeasureSpec.getSize(widthMeasureSpec))
+                    - getPaddingLeft() - getPaddingRight());
             int childWidthSpec = MeasureSpec.makeMeasureSpec(w, MeasureSpec.AT_MOST);
             // 子控件的限制测量
             mTimeView.measure(childWidthSpec, heightMeasureSpec);

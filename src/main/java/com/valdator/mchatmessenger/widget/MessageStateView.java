@@ -152,12 +152,19 @@ public class MessageStateView extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width, height, childWidthSpec;
-        // With an EXACTLY width, the given size is used as is and no branch below runs.
+        // With an EXACTLY width, the given size is used as is and the children get the width
+        // inside the padding at most.
         if (MeasureSpec.EXACTLY == MeasureSpec.getMode(widthMeasureSpec)) {
             width = MeasureSpec.getSize(widthMeasureSpec);
+            childWidthSpec = MeasureSpec.makeMeasureSpec(
+                    Math.max(0, width - getPaddingLeft() - getPaddingRight()), MeasureSpec.AT_MOST);
+            mTimeView.measure(childWidthSpec, heightMeasureSpec);
+            mContentView.measure(childWidthSpec, heightMeasureSpec);
         } else {
-            width = Math.min(mMaxWidth, MeasureSpec.getSize(widthMeasureSpec));
-            // Both children are measured against the same AT_MOST spec.
+            width = Math.max(0, Math.min(mMaxWidth, MeasureSpec.getSize(widthMeasureSpec))
+                    - getPaddingLeft() - getPaddingRight());
+            // Both children are measured against the same AT_MOST spec, less the horizontal
+            // padding.
             childWidthSpec = MeasureSpec.makeMeasureSpec(width, MeasureSpec.AT_MOST);
             // The time view is measured first because its width is what isWidthOverflow tests
             // against.
