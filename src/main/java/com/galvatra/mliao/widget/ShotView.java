@@ -23,6 +23,8 @@ public class ShotView extends ViewGroup {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         // Five or more children fall to layoutFour, so only the first four are placed.
         switch (getChildCount()) {
+            case 0:
+                break;
             case 1:
                 layoutOne();
                 break;

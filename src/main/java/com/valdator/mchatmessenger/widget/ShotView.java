@@ -24,6 +24,8 @@ public class ShotView extends ViewGroup {
 
         // Four or more children use the 2 x 2 grid. Children past the fourth are not laid out.
         switch (count) {
+            case 0:
+                break;
             case 1:
                 layoutOne();
                 break;
