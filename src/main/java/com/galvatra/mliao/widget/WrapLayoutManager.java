@@ -102,21 +102,25 @@ public class WrapLayoutManager extends RecyclerView.LayoutManager {
 
             // 当前行已累计的宽度，每开始新的一行时累加该行首个item的高度
             int mLenghSum = 0;
+            int rowMaxHeight = 0;
             for (int i = 0; i < count; i++) {
                 View view = recycler.getViewForPosition(i);
-                // A spec of 0 means UNSPECIFIED, so views report their own wanted size, without
-                // margins or decorations.
-                view.measure(0,0);
-                int measuredWidth = view.getMeasuredWidth();
-                int measureHeight = view.getMeasuredHeight();
+                // Views are measured as in onLayoutChildren, with margins and decorations.
+                measureChildWithMargins(view, 0, 0);
+                int measuredWidth = getDecoratedMeasuredWidth(view);
+                int measureHeight = getDecoratedMeasuredHeight(view);
                 if(mLenghSum + measuredWidth > widthSize) {
                     mLenghSum = 0;
                 }
-                // Height adds only each row's first item height, not the tallest. For example,
+                // Height adds each row's tallest item height. For example,
                 // with width 300, items 200 and 150 wide and 40 and 60 high give two rows and
                 // height 100.
                 if(mLenghSum == 0) {
                     heightSize += measureHeight;
+                    rowMaxHeight = measureHeight;
+                } else if (measureHeight > rowMaxHeight) {
+                    heightSize += measureHeight - rowMaxHeight;
+                    rowMaxHeight = measureHeight;
                 }
                 mLenghSum += measuredWidth;
             }

@@ -86,21 +86,26 @@ public class WrapLayoutManager extends RecyclerView.LayoutManager {
         int height = 0;
 
         int maxWidth = View.MeasureSpec.getSize(widthSpec);
+        int lineMaxHeight = 0;
 
         for (int i = 0; i < count; i++) {
             View child = recycler.getViewForPosition(i);
-            // Measured unconstrained, without margins or decorations.
-            child.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-            int childWidth = child.getMeasuredWidth();
-            int childHeight = child.getMeasuredHeight();
+            // Measured as in onLayoutChildren, with margins and decorations.
+            measureChildWithMargins(child, 0, 0);
+            int childWidth = getDecoratedMeasuredWidth(child);
+            int childHeight = getDecoratedMeasuredHeight(child);
             //一行放不下则换行
             if (width + childWidth > maxWidth) {
                 width = 0;
             }
-            //每行第一个 Child 的高度计入总高度
+            //每行最高 Child 的高度计入总高度
             if (width == 0) {
-                // Only the first child of each line adds height, so a line of 40 then 60 adds 40.
+                // Each line adds its tallest child, so a line of 40 then 60 adds 60.
                 height += childHeight;
+                lineMaxHeight = childHeight;
+            } else if (childHeight > lineMaxHeight) {
+                height += childHeight - lineMaxHeight;
+                lineMaxHeight = childHeight;
             }
             width += childWidth;
         }
