@@ -96,6 +96,7 @@ public class XmppService extends Service {
     private boolean processing;
     private ConnectTask mConnectTask;
     private Handler mHandler;
+    private Handler mRetryTaskHandler;
     private RetryHandler mRetryHandler = new RetryHandler();
     @Inject
     MessageDao messageDao;
@@ -195,6 +196,9 @@ public class XmppService extends Service {
         HandlerThread thread = new HandlerThread("Xmpp");
         thread.start();
         mHandler = new Handler(thread.getLooper());
+        HandlerThread retryThread = new HandlerThread("XmppRetry");
+        retryThread.start();
+        mRetryTaskHandler = new Handler(retryThread.getLooper());
 
         // With a saved login, a token login is queued. The service is not connected yet, so
         // processingTask starts a connect and the request waits in the queue.
@@ -264,6 +268,9 @@ public class XmppService extends Service {
         // Disconnecting uses the network, so it runs on its own thread rather than the main
         // thread.
         disconnect();
+        if (mRetryTaskHandler != null) {
+            mRetryTaskHandler.getLooper().quit();
+        }
 
         super.onDestroy();
     }
@@ -525,7 +532,7 @@ public class XmppService extends Service {
                     // Once the retries are used up, the counter is reset and the server address
                     // list is fetched again after one second before the next connect.
                     if (mRetryHandler.needRety()) {
-                        mHandler.postDelayed(new Runnable() {
+                        mRetryTaskHandler.postDelayed(new Runnable() {
 
                             @Override
                             public void run() {
@@ -536,7 +543,7 @@ public class XmppService extends Service {
                     } else {
                         // 重试次数用尽，刷新服务器地址后再连接
                         mRetryHandler.reset();
-                        mHandler.postDelayed(new Runnable() {
+                        mRetryTaskHandler.postDelayed(new Runnable() {
 
                             @Override
                             public void run() {

@@ -109,6 +109,7 @@ public class XmppService extends Service {
     /** rosterVer */
     public static String rosterVer = "";
     private Handler mHandler;
+    private Handler mRetryTaskHandler;
     private LinkedBlockingQueue<Intent> mActions;
     /** 连接任务 */
     private ConnectTask mConnectTask;
@@ -289,6 +290,10 @@ public class XmppService extends Service {
         handlerThread.start();
         // The drain loop blocks while waiting for intents, so it runs on its own thread.
         mHandler = new Handler(handlerThread.getLooper());
+        // Reconnect retries get a thread of their own, since the drain loop never frees mHandler's.
+        HandlerThread retryThread = new HandlerThread("XmppRetry");
+        retryThread.start();
+        mRetryTaskHandler = new Handler(retryThread.getLooper());
 
         // A stored login queues a token login at startup. processingTask then starts the
         // connection.
@@ -360,6 +365,9 @@ public class XmppService extends Service {
             mConnectTask = null;
         }
         disconnect();
+        if (mRetryTaskHandler != null) {
+            mRetryTaskHandler.getLooper().quit();
+        }
         super.onDestroy();
     }
 
@@ -607,7 +615,7 @@ public class XmppService extends Service {
                         HostManager.getInstance().updateRodundIdx();
                     }
 
-                    mHandler.postDelayed(new Runnable() {
+                    mRetryTaskHandler.postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
