@@ -57,6 +57,9 @@ public class AnalysisXml {
         String flag = "<info>";
         int startIndex = forwardFileXml.indexOf(flag);
         int endIndex = forwardFileXml.indexOf("</", startIndex);
+        if (startIndex == -1 || endIndex == -1) {
+            return null;
+        }
         // Example: "<x><info>{"a":1}</info></x>" yields the JSON text {"a":1}.
         String mergeForwardMessage = forwardFileXml.substring(startIndex + flag.length(), endIndex);
         try {

@@ -34,7 +34,7 @@ public class AnalysisXml {
 
     /**
      * Parses the text between the first "<info>" and the next "</" as JSON. Returns null on empty
-     * input or when the JSON fails to parse.
+     * input, when either tag is missing, or when the JSON fails to parse.
      */
     public static ForwardMsgDataBean mergeForwardAnalysis(String data) {
         if (TextUtils.isEmpty(data)) {
@@ -46,6 +46,9 @@ public class AnalysisXml {
         // tag at index 10 gives start 16.
         int start = infoIndex + info.length() + 2;
         int end = data.indexOf("</", infoIndex);
+        if (infoIndex == -1 || end == -1) {
+            return null;
+        }
         String infoData = data.substring(start, end);
         try {
             return JSON.parseObject(infoData,ForwardMsgDataBean.class);
