@@ -1,5 +1,6 @@
 package com.galvatra.mliao.xmpp.broadcast;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -47,6 +48,8 @@ public class ResponseTransferBroadcast extends BroadcastReceiver {
         }
         // The action string must match the one registered in register().
         Intent intent = new Intent("ResponseTransferBroadcast");
+        intent.setPackage(BaseApp.getInstance().getPackageName());
+        intent.putExtra("Sender", PendingIntent.getBroadcast(BaseApp.getInstance(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
         intent.putExtra("BaseResponse", baseResponse);
         BaseApp.getInstance().sendBroadcast(intent);
     }
@@ -54,6 +57,10 @@ public class ResponseTransferBroadcast extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (PatchProxy.proxy(new Object[]{context, intent},this,changeQuickRedirect,false,8944,new Class[]{Context.class,Intent.class},void.class).isSupported) {
+            return;
+        }
+        PendingIntent sender = intent.getParcelableExtra("Sender");
+        if (sender == null || !context.getPackageName().equals(sender.getCreatorPackage())) {
             return;
         }
         BaseResponse baseResponse = (BaseResponse) intent.getSerializableExtra("BaseResponse");

@@ -1,5 +1,6 @@
 package com.valdator.mchatmessenger.xmpp.broadcast;
 
+import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,15 +35,23 @@ public class ResponseTransferBroadcast extends BroadcastReceiver {
      */
     public static void sendBroadcast(BaseResponse baseResp) {
         // The action string must match the filter in register. The extra is read back with
-        // getSerializableExtra under the same key.
+        // getSerializableExtra under the same key. Only this app receives it, and the "Sender"
+        // extra, which only this app can create, lets the receiver drop intents from other apps.
         Intent intent = new Intent("ResponseTransferBroadcast");
+        intent.setPackage(BaseApp.getInstance().getPackageName());
+        intent.putExtra("Sender", PendingIntent.getBroadcast(BaseApp.getInstance(), 0, new Intent(), PendingIntent.FLAG_IMMUTABLE));
         intent.putExtra("BaseResponse", baseResp);
         BaseApp.getInstance().sendBroadcast(intent);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        // Re-posts the response on the default EventBus. An intent without the extra is ignored.
+        // Re-posts the response on the default EventBus. An intent without the extra, or not sent
+        // by this app, is ignored.
+        PendingIntent sender = intent.getParcelableExtra("Sender");
+        if (sender == null || !context.getPackageName().equals(sender.getCreatorPackage())) {
+            return;
+        }
         BaseResponse baseResp = (BaseResponse) intent.getSerializableExtra("BaseResponse");
         if (baseResp != null) {
             EventBus.getDefault().post(baseResp);
