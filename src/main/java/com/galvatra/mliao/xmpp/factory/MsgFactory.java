@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.jivesoftware.smack.packet.ExtensionElement;
@@ -196,7 +197,7 @@ public class MsgFactory {
                 if ("1".equals(msg.getChatType())) {
                     if (!TextUtils.isEmpty(text2)) {
                         AtExtension at = null;
-                        boolean toLowerCase = text2.toLowerCase().contains("@all");
+                        boolean toLowerCase = Pattern.compile("@all(?![a-z0-9_])", Pattern.CASE_INSENSITIVE).matcher(text2).find();
                         if (toLowerCase) {
                             at = new AtExtension();
                             at.setAt("[\"all\"]");

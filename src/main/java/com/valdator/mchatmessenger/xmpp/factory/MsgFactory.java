@@ -41,6 +41,7 @@ import com.teltano.bxlib.log.BLog;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.apache.commons.lang.StringEscapeUtils;
 import org.jivesoftware.smack.packet.ExtensionElement;
@@ -149,9 +150,9 @@ public class MsgFactory {
           String text = msg.getText();
           if (!TextUtils.isEmpty(text)) {
             AtExtension atExt = null;// 保存最终组好的at
-            // Case-insensitive substring test, so "@all" anywhere in the text sends ["all"] and
-            // skips the member lookup.
-            if (text.toLowerCase().contains("@all")) {// @all
+            // Case-insensitive test for "@all" as a whole word, so "@all" in the text sends
+            // ["all"] and skips the member lookup, while "@Allen" stays a member mention.
+            if (Pattern.compile("@all(?![a-z0-9_])", Pattern.CASE_INSENSITIVE).matcher(text).find()) {// @all
               atExt = new AtExtension();
               atExt.setAt("[\"all\"]");
             } else {// 真实at

@@ -34,4 +34,18 @@ public class GroupAtJobTest {
             assertTrue(home.ann.receivedText("@ann_hiker").toXML().toString().contains("<at>[&quot;" + home.ann.jid));
         }
     }
+
+    @Test
+    public void atAMemberWhoseNameBeginsWithAllIsNotAnAtAll() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922000511", "allie_hiker")) {
+            home.device.pass(Duration.ofMillis(500));
+            home.device.type(R.id.new_chat_edit, "@");
+            home.device.awaitScreen(ChoiceUserActivity.class);
+            home.device.tap("allie_hiker");
+            home.device.awaitScreen(ChatGroupActivity.class);
+            home.device.tap(R.id.new_chat_send);
+            home.device.awaitThat("the message at the member", () -> home.ann.receivedText("@allie_hiker") != null);
+            assertTrue(home.ann.receivedText("@allie_hiker").toXML().toString().contains("<at>[&quot;" + home.ann.jid));
+        }
+    }
 }

@@ -26,10 +26,15 @@ final class GroupOwnerHome implements AutoCloseable {
 
     /** Logs in with the phone (the friend's is the next number) and opens the group's chat. */
     GroupOwnerHome(String phone) throws Exception {
+        this(phone, "ann_hiker");
+    }
+
+    /** The same, with the friend under another name. */
+    GroupOwnerHome(String phone, String annName) throws Exception {
         backend = Backend.start();
         String annPhone = phone.substring(0, phone.length() - 1) + (char) (phone.charAt(phone.length() - 1) + 1);
         me = backend.addAccount(phone, null, "secret-" + phone);
-        String annJid = backend.addAccount(annPhone, "ann_hiker", "secret-" + annPhone);
+        String annJid = backend.addAccount(annPhone, annName, "secret-" + annPhone);
         backend.addFriends(me, annJid);
         gid = backend.addGroup("Hikers", me, annJid);
         device = new Device().loggedIn(phone, "secret-" + phone);
