@@ -37,8 +37,9 @@ public class UpMsgIQ extends IQ {
     @Override
     public IQChildElementXmlStringBuilder getIQChildElementBuilder(
             IQChildElementXmlStringBuilder iqChildElementXmlStringBuilder) {
-        // The builder is returned unchanged, so no query_type or body is added; QUERY_TYPE is
+        // Only the opening tag is closed; no query_type or body is added, and QUERY_TYPE is
         // declared but not written here.
+        iqChildElementXmlStringBuilder.rightAngleBracket();
         return iqChildElementXmlStringBuilder;
     }
 }
