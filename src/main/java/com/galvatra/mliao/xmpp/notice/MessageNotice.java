@@ -68,10 +68,8 @@ public class MessageNotice {
         String contentStr = "";
         BaseApp app = BaseApp.getInstance();
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        // Only the top task is checked; a notice is built only when another app's activity is in
-        // front.
-        List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
-        if (!app.getPackageName().equals(list.get(0).topActivity.getPackageName())) {
+        // A notice is built only when the app's process is not in the foreground.
+        if (!isAppForeground(am, app.getPackageName())) {
             // Brands that are empty, or whose lower case holds neither "h" nor "mi", get a notice;
             // e.g. "Huawei" contains "h" and gets none.
             if (TextUtils.isEmpty(Build.BRAND) || (!Build.BRAND.toLowerCase().contains("h")
@@ -196,6 +194,20 @@ public class MessageNotice {
                 0, intent);
     }
 
+    private static boolean isAppForeground(ActivityManager am, String packageName) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && packageName.equals(info.processName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * All notices share id 10, so each one replaces the one before.
      */
@@ -209,9 +221,9 @@ public class MessageNotice {
         builder.setAutoCancel(true);
         builder.setSmallIcon(icon);
         builder.setLargeIcon(iconBitmap);
-        // Request code 1 with flags 0: when a matching PendingIntent already exists, Android
-        // returns it with its original extras.
-        PendingIntent pIntent = PendingIntent.getActivity(app, 1, intent, 0);
+        // Request code 1: when a matching PendingIntent already exists, its extras are replaced
+        // with the new ones.
+        PendingIntent pIntent = PendingIntent.getActivity(app, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pIntent);
         Notification notification = builder.build();
 

@@ -255,7 +255,8 @@ public class MessageNotice {
         if (Build.VERSION.SDK_INT >= 31) {//android 12需添加PendingIntent.FLAG_MUTABLE
             flag = PendingIntent.FLAG_MUTABLE;
         }
-        PendingIntent pi = PendingIntent.getActivity(mContext, 1, intent, flag);
+        // FLAG_UPDATE_CURRENT puts this intent's extras (e.g. msgId) into an existing match.
+        PendingIntent pi = PendingIntent.getActivity(mContext, 1, intent, flag | PendingIntent.FLAG_UPDATE_CURRENT);
         mBuilder.setContentIntent(pi);
 
         Notification notification = mBuilder.build();
