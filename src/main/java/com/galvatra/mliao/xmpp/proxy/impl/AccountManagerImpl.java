@@ -138,6 +138,7 @@ public class AccountManagerImpl implements AccountManager  {
                 getOfflineMsg();
                 fetchUserRight();
                 BLog.i(TAG,"登录成功");
+                return;
             } catch (XMPPException e) {
                 BLog.i(TAG, "登录失败 XMPPException");
                 lRes.setResult("1004");
