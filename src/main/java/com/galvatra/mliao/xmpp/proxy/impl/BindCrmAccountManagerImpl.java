@@ -82,8 +82,8 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager{
 		PacketCollector collector;
 		BindCrmAccountResponse response=null;
 		try {
-			// Matches by stanza id only, whereas bindOrderAccount also filters by IQ class.
-			StanzaFilter filter=new AndFilter(new StanzaIdFilter(bindCRMAccountIQ.getStanzaId()));
+			// Matches by stanza id and IQ class, as bindOrderAccount does.
+			StanzaFilter filter=new AndFilter(new StanzaIdFilter(bindCRMAccountIQ.getStanzaId()),new StanzaTypeFilter(BindCRMAccountIQ.class));
 			collector=mConnection.createPacketCollector(filter);
 			mConnection.sendStanza(bindCRMAccountIQ);
 			BindCRMAccountIQ result=(BindCRMAccountIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
@@ -123,7 +123,7 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager{
 		token.setToken("");
 		PacketCollector collector;
 		try {
-			StanzaFilter filter = new AndFilter(new StanzaIdFilter(iq.getStanzaId()));
+			StanzaFilter filter = new AndFilter(new StanzaIdFilter(iq.getStanzaId()),new StanzaTypeFilter(OfficialAccountTokenIQ.class));
 			collector = mConnection.createPacketCollector(filter);
 			mConnection.sendStanza(iq);
 			OfficialAccountTokenIQ result = (OfficialAccountTokenIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
@@ -162,7 +162,7 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager{
 		PacketCollector collector;
 		BindCrmAccountResponse response=null;
 		try {
-			StanzaFilter filter=new AndFilter(new StanzaIdFilter(bindCRMAccountIQ.getStanzaId()));
+			StanzaFilter filter=new AndFilter(new StanzaIdFilter(bindCRMAccountIQ.getStanzaId()),new StanzaTypeFilter(BindCRMAccountIQ.class));
 			collector=mConnection.createPacketCollector(filter);
 			mConnection.sendStanza(bindCRMAccountIQ);
 			BindCRMAccountIQ result=(BindCRMAccountIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());

@@ -81,11 +81,11 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager {
         BindCRMAccountIQ iq = new BindCRMAccountIQ(request.getType());
         iq.setJsonContent(request.getContent());
         try {
-            // The filter here is on stanza id alone. Whatever stanza carries that id is taken as
-            // the reply and cast to BindCRMAccountIQ.
+            // Matches on both stanza id and IQ class, as bindOrderAccount does, so a reply of
+            // another class is not cast.
             AndFilter filter = new AndFilter(
-                    new StanzaIdFilter(iq.getStanzaId())
-                    );
+                    new StanzaIdFilter(iq.getStanzaId()),
+                    new StanzaTypeFilter(BindCRMAccountIQ.class));
             PacketCollector collector = mConnection.createPacketCollector(filter);
             mConnection.sendStanza(iq);
             BindCRMAccountIQ result = (BindCRMAccountIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
@@ -118,8 +118,8 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager {
         crmAccountToken.setToken("");
         try {
             AndFilter filter = new AndFilter(
-                    new StanzaIdFilter(iq.getStanzaId())
-            );
+                    new StanzaIdFilter(iq.getStanzaId()),
+                    new StanzaTypeFilter(OfficialAccountTokenIQ.class));
             PacketCollector collector = mConnection.createPacketCollector(filter);
             mConnection.sendStanza(iq);
             OfficialAccountTokenIQ result = (OfficialAccountTokenIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
@@ -156,8 +156,8 @@ public class BindCrmAccountManagerImpl implements BindCrmAccountManager {
         iq.setJsonContent(request.getContent());
         try {
             AndFilter filter = new AndFilter(
-                    new StanzaIdFilter(iq.getStanzaId())
-            );
+                    new StanzaIdFilter(iq.getStanzaId()),
+                    new StanzaTypeFilter(BindCRMAccountIQ.class));
             PacketCollector collector = mConnection.createPacketCollector(filter);
             mConnection.sendStanza(iq);
             BindCRMAccountIQ result = (BindCRMAccountIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
