@@ -429,7 +429,9 @@ public class FriendsManagerImpl implements FriendsManager {
             mConnection.sendStanza(manageIQ);
             BlockIQ result = (BlockIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (result.getType() == IQ.Type.result) {
+            if (result == null) {
+                response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_mark_fail));
+            } else if (result.getType() == IQ.Type.result) {
                 response.setState(true);
                 // Only a "query_block" result copies the server's JSON content into the response.
                 if (request.getAction().equals("query_block")) {
@@ -466,7 +468,9 @@ public class FriendsManagerImpl implements FriendsManager {
             mConnection.sendStanza(manageIQ);
             IQ result = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (result.getType() == IQ.Type.result) {
+            if (result == null) {
+                response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_mark_fail));
+            } else if (result.getType() == IQ.Type.result) {
                 response.setState(true);
             } else if (result.getType() == IQ.Type.error && result.getError().getCode() == 1008) {
                 response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_option));

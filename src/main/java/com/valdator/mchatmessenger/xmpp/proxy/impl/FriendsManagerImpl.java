@@ -455,7 +455,9 @@ public class FriendsManagerImpl implements FriendsManager {
             mConnection.sendStanza(blockIQ);
             blockIQ = ((BlockIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout()));
             collector.cancel();
-            if (blockIQ.getType() == IQ.Type.result) {
+            if (blockIQ == null) {
+                response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_mark_fail));
+            } else if (blockIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 // Only a query returns data. Its JSON content is passed back as the result.
                 if (request.getAction().equals("query_block")) {
@@ -494,7 +496,9 @@ public class FriendsManagerImpl implements FriendsManager {
             mConnection.sendStanza(iq);
             IQ resultIq = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIq.getType() == IQ.Type.result) {
+            if (resultIq == null) {
+                response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_mark_fail));
+            } else if (resultIq.getType() == IQ.Type.result) {
                 response.setState(true);
             } else if (resultIq.getType() == IQ.Type.error && resultIq.getError().getCode() == 1008) {
                 response.setResult(LanguageUtils.getString(R.string.friendsManagerImpl_result_option));
