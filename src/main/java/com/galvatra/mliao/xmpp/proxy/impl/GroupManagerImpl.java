@@ -386,7 +386,7 @@ public class GroupManagerImpl implements GroupManager {
 		}
 		// The response starts as a failure and becomes a success only when the group already
 		// exists locally. A rename of an unknown group is therefore reported as failed.
-		GroupResponse response = new GroupResponse("get_members_v3", ResultCode.SET_GROUP_NAME_FAIL, false);
+		GroupResponse response = new GroupResponse("set_group_name", ResultCode.SET_GROUP_NAME_FAIL, false);
 		GroupBean gBeen = JSON.parseObject(json, GroupBean.class);
 		GroupModel model = GroupSql.queryGroupFromId(gBeen.getGid());
 		if (model != null) {
