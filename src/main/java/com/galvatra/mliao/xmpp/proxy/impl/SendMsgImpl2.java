@@ -90,13 +90,17 @@ public class SendMsgImpl2 implements SendMsg {
                 Ack ack = (Ack) packet;
                 // Both maps are keyed by the id of the sent Message, which the Ack carries as its
                 // stanza id. A sender that was already moved to sendFail is still accepted here.
-                Sender sender = waitAck.remove(ack.getStanzaId());
-                if (sender == null)
-                    sender = sendFail.remove(ack.getStanzaId());
-                if (sender != null) {
+                Sender sender;
+                synchronized (SendMsgImpl2.class) {
+                    sender = waitAck.remove(ack.getStanzaId());
+                    if (sender == null)
+                        sender = sendFail.remove(ack.getStanzaId());
                     // Flag for the timer and pushSendFail, which may hold this sender in a copy
                     // taken before the removal above. They drop it instead of sending again.
-                    sender.recAck = true;
+                    if (sender != null)
+                        sender.recAck = true;
+                }
+                if (sender != null) {
                     MessageModel model = MessageSql.queryFromId(sender.msgId);
                     if (model != null) {
                         model.setSendState(1);
@@ -122,10 +126,13 @@ public class SendMsgImpl2 implements SendMsg {
                 }
                 // Iterates over a copy because the loop removes entries from waitAck. Removing
                 // from the map being iterated would throw ConcurrentModificationException.
-                HashMap<String, Sender> temp = new HashMap<>(waitAck.size());
-                temp.putAll(waitAck);
+                HashMap<String, Sender> temp;
+                synchronized (SendMsgImpl2.class) {
+                    temp = new HashMap<>(waitAck.size());
+                    temp.putAll(waitAck);
+                }
                 for (Sender sender : temp.values()) {
-                    synchronized (sender.message.getId()) {
+                    synchronized (SendMsgImpl2.class) {
                         if (sender.recAck) {
                             waitAck.remove(sender.message.getId());
                             continue;
@@ -361,14 +368,18 @@ public class SendMsgImpl2 implements SendMsg {
                 try {
                     chat.sendMessage(message);
                     Sender sender = new Sender(model.getChatJid(), model.getId(), message, System.currentTimeMillis(), 1);
-                    waitAck.put(message.getId(), sender);
+                    synchronized (SendMsgImpl2.class) {
+                        waitAck.put(message.getId(), sender);
+                    }
                     // A send that just went through shows the connection works, so parked failures
                     // are flushed now.
                     pushSendFail();
                 } catch (SmackException.NotConnectedException e) {
                     e.printStackTrace();
                     Sender sender = new Sender(model.getChatJid(), model.getId(), message, System.currentTimeMillis(), 1);
-                    waitAck.put(message.getId(), sender);
+                    synchronized (SendMsgImpl2.class) {
+                        waitAck.put(message.getId(), sender);
+                    }
                 }
             }
         }
@@ -561,6 +572,7 @@ public class SendMsgImpl2 implements SendMsg {
                             sendFail.remove(sender.message.getId());
                         } catch (SmackException.NotConnectedException e) {
                             e.printStackTrace();
+                            sendFail.put(sender.message.getId(), sender);
                         }
                     }
                 }
@@ -635,7 +647,7 @@ public class SendMsgImpl2 implements SendMsg {
      * One message waiting for an Ack. sendCount counts transmissions and sets the next wait;
      * sendTime is the time of the last transmission.
      */
-    private class Sender {
+    private static class Sender {
         public static ChangeQuickRedirect changeQuickRedirect;
         private boolean recAck;
         private String chatJid;

@@ -80,15 +80,20 @@ public class SendMsgImpl2 implements SendMsg {
             }
 
             Ack ack = (Ack) packet;
-            Sender sender = waitAck.remove(ack.getStanzaId());
-            if (sender == null) {
-                sender = sendFail.remove(ack.getStanzaId());
-            }
-            if (sender == null) {
-                return;
-            }
+            Sender sender;
+            // The maps are shared with the timer, the send thread and pushSendFail: all change
+            // them under the class lock.
+            synchronized (SendMsgImpl2.class) {
+                sender = waitAck.remove(ack.getStanzaId());
+                if (sender == null) {
+                    sender = sendFail.remove(ack.getStanzaId());
+                }
+                if (sender == null) {
+                    return;
+                }
 
-            sender.recAck = true;
+                sender.recAck = true;
+            }
 
             MessageModel model = MessageSql.queryFromId(sender.msgId);
             if (model == null) {
@@ -112,11 +117,13 @@ public class SendMsgImpl2 implements SendMsg {
                     return;
                 }
 
-                HashMap<String, Sender> sendingList = new HashMap<>(waitAck.size());
-                sendingList.putAll(waitAck);
+                HashMap<String, Sender> sendingList;
+                synchronized (SendMsgImpl2.class) {
+                    sendingList = new HashMap<>(waitAck);
+                }
                 Collection<Sender> senders = sendingList.values();
                 for (Sender sender : senders) {
-                    synchronized (sender.message.getId()) {
+                    synchronized (SendMsgImpl2.class) {
                         if (sender.recAck == true) {
                             waitAck.remove(sender.message.getId());
                             continue;
@@ -354,7 +361,9 @@ public class SendMsgImpl2 implements SendMsg {
             // waited for before it goes out: the server's ack can come back before sendMessage returns
             Sender sender = new Sender(model.getChatJid(), model.getId(), message,
                     System.currentTimeMillis(), 1);
-            waitAck.put(message.getId(), sender);
+            synchronized (SendMsgImpl2.class) {
+                waitAck.put(message.getId(), sender);
+            }
             chat.sendMessage(message);
 
             pushSendFail();
@@ -364,7 +373,9 @@ public class SendMsgImpl2 implements SendMsg {
 
             Sender sender = new Sender(model.getChatJid(), model.getId(), message,
                     System.currentTimeMillis(), 1);
-            waitAck.put(message.getId(), sender);
+            synchronized (SendMsgImpl2.class) {
+                waitAck.put(message.getId(), sender);
+            }
         }
     } // end sendMsg method
 
@@ -586,6 +597,8 @@ public class SendMsgImpl2 implements SendMsg {
                         sendFail.remove(sender.message.getId());
                     } catch (SmackException.NotConnectedException e) {
                         e.printStackTrace();
+                        // Parked again, so the next flush retries it.
+                        sendFail.put(sender.message.getId(), sender);
                     }
                 }
             }
