@@ -83,9 +83,9 @@ public class UserInfoImpl implements UserInfo {
                 response.setResult(pkt.getFrom());
                 response.setUuid(request.getUuid());
                 UserInfoBean bean = JSON.parseObject(pkt.getJsonContent(), UserInfoBean.class);
-                response.setJid(bean.getJid());
+                if (bean != null) response.setJid(bean.getJid());
 
-                UserModel userModel = UserInfoFactory.beanToModel(bean);
+                UserModel userModel = bean == null ? null : UserInfoFactory.beanToModel(bean);
                 if (userModel != null) {
                     // The avatar download starts before the user is saved, using a local path
                     // derived from the head value.
@@ -154,7 +154,10 @@ public class UserInfoImpl implements UserInfo {
             collector.cancel();
             if (null != pkt && pkt.getType() == IQ.Type.result) {
                 List<UserInfoBean> list = JSON.parseArray(pkt.getJsonContent(), UserInfoBean.class);
-                if (list == null) return;
+                if (list == null) {
+                    ResponseTransferBroadcast.sendBroadcast(response);
+                    return;
+                }
                 int size = list.size();
                 for (int i = 0; i < size; i++) {
                     UserModel model = UserInfoFactory.beanToModel(list.get(i));

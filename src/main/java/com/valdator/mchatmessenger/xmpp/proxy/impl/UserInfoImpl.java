@@ -192,8 +192,9 @@ public class UserInfoImpl implements UserInfo {
             if (result != null && result.getType() == IQ.Type.result) {
                 String jsonContent = result.getJsonContent();
                 List<UserInfoBean> array = JSON.parseArray(jsonContent, UserInfoBean.class);
-                // A null parse result returns without broadcasting any response.
+                // A null parse result is reported at once as a failure.
                 if (array == null) {
+                    ResponseTransferBroadcast.sendBroadcast(response);
                     return;
                 }
                 for (int i = 0, len = array.size(); i < len; i++) {
