@@ -203,16 +203,16 @@ public class XmppActionImpl implements XmppAction {
             // method and the similar ones below must not run on the UI thread.
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(ResultCode.MODIFY_PASSWORD_SUCCESS);
-            } else if (iq.getType() == IQ.Type.error) {
+            } else if (iq != null && iq.getType() == IQ.Type.error) {
                 // Only error code 1004 gets a message here, taken from the xmppActionImpl_pwd
                 // string. Other error codes leave the result unset.
                 if (iq.getError().getCode() == 1004) {
                     resultData.setResult(LanguageUtils.getString(R.string.xmppActionImpl_pwd));
                 }
-            } else if (iq.getType() == IQ.Type.error && iq.getError().getCode() == 1002) {
+            } else if (iq != null && iq.getType() == IQ.Type.error && iq.getError().getCode() == 1002) {
                 resultData.setResult(BaseApp.getInstance().getString(R.string.user_not_exist));
             }
         } catch (SmackException.NotConnectedException e) {
@@ -244,9 +244,9 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(modifyPassword);
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 retrievePasswordResponse.setState(true);
-            } else if (iq.getType() == IQ.Type.error) {
+            } else if (iq != null && iq.getType() == IQ.Type.error) {
                 // The server's error code is passed through unchanged for the receiver to
                 // interpret.
                 retrievePasswordResponse.setErrCode(iq.getError().getCode());
@@ -289,10 +289,10 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(modifyPassword);
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(ResultCode.IS_REGISTER);
-            } else if (iq.getType() == IQ.Type.error && iq.getError().getCode() == 1002) {
+            } else if (iq != null && iq.getType() == IQ.Type.error && iq.getError().getCode() == 1002) {
                 resultData.setResult(LanguageUtils.getString(R.string.user_not_exist));
             }
         } catch (SmackException.NotConnectedException e) {
@@ -318,10 +318,10 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(modifyPassword);
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(ResultCode.IS_BIND);
-            } else if (iq.getType() == IQ.Type.error && iq.getError().getCode() == 1003) {
+            } else if (iq != null && iq.getType() == IQ.Type.error && iq.getError().getCode() == 1003) {
                 resultData.setResult(LanguageUtils.getString(R.string.phone_bound));
             }
         } catch (SmackException.NotConnectedException e) {
@@ -347,7 +347,7 @@ public class XmppActionImpl implements XmppAction {
             // receiver unparsed.
             ModifyPassword iq = (ModifyPassword) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(iq.getJsonContent());
             }
@@ -416,7 +416,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(equipmentIQ);
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(ResultCode.ADD_SUCCESS);
             }
@@ -440,7 +440,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(equipmentIQ);
             EquipmentIQ iq = (EquipmentIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(iq.getJsonContent());
             }
@@ -465,7 +465,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(equipmentIQ);
             IQ iq = collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setResult(ResultCode.KICK);
             }
@@ -717,7 +717,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(agoraIQ);
             AgoraIQ iq = (AgoraIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 resultData.setState(true);
                 resultData.setData(iq.getJsonContent());
             } else {

@@ -306,8 +306,10 @@ public class XmppActionImpl implements XmppAction {
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
             // Only a reply of type result marks success. Otherwise state is left as the response
-            // was created.
-            if (resultIQ.getType() == IQ.Type.result) {
+            // was created; with no reply in time the result stays empty.
+            if (resultIQ == null) {
+                BLog.i(TAG, "modifyPassword: no reply");
+            } else if (resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.MODIFY_PASSWORD_SUCCESS);
             } else if (resultIQ.getType() == IQ.Type.error && resultIQ.getError().getCode() == 1004) {
