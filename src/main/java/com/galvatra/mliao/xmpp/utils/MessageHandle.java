@@ -156,7 +156,7 @@ public class MessageHandle {
 
                     MessageResponse response = new MessageResponse("ReceiveMessage", id, fromJid);
                     response.setState(true);
-                    if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && TextUtils.isEmpty(messageModel.getText())) {
+                    if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && !TextUtils.isEmpty(messageModel.getText())) {
                         CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                         if (cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
                             response.setMessage(messageModel);
@@ -438,7 +438,7 @@ public class MessageHandle {
                     break;
                 case "8":
                     cancelBean = JSON.parseObject(model.getText(), CancelBean.class);
-                    MessageModel oldModel = MessageSql.queryTrackId(cancelBean.getIdStamp());
+                    MessageModel oldModel = cancelBean != null ? MessageSql.queryTrackId(cancelBean.getIdStamp()) : null;
                     if (oldModel != null && !isSameChat(oldModel, model)) {
                         oldModel = null;
                     }
@@ -453,7 +453,7 @@ public class MessageHandle {
                         break;
                     }
                     if (!TextUtils.isEmpty(model.getBodyType()) && model.getBodyType().equals("8") && !TextUtils.isEmpty(model.getText()) && cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
-                        response = new MessageResponse("recCancelMessage", (long) model.getId(), model.getChatJid());
+                        response = new MessageResponse("recCancelMessage", model.getId() != null ? model.getId() : 0L, model.getChatJid());
                         response.setMessage(model);
                         response.setBodyType("8");
                     }
@@ -654,7 +654,7 @@ public class MessageHandle {
                     return;
                 case "8":
                     CancelBean cancelBean = JSON.parseObject(model.getText(), CancelBean.class);
-                    MessageModel oldModel = MessageSql.queryTrackId(cancelBean.getIdStamp());
+                    MessageModel oldModel = cancelBean != null ? MessageSql.queryTrackId(cancelBean.getIdStamp()) : null;
                     if (oldModel != null && !isSameChat(oldModel, model)) {
                         oldModel = null;
                     }
@@ -682,7 +682,7 @@ public class MessageHandle {
                         }
 
                         List<ActivityManager.RunningTaskInfo> info = am.getRunningTasks(1);
-                        if (info == null || context.getPackageName().equals(am.getRunningTasks(1).get(0).topActivity.getPackageName())) {
+                        if (info == null || info.isEmpty() || context.getPackageName().equals(info.get(0).topActivity.getPackageName())) {
                             ResponseTransferBroadcast.sendBroadcast(new SdpResponse(sdpBean));
                             break;
                         }

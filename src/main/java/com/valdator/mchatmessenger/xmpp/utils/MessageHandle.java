@@ -156,7 +156,7 @@ public class MessageHandle {
                         messageModel == null ? "" : messageModel.getChatJid());
                 responses.setState(true);
                 // 发送最后一条消息到广播
-                if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && TextUtils.isEmpty(messageModel.getText())) {
+                if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && !TextUtils.isEmpty(messageModel.getText())) {
                     CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                     if (cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
                         responses.setMessage(messageModel);
@@ -485,7 +485,7 @@ public class MessageHandle {
                 break;
             case "8":
                 CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
-                MessageModel mMessage = MessageSql.queryTrackId(cancelBean.getIdStamp());// 要撤回的消息
+                MessageModel mMessage = cancelBean != null ? MessageSql.queryTrackId(cancelBean.getIdStamp()) : null;// 要撤回的消息
                 if (mMessage == null) {
                     if (!TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && !TextUtils.isEmpty(messageModel.getText())
                             && cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
@@ -703,6 +703,7 @@ public class MessageHandle {
             case "8":
                 CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                 BLog.d("DBug", "handleBodyType: CancelBean -> " + new Gson().toJson(cancelBean));
+                if (cancelBean == null) break;
                 MessageModel messageModel1 = MessageSql.queryTrackId(cancelBean.getIdStamp());
                 BLog.d("DBug", "handleBodyType: MessageModel -> " + new Gson().toJson(messageModel1));
                 if (messageModel1 != null) {
