@@ -13,9 +13,10 @@ public class ReflexUtils {
             IllegalAccessException {
 
         Class<?> aClass = object.getClass();
-        // Only fields declared on the runtime class itself are found, not inherited ones. Without
-        // setAccessible, a field that is not accessible from here throws IllegalAccessException.
+        // Only fields declared on the runtime class itself are found, not inherited ones. Access
+        // is opened with setAccessible so that private fields can be read as well.
         Field declaredField = aClass.getDeclaredField(fieldName);
+        declaredField.setAccessible(true);
 
         return declaredField.get(object);
     }
