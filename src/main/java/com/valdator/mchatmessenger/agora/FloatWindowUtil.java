@@ -115,12 +115,14 @@ public class FloatWindowUtil {
     public void show(Activity activity, RtcEngine mRtcEngine, FloatInfo info) {
         // Kept so that distory(true) can stop the preview and leave the channel.
         this.mRtcEngine = mRtcEngine;
-        view = View.inflate(BaseApp.getInstance(), com.valdator.mchatmessenger.R.layout.video_float_window, null);
-        video_float_layout = (RelativeLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_layout);
-        video_float_remote_layout = (FrameLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_remote_layout);
-        video_float_local_layout = (FrameLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_local_layout);
-        video_float_image = (ImageView) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_image);
-        video_flaot_time = (Chronometer) view.findViewById(com.valdator.mchatmessenger.R.id.video_flaot_time);
+        if (view == null || FloatWindow.get(TAG) == null) {
+            view = View.inflate(BaseApp.getInstance(), com.valdator.mchatmessenger.R.layout.video_float_window, null);
+            video_float_layout = (RelativeLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_layout);
+            video_float_remote_layout = (FrameLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_remote_layout);
+            video_float_local_layout = (FrameLayout) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_local_layout);
+            video_float_image = (ImageView) view.findViewById(com.valdator.mchatmessenger.R.id.video_float_image);
+            video_flaot_time = (Chronometer) view.findViewById(com.valdator.mchatmessenger.R.id.video_flaot_time);
+        }
         // The chronometer counts from the base supplied in info, not from the moment the window
         // opened.
         video_flaot_time.setBase(info.getmTime());
@@ -184,6 +186,7 @@ public class FloatWindowUtil {
             // Both previews are SurfaceViews. This keeps the small local one drawn above the
             // remote one.
             surfaceViewSmall.setZOrderMediaOverlay(true);
+            video_float_local_layout.removeAllViews();
             video_float_local_layout.addView(surfaceViewSmall);
             mRtcEngine.setupLocalVideo(new VideoCanvas(surfaceViewSmall, VideoCanvas.RENDER_MODE_HIDDEN, 0));
 

@@ -96,17 +96,19 @@ public class AgoraGroupSmallUtil {
      */
     public void show(Activity activity, long defaultTime, final String gid) {
         mGid = gid;
-        // A fresh view and chronometer are inflated on every call, from the application
-        // context rather than the passed activity.
-        view = View.inflate(BaseApp.getInstance(), R.layout.agora_group_float_window, null);
-        video_flaot_time = (Chronometer) view.findViewById(R.id.video_flaot_time);
+        // The view and chronometer are inflated, from the application context rather than the
+        // passed activity, only while no window with this tag exists; otherwise the shown ones
+        // are reused.
+        if (view == null || FloatWindow.get("AgoraGroupSmallUtil") == null) {
+            view = View.inflate(BaseApp.getInstance(), R.layout.agora_group_float_window, null);
+            video_flaot_time = (Chronometer) view.findViewById(R.id.video_flaot_time);
+        }
         // Chronometer bases use the SystemClock.elapsedRealtime() clock, so defaultTime must
         // be the call start on that clock for the shown elapsed time to be right.
         video_flaot_time.setBase(defaultTime);
         video_flaot_time.start();
-        // Only the first call builds the window. When one with this tag already exists, the
-        // view inflated above is not attached, and the existing window is only shown again if
-        // it is hidden.
+        // Only the first call builds the window. When one with this tag already exists, it is
+        // only shown again if it is hidden.
         if (FloatWindow.get("AgoraGroupSmallUtil") == null) {
             // Every lookup and destroy in this class uses this same tag, so changing it here
             // alone would make them miss the window.
