@@ -199,7 +199,7 @@ public class AgoraGroupCallView implements View.OnClickListener {
                         agora_group_call_video.setText(LanguageUtils.getString(R.string.agoraActivity_layout_close_lens));
                     }
                     //关闭摄像头 true是关闭
-                    BaseApp.getInstance().getmRtcEngine().muteLocalVideoStream(agora_group_call_video.isSelected());
+                    BaseApp.getInstance().getmRtcEngine().muteLocalVideoStream(!agora_group_call_video.isSelected());
                     // The server is told the chosen camera value in the same accepted tap.
                     upDateOpenCamera(open_camera);
                 } else {

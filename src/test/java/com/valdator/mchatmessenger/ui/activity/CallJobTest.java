@@ -69,6 +69,8 @@ public class CallJobTest {
     private String friend;
     private Peer peer;
     private Device device;
+    /** What the friend's engines are told of the others' video being muted, in order. */
+    private final List<String> friendSawVideo = new CopyOnWriteArrayList<>();
 
     /** Logs in from the start, with a friend on another client; the main screen shows. */
     private void start(String number) throws Exception {
@@ -114,6 +116,11 @@ public class CallJobTest {
             @Override
             public void onRemoteAudioStateChanged(int uid, int state, int reason, int elapsed) {
                 heard.add(uid);
+            }
+
+            @Override
+            public void onUserMuteVideo(int uid, boolean muted) {
+                friendSawVideo.add(muted ? "muted" : "unmuted");
             }
         });
     }
@@ -439,6 +446,21 @@ public class CallJobTest {
         device.awaitScreen(ChatGroupActivity.class);
         device.settle();
         assertFalse(device.texts().toString(), device.shows("Go to settings"));
+    }
+
+    @Test
+    public void theCameraTurnedOffInAGroupCallStopsItsVideo() throws Exception {
+        start("0313");
+        List<Integer> heard = new CopyOnWriteArrayList<>();
+        startGroupCallWithTheFriend("0313", heard);
+        device.awaitThat("the device heard in the call", () -> !heard.isEmpty());
+        // the camera turned on, and a moment later off again
+        device.tap(R.id.agora_group_call_video);
+        long on = System.currentTimeMillis();
+        device.awaitThat("a moment later", () -> System.currentTimeMillis() - on > 1500);
+        friendSawVideo.clear();
+        device.tap(R.id.agora_group_call_video);
+        device.awaitThat("the video stopped at the friend", () -> friendSawVideo.contains("muted"));
     }
 
     /**
