@@ -121,7 +121,7 @@ public class AgoraGroupSmallUtil {
                     FloatWindow.destroy("AgoraGroupSmallUtil");
                     // Reads the chronometer base at click time, so the reopened call
                     // screen keeps counting from the same start instead of restarting.
-                    Intent intent = AgoraGroupActivity.createIntent(BaseApp.getInstance(), video_flaot_time.getBase(), gid);
+                    Intent intent = AgoraGroupActivity.createIntent(BaseApp.getInstance(), video_flaot_time.getBase(), mGid);
                     if (intent == null) {
                         ToastUtil.showLong(BaseApp.getInstance(), LanguageUtils.getString(R.string.hung_up_self));
                         return;
