@@ -88,6 +88,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * remote user whose status is not 1 gets the wait text instead.
      */
     private void bindDate(VideoUserStatusHolder myHolder, UserStatusData user) {
+        removeSurfaces(myHolder.agora_group_container);
         // 本地数据
         if (user.isLocalUser()) {
             myHolder.agora_group_layout.setVisibility(View.GONE);
@@ -140,6 +141,14 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 myHolder.agora_group_name.setText(user.mUserName);
                 myHolder.agora_group_info.setText(LanguageUtils.getString(R.string.agoraGroupActivity_call_wait));
                 loadHead(myHolder.agora_group_head, user.jid);
+            }
+        }
+    }
+
+    private void removeSurfaces(ViewGroup container) {
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i) instanceof SurfaceView) {
+                container.removeViewAt(i);
             }
         }
     }
