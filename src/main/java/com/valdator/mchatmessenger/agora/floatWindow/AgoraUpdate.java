@@ -128,7 +128,7 @@ public class AgoraUpdate {
                 //从反馈的结果中提取出IP地址
                 int start = strber.indexOf("{");
                 int end = strber.indexOf("}");
-                String json = strber.substring(start, end + 1);
+                String json = (start >= 0 && end > start) ? strber.substring(start, end + 1) : null;
                 if (json != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
