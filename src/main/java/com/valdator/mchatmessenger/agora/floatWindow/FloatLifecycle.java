@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Tells a floating window when to show: when an activity passing its filter resumes, when one
  * failing it resumes, when the whole app goes to the background and when Home is pressed.
@@ -22,6 +25,7 @@ class FloatLifecycle extends BroadcastReceiver implements Application.ActivityLi
     private final LifecycleListener mListener;
     private final Runnable mOnBackground;
     private int mStartCount;
+    private final Set<Activity> mStartedActivities = new HashSet<>();
 
     FloatLifecycle(Context applicationContext, boolean showFlag, Class<?>[] activities,
                    LifecycleListener listener, Runnable onBackground) {
@@ -66,12 +70,16 @@ class FloatLifecycle extends BroadcastReceiver implements Application.ActivityLi
 
     @Override
     public void onActivityStarted(Activity activity) {
-        mStartCount++;
+        if (mStartedActivities.add(activity)) {
+            mStartCount++;
+        }
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
-        mStartCount--;
+        if (mStartedActivities.remove(activity)) {
+            mStartCount--;
+        }
         if (mStartCount <= 0) {
             mStartCount = 0;
             mOnBackground.run();
