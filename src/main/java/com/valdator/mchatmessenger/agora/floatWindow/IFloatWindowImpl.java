@@ -178,7 +178,7 @@ class IFloatWindowImpl extends IFloatWindow {
                         if (mAnimator != null) {
                             mAnimator.cancel();
                         }
-                        return false;
+                        return !v.isClickable() && !v.isLongClickable();
                     case MotionEvent.ACTION_MOVE:
                         float dx = event.getRawX() - downX;
                         float dy = event.getRawY() - downY;
