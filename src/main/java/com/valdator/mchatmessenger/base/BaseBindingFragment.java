@@ -96,6 +96,7 @@ public abstract class BaseBindingFragment<T extends ViewDataBinding, VM extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        hideLoadingDialog();
         // Unbinding happens in onDestroy, not onDestroyView, to match the reuse check in
         // onCreateView.
         if (mBinding != null) {
