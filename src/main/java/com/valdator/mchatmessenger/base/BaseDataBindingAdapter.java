@@ -54,8 +54,11 @@ public abstract class BaseDataBindingAdapter<T, Binding extends ViewDataBinding>
     @Override
     protected void convert(BaseBindingViewHolder<Binding> bindingHolder, T item) {
         // Bindings are executed right away so the row shows the new item before it is laid out.
-        convert(bindingHolder.getBinding(), item);
-        bindingHolder.getBinding().executePendingBindings();
+        Binding binding = bindingHolder.getBinding();
+        convert(binding, item);
+        if (binding != null) {
+            binding.executePendingBindings();
+        }
     }
 
     protected abstract void convert(Binding binding, T item);
