@@ -110,7 +110,7 @@ public abstract class BaseFragment<SV extends ViewDataBinding> extends Fragment 
      * Only stops the animation. The state change is left to the caller.
      */
     protected void hideLoading() {
-        if (mAnimationDrawable != null) {
+        if (mAnimationDrawable != null && mAnimationDrawable.get() != null) {
             if (mAnimationDrawable.get().isRunning()) {
                 mAnimationDrawable.get().stop();
             }
