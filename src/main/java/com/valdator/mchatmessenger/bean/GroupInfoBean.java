@@ -109,7 +109,7 @@ public class GroupInfoBean<T> implements Serializable {
      * Basic group data. Counts and times are strings, so callers parse member_count and
      * create_time themselves and must expect null.
      */
-    public static class BaseInfo {
+    public static class BaseInfo implements Serializable {
 
         private String new_owner;
         private String group_name;
@@ -211,7 +211,7 @@ public class GroupInfoBean<T> implements Serializable {
      * Group permissions and message lifetime. Every boolean defaults to false and burn_time to 0
      * when not set, so an absent setting reads the same as one switched off.
      */
-    public static class Setting {
+    public static class Setting implements Serializable {
 
         /**
          * Held as one string, not a list. Any splitting is left to the caller.
