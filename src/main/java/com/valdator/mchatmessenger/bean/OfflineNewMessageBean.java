@@ -106,7 +106,7 @@ public class OfflineNewMessageBean implements Serializable {
     private List<String> msgs; //消息数据json数组字符串
     private List<String> status_msgs; //状态消息
 
-    public static class MessageInfo {
+    public static class MessageInfo implements Serializable {
 
         private String partner_id;      //partner_id 对方的jid
         private String session_type;    //0:单聊 1:单聊私密消息 2:群组 3:公众号
