@@ -12,7 +12,7 @@ public class PhoneContactBean implements Serializable {
 
     private String contactsName; // 联系人Name
     private String contactsNumber; // 联系人号码
-    private Bitmap contactsHead; // 联系人头像
+    private transient Bitmap contactsHead; // 联系人头像 (not serialized; null after deserialization)
 
     public PhoneContactBean() {
     }
