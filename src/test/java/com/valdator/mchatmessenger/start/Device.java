@@ -822,14 +822,22 @@ public final class Device {
 
     /** Puts a picture of a QR code with this text into the gallery, as a saved screenshot of it. */
     public static void addQrCodeToGallery(String text) throws java.io.IOException {
-        // ZXing's reader, as the program calls it, misses about one synthetic code in ten at a given
-        // size; like a user retaking a photo that does not scan, the picture is drawn at a size it reads
-        android.graphics.Bitmap code;
-        int size = 600;
-        do {
-            code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, size);
-            size += 20;
-        } while (readQrCode(code) == null && size <= 800);
+        // ZXing 3.3.3's reader, as the program calls it, takes a finder-like pattern in the data of some
+        // codes (about one in twenty) for a corner, at any size; it is seen the other way round when the
+        // picture is turned, so like a user turning the phone the picture is turned a quarter until it reads
+        android.graphics.Bitmap code = cn.bingoogolapple.qrcode.zxing.QRCodeEncoder.syncEncodeQRCode(text, 600);
+        for (int turns = 0, size = code.getWidth(); readQrCode(code) == null; turns++) {
+            if (turns == 3) {
+                throw new AssertionError("no quarter turn of the QR code reads: " + text);
+            }
+            int[] pixels = new int[size * size];
+            int[] turned = new int[size * size];
+            code.getPixels(pixels, 0, size, 0, 0, size, size);
+            for (int i = 0; i < pixels.length; i++) {
+                turned[i % size * size + size - 1 - i / size] = pixels[i];
+            }
+            code.setPixels(turned, 0, size, 0, 0, size, size);
+        }
         File file = File.createTempFile("qrcode", ".png", RuntimeEnvironment.getApplication().getCacheDir());
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             code.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
