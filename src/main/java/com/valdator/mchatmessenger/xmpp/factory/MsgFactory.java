@@ -52,6 +52,8 @@ import org.jivesoftware.smack.packet.Message;
  */
 public class MsgFactory {
   private final static String TAG = MsgFactory.class.getSimpleName();
+  /** "@all" as a whole word, in any case, so that "@Allen" stays a member mention. */
+  private final static Pattern AT_ALL = Pattern.compile("@all(?![a-z0-9_])", Pattern.CASE_INSENSITIVE);
 
   /**
    * 实体类转Message类
@@ -150,9 +152,8 @@ public class MsgFactory {
           String text = msg.getText();
           if (!TextUtils.isEmpty(text)) {
             AtExtension atExt = null;// 保存最终组好的at
-            // Case-insensitive test for "@all" as a whole word, so "@all" in the text sends
-            // ["all"] and skips the member lookup, while "@Allen" stays a member mention.
-            if (Pattern.compile("@all(?![a-z0-9_])", Pattern.CASE_INSENSITIVE).matcher(text).find()) {// @all
+            // "@all" as a whole word in the text sends ["all"] and skips the member lookup.
+            if (AT_ALL.matcher(text).find()) {// @all
               atExt = new AtExtension();
               atExt.setAt("[\"all\"]");
             } else {// 真实at
