@@ -30,6 +30,10 @@ public class BurnAfterReadTimeDialog extends BaseDialogFragment {
     private long mBurnTime;
     private String mBurnTimeText;
 
+    public BurnAfterReadTimeDialog() {
+        this(null);
+    }
+
     public BurnAfterReadTimeDialog(View view) {
         super(RelativeLayout.LayoutParams.MATCH_PARENT,
                 ActionBar.LayoutParams.WRAP_CONTENT,

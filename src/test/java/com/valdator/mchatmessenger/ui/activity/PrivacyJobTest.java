@@ -80,6 +80,36 @@ public class PrivacyJobTest {
         }
     }
 
+    /** The burn time sheet stays open over the screen made anew (the phone turned) and still confirms. */
+    @Test
+    public void burnTimeSheetOutlivesTheScreenMadeAnew() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000701", null, "secret2508");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        backend.setVipSetting(me, "global_burn_time", "30000");
+        Device device = new Device().loggedIn("86_13925000701", "secret2508");
+        try {
+            device.launch();
+            setPasswords(device, "246803", "864207");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Other settings");
+            AdvancedOtherSettingActivity before = device.awaitScreen(AdvancedOtherSettingActivity.class);
+            device.tap("Burn after reading");
+            device.awaitThat("the sheet", () -> device.shows(R.id.msg_func_burn_confirm, before.getString(R.string.confirm)));
+            before.recreate();
+            device.awaitThat("the screen made anew", () -> device.screen() != before
+                    && device.screen() instanceof AdvancedOtherSettingActivity);
+            backend.setVipSetting(me, "global_burn_time", "90000");
+            device.tap(R.id.msg_func_burn_confirm);
+            device.awaitThat("the time at the server", () -> "30000".equals(backend.vipSetting(me, "global_burn_time")));
+        } finally {
+            device.quit();
+        }
+    }
+
     @Test
     public void vipSubAccountIsRegisteredAndLogsIn() throws Exception {
         Backend backend = Backend.start();
