@@ -32,10 +32,10 @@ public class CommonDialog extends BaseBindingDialogFragment<CommonDialogBinding,
     private String leftText;
     private String rightText;
     /**
-     * Static, so the value from the three-argument factory persists and applies to every later
-     * instance, including those made by the two-argument factory.
+     * Per instance. Set only by the three-argument factory and kept in the arguments, so it
+     * survives recreation. Instances made by the two-argument factory get false.
      */
-    private static boolean mIsOutsideCanceled;
+    private boolean mIsOutsideCanceled;
 
     /**
      * Title and message go in the arguments Bundle and survive fragment recreation. Listeners and
@@ -56,7 +56,7 @@ public class CommonDialog extends BaseBindingDialogFragment<CommonDialogBinding,
         bundle.putString("title", title);
         bundle.putString("msg", msg);
         instance.setArguments(bundle);
-        mIsOutsideCanceled = isOutsideCanceled;
+        bundle.putBoolean("isOutsideCanceled", isOutsideCanceled);
         return instance;
     }
 
@@ -67,6 +67,7 @@ public class CommonDialog extends BaseBindingDialogFragment<CommonDialogBinding,
         if (arguments != null) {
             msg = arguments.getString("msg");
             title = arguments.getString("title");
+            mIsOutsideCanceled = arguments.getBoolean("isOutsideCanceled");
         }
     }
 
