@@ -947,7 +947,7 @@ public class AdvanceFunctionManager {
      */
     public boolean hasUserPrivilege() {
         if (null == mGradeRight) return false;
-        if (mGradeRight.getValid() == 0) {
+        if (mGradeRight.getValid() == 0 || mGradeRight.getGrade_rights() == null) {
             return false;
         } else {
             for (GradeRightModel gradeRight : this.mGradeRight.getGrade_rights()) {//有一边符合都有权限，否则没有权限
