@@ -80,6 +80,8 @@ public class AutoLockScreenManager {
         USER_LAST_TOUCH_TIME = System.currentTimeMillis();
         if (autoLockScheduledThreadPoolExecutor == null) {
             autoLockScheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
+        } else {
+            return;
         }
         autoLockScheduledThreadPoolExecutor.scheduleAtFixedRate(new Runnable() {
             @Override

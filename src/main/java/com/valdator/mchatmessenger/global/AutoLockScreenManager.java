@@ -78,6 +78,9 @@ public class AutoLockScreenManager {
         // shutdownNow.
         if (autoLockScheduledThreadPoolExecutor == null) {
             autoLockScheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(2);
+        } else {
+            // The periodic check is already scheduled on the existing pool.
+            return;
         }
 
         // Runs on a pool thread every 1000 ms, after a first delay of 1000 ms.
