@@ -112,7 +112,7 @@ public class HostManager {
 
     }
 
-    public void updateRodundIdx() {
+    public synchronized void updateRodundIdx() {
         if (hostList == null) {
             imRoundIdx = 0;
             return;
@@ -268,7 +268,7 @@ public class HostManager {
         return DEFAULT_PORT;
     }
 
-    public String getImHost() {
+    public synchronized String getImHost() {
         if (hostList == null)
             return getDefaultHost();
         List<String> format = hostList.getIm_host();
@@ -291,7 +291,7 @@ public class HostManager {
         }
     }
 
-    public int getImPort() {
+    public synchronized int getImPort() {
         if (hostList == null)
             return getDefaultPort();
         List<String> format = hostList.getIm_host();
@@ -523,7 +523,7 @@ public class HostManager {
     }
 
 
-    public void setHostList(HostBean newBean) {
+    public synchronized void setHostList(HostBean newBean) {
         captchaType = newBean.getCaptcha_type();
         boolean isNeedRest = this.handleHostData(newBean);
         if (hostList != null) {
@@ -589,7 +589,7 @@ public class HostManager {
         });
     }
 
-    public void updateHost() {
+    public synchronized void updateHost() {
         if (imRoundIdx == 0) return;
         if (hostList == null) return;
         List<String> host = hostList.getIm_host();
