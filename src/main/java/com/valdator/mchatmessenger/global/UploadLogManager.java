@@ -149,7 +149,7 @@ public class UploadLogManager {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File logFile = new File(path + LOG_NAME);
+            File logFile = new File(path, LOG_NAME);
             BLog.i("LOG_FILE_PATH",  "save Log file path: " + logFile.getAbsolutePath());
             if (!logFile.exists()) {
                 logFile.createNewFile();
@@ -211,7 +211,7 @@ public class UploadLogManager {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            File logFile = new File(path + LOG_NAME);
+            File logFile = new File(path, LOG_NAME);
             if (!logFile.exists()) {
                 logFile.createNewFile();
             }
@@ -231,7 +231,7 @@ public class UploadLogManager {
     }
 
     public String getLogPath() {
-        return new File(path + LOG_NAME).getAbsolutePath();
+        return new File(path, LOG_NAME).getAbsolutePath();
     }
 
     public void upload() {
