@@ -119,9 +119,9 @@ public class HttpManager {
                 XmppManager.getInstance().getUpFileAuthorizationToken();
                 throw new IllegalStateException();
             }
+            throw new IllegalStateException("response code is " + code);
         }else {
-            // Codes 301 and above fail. A 400 without status "1" falls through to the header
-            // reads.
+            // Codes 301 and above fail. A 400 without status "1" fails as well.
             if (code > 300) {
                 throw new IllegalStateException("response code is " + code);
             }
