@@ -45,7 +45,9 @@ public class NewRetryInterceptor implements Interceptor {
             // If a retry throws IOException, the previous response is returned and the attempt
             // still counts.
             try {
-                response = chain.proceed(request);
+                Response retryResponse = chain.proceed(request);
+                response.close();
+                response = retryResponse;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
