@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.HostnameVerifier;
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
@@ -42,7 +43,7 @@ public class RetrofitConfig {
 
     static {
 
-        //忽略所有的证书
+        //使用系统默认的证书校验
         SSLContext sslContext = null;
 
         try {
@@ -56,15 +57,16 @@ public class RetrofitConfig {
 
         CLIENT = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor()
-                        .setLevel(HttpLoggingInterceptor.Level.BODY))
-                .sslSocketFactory(sslContext.getSocketFactory())  // 所有https的证书全部都相信
-                .hostnameVerifier(new HostnameVerifier() { // 除 VERIFY_HOST_NAME_ARRAY 中的域名外都相信
+                        .setLevel(HttpLoggingInterceptor.Level.NONE))
+                .sslSocketFactory(sslContext.getSocketFactory())  // https证书按系统默认规则校验
+                .hostnameVerifier(new HostnameVerifier() { // VERIFY_HOST_NAME_ARRAY 中的域名不相信，其余按默认规则校验
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         if (TextUtils.isEmpty(hostname)){
                             return false;
                         }else {
-                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname);
+                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)
+                                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
                     }
                 })
@@ -76,14 +78,15 @@ public class RetrofitConfig {
                 .build();
 
         DOWNLOAD_OSS_FILE_CLIENT = new OkHttpClient.Builder()
-                .sslSocketFactory(sslContext.getSocketFactory())  // 所有https的证书全部都相信
-                .hostnameVerifier(new HostnameVerifier() { // 除 VERIFY_HOST_NAME_ARRAY 中的域名外都相信
+                .sslSocketFactory(sslContext.getSocketFactory())  // https证书按系统默认规则校验
+                .hostnameVerifier(new HostnameVerifier() { // VERIFY_HOST_NAME_ARRAY 中的域名不相信，其余按默认规则校验
                     @Override
                     public boolean verify(String hostname, SSLSession session) {
                         if (TextUtils.isEmpty(hostname)){
                             return false;
                         }else {
-                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname);
+                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)
+                                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
                         }
                     }
                 })
