@@ -21,10 +21,13 @@ public class UpFileCallBack implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A 204 is the only success, and its request URL is passed back. A 400 with header status
-        // "1" fetches a new upload token and skips mCallBack.
+        // "1" fetches a new upload token; any 400 is reported to mCallBack as a failure.
         if (response.code() == 400) {
             if ("1".equals(response.headers().get("status"))) {
                 XmppManager.getInstance().getUpFileAuthorizationToken();
+            }
+            if (mCallBack != null) {
+                mCallBack.fail(null);
             }
         } else if (response.code() == 204) {
             Log.i(TAG, "文件上传成功");
