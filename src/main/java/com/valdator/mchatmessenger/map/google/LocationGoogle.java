@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.location.Location;
+import android.os.Looper;
 
 import androidx.core.app.ActivityCompat;
 
@@ -56,10 +57,14 @@ public class LocationGoogle implements LocationFunction, LocationSource {
         if (ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(mActivity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        // Reads the fused provider's last known fix instead of asking for a new one. The success
-        // listener runs on the main thread.
+        // Reads the fused provider's last known fix, and asks for a new one only when none is
+        // cached. The success listener runs on the main thread.
         LocationServices.getFusedLocationProviderClient(mActivity).getLastLocation().addOnSuccessListener(
                 location -> {
+                    if (location == null) {
+                        LocationServices.getFusedLocationProviderClient(mActivity).requestLocationUpdates(mLocationRequest, callback, Looper.getMainLooper());
+                        return;
+                    }
                     BLog.i(TAG, "定位成功");
                     mLocation = location;
                     mLocationView.onLocationSuccess(mLocation.getLatitude(), mLocation.getLongitude());
