@@ -38,8 +38,8 @@ public class GradeRightSql {
             return null;
         }
         List<GradeRightModel> list = BaseApp.getDaoSession().getGradeRightModelDao().queryBuilder()
-                .where(RightModelDao.Properties.Jid.eq(jid))
-                .orderAsc(RightModelDao.Properties.RightId)
+                .where(GradeRightModelDao.Properties.Jid.eq(jid))
+                .orderAsc(GradeRightModelDao.Properties.Grade)
                 .list();
         return list == null ? new ArrayList<GradeRightModel>() : list;
     }
