@@ -185,7 +185,7 @@ public class UserGroupModelDao extends AbstractDao<UserGroupModel, Long> {
             SqlUtils.appendColumns(builder, "T0", daoSession.getGroupModelDao().getAllColumns());
             builder.append(" FROM UserGroup T");
             // LEFT JOIN keeps rows whose GID matches no group; the group columns are then NULL.
-            builder.append(" LEFT JOIN group T0 ON T.\"GID\"=T0.\"ID\"");
+            builder.append(" LEFT JOIN \"group\" T0 ON T.\"GID\"=T0.\"ID\"");
             // The trailing space lets callers append "WHERE ..." directly.
             builder.append(' ');
             selectDeep = builder.toString();
