@@ -135,6 +135,8 @@ public class FriendSql {
         FriendModel friendModel = query(jid, friendJid);
         if (friendModel != null) {
             friendModel.setMemoName(menoName);
+            friendModel.setMemoNamePY(PinYinUtils.getPingYin(menoName));
+            friendModel.setMemoNameLetter(PinYinUtils.getPinYinHeadChar(menoName));
             friendModel.update();
         }
 

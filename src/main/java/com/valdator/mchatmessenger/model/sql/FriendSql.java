@@ -202,10 +202,12 @@ public class FriendSql {
      */
     public static void saveMenoName(String userJid, String friendJid, String memoName) {
         FriendModel friendModel = query(userJid, friendJid);
-        // A missing row is ignored. The pinyin and initial-letter fields are not recomputed here,
-        // so searches by those columns still see the old memo.
+        // A missing row is ignored. The pinyin and initial-letter fields are recomputed from the
+        // new memo, so searches by those columns see it.
         if (friendModel != null) {
             friendModel.setMemoName(memoName);
+            friendModel.setMemoNamePY(PinYinUtils.getPingYin(memoName));
+            friendModel.setMemoNameLetter(PinYinUtils.getPinYinHeadChar(memoName));
             friendModel.update();
         }
     }
