@@ -3,7 +3,6 @@ package com.galvatra.mliao.model.sql;
 import com.galvatra.mliao.model.MomentNoticeModel;
 import com.galvatra.mliao.model.MomentNoticeModelDao;
 import com.galvatra.mliao.model.MomentPushModel;
-import com.galvatra.mliao.model.NewsModel;
 import com.galvatra.mliao.ui.BaseApp;
 
 import java.util.List;
@@ -75,12 +74,12 @@ public class MomentNoticeSql {
     }
 
     /**
-     * Clears every NewsModel row. Entities already loaded in the session stay cached, so a later
+     * Clears every MomentNoticeModel row. Entities already loaded in the session stay cached, so a later
      * load may still return them.
      */
     public static void deleteAll() {
         if (true) {
-            QueryBuilder<NewsModel> qb = BaseApp.getDaoSession().getNewsModelDao().queryBuilder();
+            QueryBuilder<MomentNoticeModel> qb = BaseApp.getDaoSession().getMomentNoticeModelDao().queryBuilder();
             qb.buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }

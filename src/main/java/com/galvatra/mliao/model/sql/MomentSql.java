@@ -411,7 +411,7 @@ public class MomentSql {
     }
 
     /**
-     * Clears every NewsModel row, the same as MomentNoticeSql.deleteAll.
+     * Clears every NewsModel row.
      */
     public static void deleteAll() {
         if (true) {

@@ -77,7 +77,7 @@ public class MomentNoticeSql {
     }
 
     public static void deleteAll() {
-        BaseApp.getDaoSession().getNewsModelDao().queryBuilder().buildDelete()
+        BaseApp.getDaoSession().getMomentNoticeModelDao().queryBuilder().buildDelete()
                 .executeDeleteWithoutDetachingEntities();
     }
 }
