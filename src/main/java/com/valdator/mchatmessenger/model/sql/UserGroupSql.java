@@ -29,7 +29,7 @@ public class UserGroupSql {
             // camouflage mode drops only groups whose GroupModel has isSecurity set.
             for (UserGroupModel group :list) {
                 if (!(AdvanceFunctionManager.getInstance().hasPrivacySpaceRight()&&(AdvanceFunctionManager.getInstance().isHighCamouflageMode()
-                        ||AdvanceFunctionManager.getInstance().isCamouflageMode()&&group.getGroup().getIsSecurity()))) {
+                        ||AdvanceFunctionManager.getInstance().isCamouflageMode()&&group.getGroup()!=null&&group.getGroup().getIsSecurity()))) {
                     newList.add(group);
                 }
             }
