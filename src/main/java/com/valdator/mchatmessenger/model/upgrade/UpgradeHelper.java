@@ -110,11 +110,13 @@ public class UpgradeHelper extends DaoMaster.OpenHelper {
         // The gates are independent ifs with <=, not else-if. A database at version 80 runs the
         // dedup, the burn reset and the host rewrite, in that order.
         if (oldVersion <= 83) {
-            // remove every message whose track id occurs more than once
+            // keep only the first copy of each message whose track id occurs more than once
             sql = "delete from message where " + MessageModelDao.Properties.TrackId.columnName
                     + " in (select " + MessageModelDao.Properties.TrackId.columnName + " from message"
                     + " group by " + MessageModelDao.Properties.TrackId.columnName + " having count("
-                    + MessageModelDao.Properties.TrackId.columnName + ")>1)";
+                    + MessageModelDao.Properties.TrackId.columnName + ")>1)"
+                    + " and rowid not in (select min(rowid) from message group by "
+                    + MessageModelDao.Properties.TrackId.columnName + ")";
             BLog.i(TAG, "删除语句：" + sql);
             db.execSQL(sql);
         }

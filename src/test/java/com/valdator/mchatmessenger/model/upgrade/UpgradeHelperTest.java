@@ -82,8 +82,9 @@ public class UpgradeHelperTest {
         assertEquals(0, session.getResendReceiveStateModelDao().count());
         assertEquals(0, session.getFriendGroupModelDao().count());
         assertEquals(0, session.getBurnModelDao().count());
-        assertEquals(1, session.getMessageModelDao().count());
-        assertEquals("once", session.getMessageModelDao().loadAll().get(0).getTrackId());
+        assertEquals(2, session.getMessageModelDao().count());
+        assertEquals("twice", session.getMessageModelDao().loadAll().get(0).getTrackId());
+        assertEquals("once", session.getMessageModelDao().loadAll().get(1).getTrackId());
         Cursor cursor = helper.getReadableDatabase().rawQuery(
                 "SELECT \"HEAD\" FROM \"user\" WHERE \"JID\" = ?", new String[]{"ann@mc"});
         assertTrue(cursor.moveToFirst());
