@@ -281,9 +281,9 @@ public class ImgBindingAdapter {
             // With CIRCLE_FRIENDS_ORIGINAL, loadImage records the URL as both the thumbnail URL
             // and the original URL.
             loadImage(((ImageView) imageView), onLineHead, AbsOssStorage.OssFileFrom.HEAD_IMG
-                    , DownloadHelper.DownloadFileType.CIRCLE_FRIENDS_ORIGINAL, OPTIONS_THUMBNAIL_HEAD.error(builtInDrawable).placeholder(builtInDrawable).fallback(builtInDrawable));
+                    , DownloadHelper.DownloadFileType.CIRCLE_FRIENDS_ORIGINAL, OPTIONS_THUMBNAIL_HEAD.clone().error(builtInDrawable).placeholder(builtInDrawable).fallback(builtInDrawable));
         } catch (Exception e) {
-            DownloadHelper.loadErrorImg(((ImageView) imageView), OPTIONS_THUMBNAIL_HEAD.error(builtInDrawable).placeholder(builtInDrawable).fallback(builtInDrawable));
+            DownloadHelper.loadErrorImg(((ImageView) imageView), OPTIONS_THUMBNAIL_HEAD.clone().error(builtInDrawable).placeholder(builtInDrawable).fallback(builtInDrawable));
         }
 
 
@@ -336,9 +336,9 @@ public class ImgBindingAdapter {
         try {
 
             loadImage(((ImageView) imageView), onLineHead, AbsOssStorage.OssFileFrom.HEAD_IMG
-                    , DownloadHelper.DownloadFileType.HEAD_IMG, OPTIONS_THUMBNAIL_HEAD.error(defaultHead).placeholder(defaultHead));
+                    , DownloadHelper.DownloadFileType.HEAD_IMG, OPTIONS_THUMBNAIL_HEAD.clone().error(defaultHead).placeholder(defaultHead));
         } catch (Exception e) {
-            DownloadHelper.loadErrorImg(((ImageView) imageView), OPTIONS_THUMBNAIL_HEAD.error(defaultHead));
+            DownloadHelper.loadErrorImg(((ImageView) imageView), OPTIONS_THUMBNAIL_HEAD.clone().error(defaultHead));
         }
 
     }
@@ -389,7 +389,11 @@ public class ImgBindingAdapter {
                 // Callers tag the view with this same value first, so this normally matches and
                 // the error placeholder is shown.
                 if (Objects.equals(urlOP, imageView.getTag(R.id.item_user_head_id))) {
-                    imageView.setImageDrawable(requestOptions.getErrorPlaceholder());
+                    if (requestOptions.getErrorPlaceholder() == null && requestOptions.getErrorId() != 0) {
+                        imageView.setImageResource(requestOptions.getErrorId());
+                    } else {
+                        imageView.setImageDrawable(requestOptions.getErrorPlaceholder());
+                    }
                 }
             } else {
                 Glide.with(imageView.getRootView()).load(urlOrLocalPath).apply(requestOptions).into(new ImageViewTarget<Drawable>(imageView) {
