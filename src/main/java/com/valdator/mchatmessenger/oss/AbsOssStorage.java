@@ -112,7 +112,7 @@ public abstract class AbsOssStorage {
             return SOURCE_TYPE_STRING;
         } else if (type instanceof Uri) {
             return SOURCE_TYPE_URI;
-        } else if (type instanceof Byte[]) {
+        } else if (type instanceof byte[] || type instanceof Byte[]) {
             return SOURCE_TYPE_BYTES;
         } else {
             throw new ClassCastException("no corresponding type found: " + type);
