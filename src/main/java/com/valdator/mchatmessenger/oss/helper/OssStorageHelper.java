@@ -117,11 +117,18 @@ public final class OssStorageHelper {
             BLog.i(TAG, "createOssStorage begin");
             // Both requests go out before waiting. Their replies arrive as ObtainTokenResponse
             // events.
+            mAuthReplied = false;
+            mUploadReplied = false;
             XmppManager.getInstance().getOssAuthToken();
             XmppManager.getInstance().getUpFileAuthorizationToken();
-            // This wakes on the notifyAll from the upload-token branch, or after 10000 ms. In both
+            // This waits until both replies have arrived, or 10000 ms have passed. In both
             // cases it returns mOssStorage, which may still be null.
-            obj.wait(10000);
+            final long deadline = System.currentTimeMillis() + 10000;
+            long remaining = 10000;
+            while (!(mAuthReplied && mUploadReplied) && remaining > 0) {
+                obj.wait(remaining);
+                remaining = deadline - System.currentTimeMillis();
+            }
             BLog.i(TAG, "createOssStorage finish");
         }
         BLog.i(TAG, "createOssStorage return");
@@ -144,6 +151,8 @@ public final class OssStorageHelper {
     }
 
     private static final Object obj = new Object();
+    private static boolean mAuthReplied;
+    private static boolean mUploadReplied;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ObtainTokenResponse packetEvent) {
@@ -198,6 +207,8 @@ public final class OssStorageHelper {
                     }
                 }
                 BLog.i(TAG, "ActionValue.GET_OSS_AUTH_TOKEN END!!!");
+                mAuthReplied = true;
+                obj.notifyAll();
             }
         } else if ("get_upload_files_toke".equals(packetEvent.getAction())) {
             synchronized (obj) {
@@ -222,7 +233,8 @@ public final class OssStorageHelper {
                 }
                 BLog.i(TAG, "ActionValue.GET_UPLOAD_FILES_TOKE END!!!");
                 // This is sent even when the reply failed or parsing threw, so a waiting
-                // createOssStorage returns at once instead of waiting out the timeout.
+                // createOssStorage does not wait out the timeout for this reply.
+                mUploadReplied = true;
                 obj.notifyAll();
             }
         }
