@@ -217,6 +217,7 @@ public final class AliOssStorage extends AbsOssStorage {
                     throw new InterruptedException();
                 }
                 finalSource = tempDesFile.getAbsolutePath();
+                requestType = 1;
             }
 
             putObjectRequest = putObjectRequest(requestType, fromPos, uploadObjectName, finalSource, metadata);
@@ -420,7 +421,9 @@ public final class AliOssStorage extends AbsOssStorage {
                 long allLength = responseBody.contentLength();
                 BLog.i(TAG, "http object name totalLength: " + allLength);
                 final long totalLength = allLength;
-                progressCallback.onProgressChange(0, totalLength, 4);
+                if (progressCallback != null) {
+                    progressCallback.onProgressChange(0, totalLength, 4);
+                }
 
                 // The stream is registered so cancelDownload can close it, which ends the save
                 // loop early.
@@ -431,7 +434,9 @@ public final class AliOssStorage extends AbsOssStorage {
                 boolean isSuccess = FileUtils.saveBigFileFromIns(ins, bucket.getEncryptType() == 1 ? true : false,
                         TextUtils.isEmpty(AesKey) ? null : AesUtils.generateAESKey(AesKey.getBytes()), downloadSaveFilePath, begin,
                         percent -> {
-                            progressCallback.onProgressChange(percent, totalLength, 3);
+                            if (progressCallback != null) {
+                                progressCallback.onProgressChange(percent, totalLength, 3);
+                            }
                         });
 
                 BLog.i(TAG, "download save is success: " + isSuccess);
@@ -514,7 +519,7 @@ public final class AliOssStorage extends AbsOssStorage {
      * 取消下载
      */
     @Override
-    public synchronized void cancelDownload(String objName) {
+    public void cancelDownload(String objName) {
         // The entry is removed only after the stream closes without error.
         if (downloadInputStreamMap.containsKey(objName)) {
             InputStream ins = downloadInputStreamMap.get(objName);
@@ -649,6 +654,7 @@ public final class AliOssStorage extends AbsOssStorage {
 
                 BLog.i(TAG, "file transfer req content: " + temp_reqContent.toString());
 
+                tempFileUrl = "";
                 XmppManager.getInstance().getFileTransferResUrl(temp_reqContent.toString());
 
                 lock.wait(12 * 1000);

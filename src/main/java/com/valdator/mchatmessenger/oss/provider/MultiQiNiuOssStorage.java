@@ -488,7 +488,9 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
             desLength = body.contentLength();
 
             // Phase 4 announces the total length; phase 3 reports bytes saved.
-            downloadListener.onProgressChange(0L, desLength, 4);
+            if (downloadListener != null) {
+                downloadListener.onProgressChange(0L, desLength, 4);
+            }
             try {
                 // Registering the stream lets cancelDownload close it to stop the transfer.
                 downloadInputStreamMap.put(objectName, ins);
@@ -497,7 +499,11 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
 
 
                 SecretKey aesKey = TextUtils.isEmpty(aes) ? null : AesUtils.generateAESKey(aes.getBytes());
-                boolean isSaveSuccess = FileUtils.saveBigFileFromIns(ins, isMsgFile, aesKey, filePath, curDownLoadSize, getRange -> downloadListener.onProgressChange(getRange, finalDesLength, 3));
+                boolean isSaveSuccess = FileUtils.saveBigFileFromIns(ins, isMsgFile, aesKey, filePath, curDownLoadSize, getRange -> {
+                    if (downloadListener != null) {
+                        downloadListener.onProgressChange(getRange, finalDesLength, 3);
+                    }
+                });
 
                 BLog.i(TAG, "download save is success: " + isSaveSuccess);
 
@@ -544,7 +550,7 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
     }
 
     @Override
-    public synchronized void cancelDownload(String objectName) {
+    public void cancelDownload(String objectName) {
         // The entry is removed only after a successful close; if the close fails, the entry stays.
         if (downloadInputStreamMap.containsKey(objectName)) {
             InputStream inputStream = downloadInputStreamMap.get(objectName);

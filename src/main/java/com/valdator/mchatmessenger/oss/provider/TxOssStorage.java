@@ -217,6 +217,7 @@ public class TxOssStorage extends AbsOssStorage {
                 // original path and needDeleteAesFile stays false, so the source file is never
                 // deleted.
                 data = (S) newFileEncrypt.getAbsolutePath();
+                sourceType = 1;
             }
 
             /** 上传回调 */
@@ -405,14 +406,20 @@ public class TxOssStorage extends AbsOssStorage {
                     }
                     InputStream inputStream = body.byteStream();
                     long fz = body.contentLength();
-                    p_listener.onProgressChange(0, fz, 4);
+                    if (p_listener != null) {
+                        p_listener.onProgressChange(0, fz, 4);
+                    }
 
                     /** ---缓存当前输入流和文件名称映射--- */
                     downloadInputStreamMap.put(_objectName, inputStream);
                     BLog.i(TAG, "download savePath: " + path + ", ins data size: " + inputStream.available());
                     //从输入流写入到文件
                     boolean isSave = FileUtils.saveBigFileFromIns(inputStream,  (currentBucketName.getEncryptType() == 1), (TextUtils.isEmpty(aesKey) ? null : AesUtils.generateAESKey(aesKey.getBytes())), path, curr,
-                            (cur) -> p_listener.onProgressChange(cur, fz, 3));
+                            (cur) -> {
+                                if (p_listener != null) {
+                                    p_listener.onProgressChange(cur, fz, 3);
+                                }
+                            });
 
                     BLog.i(TAG, "download save is success: " + isSave);
                     if(isSave) {
@@ -506,7 +513,7 @@ public class TxOssStorage extends AbsOssStorage {
     }
 
     @Override
-    public synchronized void cancelDownload(String objName) {
+    public void cancelDownload(String objName) {
         // The entry is removed only when close() succeeds. A failed close leaves it in the map.
         if(downloadInputStreamMap.containsKey(objName)) {
             InputStream is = downloadInputStreamMap.get(objName);
