@@ -326,12 +326,13 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
                 int code = upFileResponse.code();
 
                 // A 400 counts as an expired token only when the "status" header is "1". Other
-                // 400s and codes up to 300 go on to build the address.
+                // 400s are server errors, and codes up to 300 go on to build the address.
                 if (code == 400) {
                     String status = upFileResponse.headers().get("status");
                     if ("1".equals(status)) {
                         throw new MyServerObjectException("SecurityTokenExpired", "server result:token fail");//token fail
                     }
+                    throw new MyServerObjectException("serverError", "server error code is " + code);
                 } else {
                     if (code > 300) {
                         throw new MyServerObjectException("serverError", "server error code is " + code);
@@ -450,9 +451,9 @@ public class MultiQiNiuOssStorage extends AbsOssStorage {
 
         Request.Builder requestBuilder;
         String desDownloadHost;
-        // For this object name, a host that differs from the current file host is replaced and the
-        // path is kept.
-        if ("/riak/".equals(objectName)) {
+        // For an object name containing the storage path segment, a host that differs from the
+        // current file host is replaced and the path is kept.
+        if (objectName.contains("/riak/")) {
             if (OssFileFrom.MSG_FILE == fileFrom) {
                 requestBuilder = new Request.Builder().addHeader("Range", "bytes=" + curDownLoadSize + "-");
                 desDownloadHost = HostManager.getInstance().getNewFileHost();
