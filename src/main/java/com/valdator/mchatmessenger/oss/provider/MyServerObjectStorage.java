@@ -142,6 +142,7 @@ public class MyServerObjectStorage extends AbsOssStorage {
                 if ("1".equals(status)) {
                     throw new MyServerObjectException("SecurityTokenExpired", "server result:token fail");
                 }
+                throw new MyServerObjectException("serverError", "server error code is " + i);
             } else if (i > 300) {
                 throw new MyServerObjectException("serverError", "server error code is " + i);
             }
@@ -253,7 +254,7 @@ public class MyServerObjectStorage extends AbsOssStorage {
         BLog.i(TAG, "tempObjName: " + objName);
 
         Request.Builder builder;
-        if ("/riak/".equals(a_objName)) {
+        if (a_objName.contains("/riak/")) {
             String fetchUrlHost;
             if (OssFileFrom.MSG_FILE == a_fileFrom) {
                 // Only message files resume from the partial file's size. Other sources reset
@@ -295,7 +296,9 @@ public class MyServerObjectStorage extends AbsOssStorage {
                 long countLength = body.contentLength();
                 final long tempLength = countLength;
                 // Type 4 announces the total length. Type 3 reports bytes saved so far.
-                mListener.onProgressChange(0, countLength, 4);
+                if (mListener != null) {
+                    mListener.onProgressChange(0, countLength, 4);
+                }
 
                 try {
                     // Registered under the same key that cancelDownload looks up, so closing it
@@ -307,7 +310,9 @@ public class MyServerObjectStorage extends AbsOssStorage {
                     // A null key saves the bytes unchanged. The range is the offset at which
                     // writing resumes.
                     boolean isSSuccess = FileUtils.saveBigFileFromIns(in, isMsgFile, TextUtils.isEmpty(aesKey) ? null : AesUtils.generateAESKey(aesKey.getBytes()), savePath, range, currentLength -> {
-                        mListener.onProgressChange(currentLength, tempLength, 3);
+                        if (mListener != null) {
+                            mListener.onProgressChange(currentLength, tempLength, 3);
+                        }
                     });
                     BLog.i(TAG, "download save is success: " + isSSuccess);
                     if (!isSSuccess) {
@@ -354,7 +359,7 @@ public class MyServerObjectStorage extends AbsOssStorage {
     }
 
     @Override
-    public synchronized void cancelDownload(String fullPath) {
+    public void cancelDownload(String fullPath) {
         // The entry is removed only when close succeeds.
         if (downloadInputStreamMap.containsKey(fullPath)) {
             InputStream inputStream = downloadInputStreamMap.get(fullPath);
