@@ -601,6 +601,7 @@ public class TxOssStorage extends AbsOssStorage {
             // and call notifyAll(). The handler runs on the main thread, so when this runs on the
             // main thread the wait can only end by running out its 10 s.
             synchronized (lock) {    //1.3--同步
+                tempFileUrl = null;
                 try{
                     // EventBus throws if this object is already registered. Swallowing that lets
                     // repeated uploads register again without failing.
