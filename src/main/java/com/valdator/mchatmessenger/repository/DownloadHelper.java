@@ -486,9 +486,10 @@ public class DownloadHelper {
                                 ex.printStackTrace();
                             }
                         } else if ("404".equals(errorCode)) {
-                            // A 404 from this storage type is reported as
-                            // IllegalStateException("404") instead of the original exception.
-                            listener.downloadError(new IllegalStateException("404"));
+                            // A 404 from this storage type is reported as an
+                            // IllegalStateException carrying the original "service" message and
+                            // cause.
+                            listener.downloadError(new IllegalStateException("service", ez));
                             return;
                         }
                     }
