@@ -103,7 +103,10 @@ public class MsgRepository extends XmppRepository {
             }
             // Works on a shallow copy so deletions made below cannot disturb this iteration. The
             // items themselves are shared, so the setters above change the displayed objects.
-            ArrayList<ItemMsgData> tempData = (ArrayList<ItemMsgData>) mMsgData.clone();
+            ArrayList<ItemMsgData> tempData;
+            synchronized (MsgRepository.this) {
+                tempData = (ArrayList<ItemMsgData>) mMsgData.clone();
+            }
             Iterator<ItemMsgData> it = tempData.iterator();
             ArrayList<ItemMsgData> deleteTemp = new ArrayList<>();
             while (it.hasNext()) {
@@ -180,26 +183,28 @@ public class MsgRepository extends XmppRepository {
      */
     public void loadMoreMsg() {
         AsyncManager.runTask(() -> {
-            // The code is 1 when items were already displayed and 0 on the first load. It is
-            // computed before new items are added.
-            int type = mMsgData.size() > 0 ? 1 : 0;
-            long firstMsgTime = 0;
-            if (!mMsgData.isEmpty()) {
-                // An empty list passes 0 as the time bound; otherwise paging continues from the
-                // oldest displayed item, which may be a separator.
-                firstMsgTime = mMsgData.get(0).getMsgTime();
+            synchronized (MsgRepository.this) {
+                // The code is 1 when items were already displayed and 0 on the first load. It is
+                // computed before new items are added.
+                int type = mMsgData.size() > 0 ? 1 : 0;
+                long firstMsgTime = 0;
+                if (!mMsgData.isEmpty()) {
+                    // An empty list passes 0 as the time bound; otherwise paging continues from the
+                    // oldest displayed item, which may be a separator.
+                    firstMsgTime = mMsgData.get(0).getMsgTime();
+                }
+                List<MessageModel> list = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, MSG_QUERY_LIMIT, firstMsgTime);
+                if (null != list && !list.isEmpty()) {
+                    // Results are sorted oldest first before conversion, so separators come out in
+                    // order and the block can be prepended.
+                    Collections.sort(list, mMsgComparator);
+                    List<ItemMsgData> temp = itemMsgTrans(list);
+                    mMsgData.addAll(0, temp);
+                }
+                // A copy is posted so later changes to mMsgData do not alter what observers already
+                // received.
+                mMsgLiveData.postValue(new MsgData((byte) type, (ArrayList<ItemMsgData>) mMsgData.clone()));
             }
-            List<MessageModel> list = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, MSG_QUERY_LIMIT, firstMsgTime);
-            if (null != list && !list.isEmpty()) {
-                // Results are sorted oldest first before conversion, so separators come out in
-                // order and the block can be prepended.
-                Collections.sort(list, mMsgComparator);
-                List<ItemMsgData> temp = itemMsgTrans(list);
-                mMsgData.addAll(0, temp);
-            }
-            // A copy is posted so later changes to mMsgData do not alter what observers already
-            // received.
-            mMsgLiveData.postValue(new MsgData((byte) type, (ArrayList<ItemMsgData>) mMsgData.clone()));
         });
     }
 
@@ -211,31 +216,33 @@ public class MsgRepository extends XmppRepository {
         // getMsgLiveData observers.
         MutableLiveData<MsgData> liveData = new MutableLiveData<>();
         AsyncManager.runTask(() -> {
-            MessageModel model = MessageSql.queryTrackId(data.repliedMsgTrackId);
-            if (model != null) {
-                long endMsgTime = -1;
-                int size = mMsgData.size();
-                // The range ends at the oldest real message, skipping separators (type 14), so the
-                // loaded block joins the displayed list.
-                for (int i = 0; i < size; i++) { //第一个非时间条目消息
-                    if (mMsgData.get(i).getItemType() != 14) {
-                        endMsgTime = mMsgData.get(i).getMsgTime();
-                        break;
+            synchronized (MsgRepository.this) {
+                MessageModel model = MessageSql.queryTrackId(data.repliedMsgTrackId);
+                if (model != null) {
+                    long endMsgTime = -1;
+                    int size = mMsgData.size();
+                    // The range ends at the oldest real message, skipping separators (type 14), so the
+                    // loaded block joins the displayed list.
+                    for (int i = 0; i < size; i++) { //第一个非时间条目消息
+                        if (mMsgData.get(i).getItemType() != 14) {
+                            endMsgTime = mMsgData.get(i).getMsgTime();
+                            break;
+                        }
                     }
-                }
-                List<MessageModel> list = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, model.getTime(), endMsgTime);
-                if (null != list && !list.isEmpty()) {
-                    Collections.sort(list, mMsgComparator);
-                    List<ItemMsgData> temp = itemMsgTrans(list);
-                    mMsgData.addAll(0, temp);
-                    // Code 8 carries the extended list; code 7 with a null list means the replied
-                    // message or the range was not found.
-                    liveData.postValue(new MsgData((byte) 8, (ArrayList<ItemMsgData>) mMsgData.clone()));
+                    List<MessageModel> list = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, model.getTime(), endMsgTime);
+                    if (null != list && !list.isEmpty()) {
+                        Collections.sort(list, mMsgComparator);
+                        List<ItemMsgData> temp = itemMsgTrans(list);
+                        mMsgData.addAll(0, temp);
+                        // Code 8 carries the extended list; code 7 with a null list means the replied
+                        // message or the range was not found.
+                        liveData.postValue(new MsgData((byte) 8, (ArrayList<ItemMsgData>) mMsgData.clone()));
+                    } else {
+                        liveData.postValue(new MsgData((byte) 7, null));
+                    }
                 } else {
                     liveData.postValue(new MsgData((byte) 7, null));
                 }
-            } else {
-                liveData.postValue(new MsgData((byte) 7, null));
             }
         });
         return liveData;
@@ -253,7 +260,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 接受到新消息的情况下
      */
-    public void onEvent(MessageResponse response) {
+    public synchronized void onEvent(MessageResponse response) {
         // Events for other chats only refresh the unread counter.
         if (!mChatJid.equals(response.getChatJid())) {
             BLog.i(TAG, "jid不符合，不予处理。");
@@ -325,7 +332,7 @@ public class MsgRepository extends XmppRepository {
                         mMsgData.addAll(oldIndex, itemMsgData);
                         mMsgLiveData.postValue(new MsgData((byte) 3, (ArrayList<ItemMsgData>) mMsgData.clone()));
                     }
-                } else {
+                } else if (data instanceof ItemMsgContentData) {
                     ItemMsgContentData contentData = (ItemMsgContentData) data;
                     contentData.setSendState(model.getSendState());
                     contentData.notifyChange();
@@ -404,7 +411,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * Posts code 4 once after all removals, and nothing for a null or empty list.
      */
-    private void removeMsg(List<ItemMsgData> list) {
+    private synchronized void removeMsg(List<ItemMsgData> list) {
         if (null != list && !list.isEmpty()) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -414,7 +421,7 @@ public class MsgRepository extends XmppRepository {
         }
     }
 
-    public void removeMsg(@NonNull ItemMsgData data) {
+    public synchronized void removeMsg(@NonNull ItemMsgData data) {
         removeMsgList(data);
         mMsgLiveData.postValue(new MsgData((byte) 4, (ArrayList<ItemMsgData>) mMsgData.clone()));
     }
@@ -444,7 +451,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 删除消息记录
      */
-    public void deleteMsg(List<ItemMsgData> list) {
+    public synchronized void deleteMsg(List<ItemMsgData> list) {
         // Items leave the screen first, then their rows are deleted one by one; ids with no row
         // are skipped.
         removeMsg(list);
@@ -459,7 +466,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 删除消息记录
      */
-    public void deleteMsg(@NonNull ItemMsgData data) {
+    public synchronized void deleteMsg(@NonNull ItemMsgData data) {
         removeMsg(data);
         MessageModel model = MessageSql.queryFromId(data.msgId);
         if (model != null) {
@@ -470,7 +477,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 发送消息
      */
-    public void addSendMsg(@NonNull MessageModel model) {
+    public synchronized void addSendMsg(@NonNull MessageModel model) {
         // A message already on screen only gets its send state refreshed; otherwise it is appended
         // with code 5.
         ItemMsgData data = getItemMsgData(model.getId());
@@ -493,7 +500,7 @@ public class MsgRepository extends XmppRepository {
     }
 
     @Override
-    public void onCleared() {
+    public synchronized void onCleared() {
         super.onCleared();
         // Cancelling the timer stops the burn task before the list it reads is cleared.
         mBurnTimer.cancel();
@@ -503,7 +510,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 文件进度更新
      */
-    public void onEvent(UpMsgFileEvent event) {
+    public synchronized void onEvent(UpMsgFileEvent event) {
         int size = mMsgData.size();
         for (int i = 0; i < size; i++) {
             ItemMsgData data = mMsgData.get(i);
@@ -536,7 +543,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * 用户信息查询结果，更新等待中的发送者、引用和名片信息
      */
-    public void onEvent(SearchUserResponse response) {
+    public synchronized void onEvent(SearchUserResponse response) {
         if (response.isState() && !TextUtils.isEmpty(response.getJid())) {
             UserModel user = UserSql.queryUser(response.getJid());
             if (user != null) {

@@ -125,7 +125,10 @@ public class MsgRepository extends XmppRepository {
 
             // Works on a clone so that deleteMsg, which removes from mMsgData, cannot disturb this
             // iteration.
-            ArrayList<ItemMsgData> mList = (ArrayList<ItemMsgData>) mMsgData.clone();
+            ArrayList<ItemMsgData> mList;
+            synchronized (MsgRepository.this) {
+                mList = (ArrayList<ItemMsgData>) mMsgData.clone();
+            }
             Iterator<ItemMsgData> iterator = mList.iterator();
             ArrayList<ItemMsgData> burnMsgs = new ArrayList<>();
 
@@ -232,71 +235,75 @@ public class MsgRepository extends XmppRepository {
      */
     public void loadMsg(long time, boolean isUp) {
         AsyncManager.runTask(() -> {
+            synchronized (this) {
 
-            byte action = 0;
-            long startTime = time;
-            // 如果不是第一次加载消息
-            if (!mMsgData.isEmpty()) {
-                if (isUp) {
-                    action = 1;
-                    startTime = mMsgData.get(0).getMsgTime();
-                } else {
-                    action = 9;
-                    startTime = mMsgData.get(mMsgData.size() - 1).getMsgTime();
+                byte action = 0;
+                long startTime = time;
+                // 如果不是第一次加载消息
+                if (!mMsgData.isEmpty()) {
+                    if (isUp) {
+                        action = 1;
+                        startTime = mMsgData.get(0).getMsgTime();
+                    } else {
+                        action = 9;
+                        startTime = mMsgData.get(mMsgData.size() - 1).getMsgTime();
+                    }
                 }
-            }
 
-            String myJid = JidFactory.deleteService(Variables.getInstance().getJid()); // 自己jid
-            OfflineModel mOfflineModel = OfflineSql.fetchOfflineModelByPid(myJid, mChatJid);
+                String myJid = JidFactory.deleteService(Variables.getInstance().getJid()); // 自己jid
+                OfflineModel mOfflineModel = OfflineSql.fetchOfflineModelByPid(myJid, mChatJid);
 
-            List<MessageModel> msgModels = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, MSG_QUERY_LIMIT, startTime, isUp);
-            if (msgModels != null && !msgModels.isEmpty()) {
-                Collections.sort(msgModels, mMsgComparator);
-                List<ItemMsgData> itemMsgDatas = itemMsgTrans(msgModels, mOfflineModel);
-                if (isUp) {
-                    mMsgData.addAll(0, itemMsgDatas);
-                } else {
-                    mMsgData.addAll(itemMsgDatas);
+                List<MessageModel> msgModels = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, MSG_QUERY_LIMIT, startTime, isUp);
+                if (msgModels != null && !msgModels.isEmpty()) {
+                    Collections.sort(msgModels, mMsgComparator);
+                    List<ItemMsgData> itemMsgDatas = itemMsgTrans(msgModels, mOfflineModel);
+                    if (isUp) {
+                        mMsgData.addAll(0, itemMsgDatas);
+                    } else {
+                        mMsgData.addAll(itemMsgDatas);
+                    }
                 }
-            }
 
-            // Observers always get a copy, so later changes to mMsgData do not alter a posted
-            // list.
-            mMsgLiveData.postValue(new MsgData(action, (ArrayList<ItemMsgData>) mMsgData.clone()));
+                // Observers always get a copy, so later changes to mMsgData do not alter a posted
+                // list.
+                mMsgLiveData.postValue(new MsgData(action, (ArrayList<ItemMsgData>) mMsgData.clone()));
+            }
         });
     }
 
     public LiveData<MsgData> loadRepliedMsg(MsgReplyData replyData) {
         MutableLiveData<MsgData> mLiveData = new MutableLiveData<>();
         AsyncManager.runTask(() -> {
-            MessageModel msgModelReferenced = MessageSql.queryTrackId(replyData.repliedMsgTrackId);
-            if (msgModelReferenced == null) {
-                // 7 means the replied message could not be found or loaded; 8 carries the list
-                // with the range up to it prepended.
-                mLiveData.postValue(new MsgData((byte) 7, null));
-                return;
-            }
-            // Finds the time of the first non-hint item as the upper bound of the range to load;
-            // -1 when the list holds only hints or nothing.
-            int size = mMsgData.size();
-            long firstModelTime = -1;
-            for (int i = 0; i < size; i++) {
-                if (mMsgData.get(i).getItemType() != 14) {
-                    firstModelTime = mMsgData.get(i).getMsgTime();
-                    break;
+            synchronized (this) {
+                MessageModel msgModelReferenced = MessageSql.queryTrackId(replyData.repliedMsgTrackId);
+                if (msgModelReferenced == null) {
+                    // 7 means the replied message could not be found or loaded; 8 carries the list
+                    // with the range up to it prepended.
+                    mLiveData.postValue(new MsgData((byte) 7, null));
+                    return;
                 }
-            }
+                // Finds the time of the first non-hint item as the upper bound of the range to load;
+                // -1 when the list holds only hints or nothing.
+                int size = mMsgData.size();
+                long firstModelTime = -1;
+                for (int i = 0; i < size; i++) {
+                    if (mMsgData.get(i).getItemType() != 14) {
+                        firstModelTime = mMsgData.get(i).getMsgTime();
+                        break;
+                    }
+                }
 
-            String myJid = JidFactory.deleteService(Variables.getInstance().getJid()); // 自己jid
-            OfflineModel mOfflineModel = OfflineSql.fetchOfflineModelByPid(myJid, mChatJid);
-            List<MessageModel> msgModels = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, msgModelReferenced.getTime(), firstModelTime);
-            if (msgModels != null && !msgModels.isEmpty()) {
-                Collections.sort(msgModels, mMsgComparator);
-                List<ItemMsgData> itemMsgDatas = itemMsgTrans(msgModels, mOfflineModel);
-                mMsgData.addAll(0, itemMsgDatas);
-                mLiveData.postValue(new MsgData((byte) 8, (ArrayList<ItemMsgData>) mMsgData.clone()));
-            } else {
-                mLiveData.postValue(new MsgData((byte) 7, null));
+                String myJid = JidFactory.deleteService(Variables.getInstance().getJid()); // 自己jid
+                OfflineModel mOfflineModel = OfflineSql.fetchOfflineModelByPid(myJid, mChatJid);
+                List<MessageModel> msgModels = MessageSql.queryMessages(mUserJid, mChatJid, mChatType, msgModelReferenced.getTime(), firstModelTime);
+                if (msgModels != null && !msgModels.isEmpty()) {
+                    Collections.sort(msgModels, mMsgComparator);
+                    List<ItemMsgData> itemMsgDatas = itemMsgTrans(msgModels, mOfflineModel);
+                    mMsgData.addAll(0, itemMsgDatas);
+                    mLiveData.postValue(new MsgData((byte) 8, (ArrayList<ItemMsgData>) mMsgData.clone()));
+                } else {
+                    mLiveData.postValue(new MsgData((byte) 7, null));
+                }
             }
         });
         return mLiveData;
@@ -309,7 +316,7 @@ public class MsgRepository extends XmppRepository {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(MessageResponse response) {
+    public synchronized void onEvent(MessageResponse response) {
         BLog.i("MessageResponse", "MsgRepository onEvent!");
         BLog.d(TAG, "onEvent AddSendMsg");
         // Events for other chats only refresh this chat's unread count.
@@ -387,7 +394,7 @@ public class MsgRepository extends XmppRepository {
                     }
                     mMsgData.addAll(itemMsgDatas);
                     mMsgLiveData.postValue(new MsgData((byte) 3, (ArrayList<ItemMsgData>) mMsgData.clone()));
-                } else if (msgData.getItemType() != 27) {
+                } else if (msgData instanceof ItemMsgContentData && msgData.getItemType() != 27) {
                     ((ItemMsgContentData) msgData).setSendState(mMessageModel.getSendState());
                     msgData.notifyChange();
                 } else {
@@ -480,7 +487,7 @@ public class MsgRepository extends XmppRepository {
         }
     }
 
-    private void removeMsg(List<ItemMsgData> datas) {
+    private synchronized void removeMsg(List<ItemMsgData> datas) {
         if (datas == null || datas.isEmpty()) {
             return;
         }
@@ -490,7 +497,7 @@ public class MsgRepository extends XmppRepository {
         mMsgLiveData.postValue(new MsgData((byte) 4, (ArrayList<ItemMsgData>) mMsgData.clone()));
     }
 
-    public void removeMsg(ItemMsgData data) {
+    public synchronized void removeMsg(ItemMsgData data) {
         removeMsgList(data);
         mMsgLiveData.postValue(new MsgData((byte) 4, (ArrayList<ItemMsgData>) mMsgData.clone()));
     }
@@ -501,8 +508,10 @@ public class MsgRepository extends XmppRepository {
         if (index == -1) {
             return;
         }
-        // An item at index 0 is left in place.
-        if (index > 0) {
+        // An item at index 0 has nothing above it and is removed alone.
+        if (index == 0) {
+            mMsgData.remove(index);
+        } else {
             // Removing the last item also removes a separator right before it, so no separator is
             // left heading nothing.
             if (index == mMsgData.size() - 1) {
@@ -523,7 +532,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * Removes the items from view before deleting their rows.
      */
-    public void deleteMsg(List<ItemMsgData> datas) {
+    public synchronized void deleteMsg(List<ItemMsgData> datas) {
         removeMsg(datas);
         for (int i = 0, size = datas.size(); i < size; i++) {
             MessageModel mm = MessageSql.queryFromId(datas.get(i).msgId);
@@ -536,7 +545,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * Deletes the row first, then removes the item from view.
      */
-    public void deleteMsg(ItemMsgData data) {
+    public synchronized void deleteMsg(ItemMsgData data) {
         MessageModel mm = MessageSql.queryFromId(data.msgId);
         if (mm != null) {
             mm.delete();
@@ -547,7 +556,7 @@ public class MsgRepository extends XmppRepository {
     /**
      * Only updates a content item already in the list; nothing is added when it is missing.
      */
-    public void refreshSendMsg(MessageModel msg) {
+    public synchronized void refreshSendMsg(MessageModel msg) {
         ItemMsgData msgData = getItemMsgData(msg.getId());
         if (msgData != null && msgData instanceof ItemMsgContentData) {
             ItemMsgContentData data = (ItemMsgContentData) msgData;
@@ -566,7 +575,7 @@ public class MsgRepository extends XmppRepository {
      * An item already shown only has its send state refreshed and any file transfer flag cleared;
      * otherwise it is appended and posted with action 5.
      */
-    public void addSendMsg(MessageModel msg) {
+    public synchronized void addSendMsg(MessageModel msg) {
         long id = msg.getId();
         ItemMsgData msgData = getItemMsgData(id);
         if (msgData != null) {
@@ -594,7 +603,7 @@ public class MsgRepository extends XmppRepository {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UpMsgFileEvent event) {
+    public synchronized void onEvent(UpMsgFileEvent event) {
         for (int i = 0, size = mMsgData.size(); i < size; i++) {
             ItemMsgData msgData = mMsgData.get(i);
             if (msgData.msgId == event.msgId) {
@@ -641,7 +650,7 @@ public class MsgRepository extends XmppRepository {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SearchUserResponse response) {
+    public synchronized void onEvent(SearchUserResponse response) {
         // A failed search drops the pending reply and card entries by uuid; sender entries are
         // keyed by jid, so they stay pending.
         if(!response.isState() || TextUtils.isEmpty(response.getJid())) {
@@ -1275,14 +1284,14 @@ public class MsgRepository extends XmppRepository {
 
 
     @Override
-    public void onCleared() {
+    public synchronized void onCleared() {
         super.onCleared();
         // Stops the burn task so it no longer touches the list or the database.
         mBurnTimer.cancel();
         mMsgData.clear();
     }
 
-    public ItemMsgContentData findItemMsgContentData(long id) {
+    public synchronized ItemMsgContentData findItemMsgContentData(long id) {
         ItemMsgData itemMsgData = getItemMsgData(id);
         if (itemMsgData instanceof ItemMsgContentData) {
             return (ItemMsgContentData) itemMsgData;
