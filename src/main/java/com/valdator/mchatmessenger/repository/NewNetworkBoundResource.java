@@ -67,7 +67,7 @@ public abstract class NewNetworkBoundResource<ResultType, RequestType> {
                 // attached back on the main thread because addSource and setValue must run there.
                 BaseApp.getAppExecutors().getDiskIO().execute((Runnable) () -> {
                     RequestType returnData = processResponse(response);
-                    String code = saveCallResult(returnData);
+                    String code = returnData == null ? null : saveCallResult(returnData);
                     BaseApp.getAppExecutors().getMainThread().execute((Runnable) () -> {
                         // A fresh loadFromDb source, not dbResource, delivers the saved data. When
                         // saveCallResult returned REQ_GET_FAILED_ERROR, every emission becomes an
