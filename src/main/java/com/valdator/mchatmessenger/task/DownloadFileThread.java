@@ -99,7 +99,7 @@ public class DownloadFileThread extends Thread {
                     if( callBack != null )
                         callBack.onProcess((int) (t_count*100 / t_length) );
 
-                }while( t_numRead >= 0 &&  t_count < t_length && m_bCancelUpdate != true );
+                }while( t_numRead >= 0 && ( t_length < 0 || t_count < t_length ) && m_bCancelUpdate != true );
 
                 fos.close();
                 is.close();
