@@ -75,7 +75,8 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        UP_LIST.append(mMsg.getId(), this);
+        if (mMsg != null)
+            UP_LIST.append(mMsg.getId(), this);
     }
 
     @Override
@@ -111,7 +112,8 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     @Override
     public void onCancelled() {
         super.onCancelled();
-        UP_LIST.remove(mMsg.getId());
+        if (mMsg != null)
+            UP_LIST.remove(mMsg.getId());
         if (mCall != null && !mCall.isCanceled())
             mCall.cancel();
         if (mListener != null)
@@ -129,7 +131,8 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     public void onPostExecute(String result) {
         super.onPostExecute(result);
         BLog.i(TAG, "文件上传结果：" + result);
-        UP_LIST.remove(mMsg.getId());
+        if (mMsg != null)
+            UP_LIST.remove(mMsg.getId());
         if (!TextUtils.isEmpty(result)) {
             if (mMsg != null) {
                 mMsg.setIsUp(true);

@@ -72,7 +72,9 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        UP_LIST.append(mMsg.getId(), this);
+        if (null != mMsg) {
+            UP_LIST.append(mMsg.getId(), this);
+        }
     }
 
     @Override
@@ -115,8 +117,8 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
                 // upload fails.
                 if ("1".equals(headerStatus)) {
                     XmppManager.getInstance().getUpFileAuthorizationToken();
-                    return null;
                 }
+                return null;
             } else if (code != 204) {
                 return null;
             }
@@ -143,7 +145,9 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     protected void onCancelled() {
         super.onCancelled();
         // Removed first so getUpFileTask stops returning a task that has ended.
-        UP_LIST.remove(mMsg.getId());
+        if (null != mMsg) {
+            UP_LIST.remove(mMsg.getId());
+        }
         if (null != mCall && !mCall.isCanceled()) {
             mCall.cancel();
         }
@@ -163,7 +167,9 @@ public class UpFileTask extends AsyncTask<Void, Long, String> {
     @Override
     protected void onPostExecute(String key) {
         super.onPostExecute(key);
-        UP_LIST.remove(mMsg.getId());
+        if (null != mMsg) {
+            UP_LIST.remove(mMsg.getId());
+        }
         if (!TextUtils.isEmpty(key)) {
             if (null != mMsg) {
                 mMsg.setIsUp(true);
