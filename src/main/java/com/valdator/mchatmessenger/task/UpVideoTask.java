@@ -103,6 +103,7 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                     XmppManager.getInstance().getUpFileAuthorizationToken();
                     return null;
                 }
+                return null;
             } else if (code != 204) {
                 return null;
             }
@@ -134,6 +135,7 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                     XmppManager.getInstance().getUpFileAuthorizationToken();
                     return null;
                 }
+                return null;
             } else if (code != 204) {
                 return null;
             }
