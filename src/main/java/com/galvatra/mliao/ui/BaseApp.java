@@ -520,6 +520,7 @@ public class BaseApp extends MultiDexApplication implements HasActivityInjector,
             if (!PatchProxy.proxy(new Object[]{channel, new Integer(uid), new Integer(elapsed)}, this, changeQuickRedirect, false, 4639, new Class[]{String.class, Integer.TYPE, Integer.TYPE}, Void.TYPE).isSupported) {
                 super.onRejoinChannelSuccess(channel, uid, elapsed);
                 BLog.e(BaseApp.TAG, "onRejoinChannelSuccess");
+                BaseApp.this.isConnect = true;
                 BaseApp.this.otherIsConnect = true;
                 if (BaseApp.this.onAgoraEngineInterface != null) {
                     BaseApp.this.onAgoraEngineInterface.onRejoinChannelSuccess(channel, uid, elapsed);

@@ -65,6 +65,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.agora.rtc.Constants;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 import io.agora.rtc.video.VideoCanvas;
@@ -362,8 +363,8 @@ public class BaseApp extends Application implements HasAndroidInjector {
             if (msg.what == HANDLE_NET_ERR) {
                 ToastUtil.showLong(BaseApp.getInstance(), LanguageUtils.getString(R.string.agoraActivity_call_net_err));
             } else if (msg.what == HANDLE_NET_OUT) {
-                // isConnect is set true again only by remote audio or video state callbacks, and
-                // only while a listener is registered.
+                // isConnect is set true again by a local rejoin, or by remote audio or video state
+                // callbacks while a listener is registered.
                 if (!isConnect) {
                     ToastUtil.showLong(BaseApp.getInstance(), LanguageUtils.getString(R.string.agoraActivity_call_net_out));
                     if (BaseApp.this.onAgoraEngineInterface != null) {
@@ -545,9 +546,9 @@ public class BaseApp extends Application implements HasAndroidInjector {
 
         @Override
         public void onRemoteVideoStateChanged(int uid, int state, int reason, int elapsed) {
-            super.onRemoteAudioStateChanged(uid, state, reason, elapsed);
-            if (BaseApp.this.onAgoraEngineInterface != null) {
-                BaseApp.this.onAgoraEngineInterface.onFirstRemoteVideoDecoded(uid, state, reason, elapsed);
+            super.onRemoteVideoStateChanged(uid, state, reason, elapsed);
+            if (BaseApp.this.onAgoraEngineInterface != null && state == Constants.REMOTE_VIDEO_STATE_DECODING) {
+                BaseApp.this.onAgoraEngineInterface.onFirstRemoteVideoDecoded(uid, 0, 0, elapsed);
                 isConnect = true;
             }
 
@@ -633,6 +634,7 @@ public class BaseApp extends Application implements HasAndroidInjector {
         public void onRejoinChannelSuccess(String channel, int uid, int elapsed) {
             super.onRejoinChannelSuccess(channel, uid, elapsed);
             BLog.e(TAG, "onRejoinChannelSuccess");
+            isConnect = true;
             otherIsConnect = true;
             if (BaseApp.this.onAgoraEngineInterface != null) {
                 BaseApp.this.onAgoraEngineInterface.onRejoinChannelSuccess(channel, uid, elapsed);
