@@ -120,7 +120,7 @@ public class AddAdministratorActivity extends BaseActivity implements View.OnCli
                     user = new UserModel();
 
                     GroupMemberModel member = members.get(i);
-                    user.setJid(member.getGid());
+                    user.setJid(member.getUserJid());
                     user.setNickName(member.getNickName());
 
                     XmppManager.getInstance().loadVCard(members.get(i).getUserJid());

@@ -19,6 +19,7 @@ import com.valdator.mchatmessenger.model.sql.GroupSql;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.util.MsgModelUtils;
 import com.valdator.mchatmessenger.xmpp.iq.GroupBurnTimeIQ;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
@@ -170,6 +171,25 @@ public class GroupSettingsJobTest {
             String line = MsgModelUtils.getGroupNotify(notice[0]);
             assertTrue(line, line.contains("ann_hiker"));
             home.device.awaitThat("the line in the chat", () -> home.device.shows(line));
+        }
+    }
+
+    /** Group administrators, Add: a member with no user row here is made admin by her own jid. */
+    @Test
+    public void aMemberWithNoUserRowHereIsMadeAdmin() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922003101").openChatInfo()) {
+            home.device.scrollTo("Group management");
+            home.device.tap("Group management");
+            home.device.tap("Group administrators");
+            home.device.awaitScreen(AdministratorListActivity.class);
+            BaseApp.getDaoSession().getUserModelDao().deleteByKey(home.ann.jid);
+            home.device.tap("Add");
+            home.device.awaitScreen(AddAdministratorActivity.class);
+            home.device.tap(R.id.item_friends_container);
+            home.device.tap("Done(1)");
+
+            home.device.awaitThat("the admin at the server",
+                    () -> Collections.singletonList(home.ann.jid).equals(home.backend.group(home.gid).get("admins")));
         }
     }
 
