@@ -50,7 +50,7 @@ public class ChoiceUserActivity extends BaseActivity {
         super.before();
         String groupjid = getIntent().getStringExtra("targetJid");
         GroupModel group = GroupSql.queryGroup(groupjid);
-        List<GroupMemberModel> lists = group.getMembers();
+        List<GroupMemberModel> lists = group == null ? null : group.getMembers();
         // With a null or empty member list the screen closes at once and mData is left unset.
         if (lists == null || lists.size() == 0) {
             finish();

@@ -108,17 +108,20 @@ public class AdministratorListActivity extends BaseActivity implements View.OnCl
         // The group is read again so a reload after a server response sees the latest stored
         // admins.
         group = GroupSql.queryGroup(JidFactory.deleteResource(mChatJid));
+        if (group == null) {
+            return;
+        }
         List<GroupMemberModel> members = group.getMembers();
         int groupCount = members == null ? 0 : members.size();
         for (int i = 0; i < groupCount; i++) {
             if (!members.get(i).getUserJid().equals(group.getOwnerJid())) {
                 UserModel user = UserSql.queryUser(members.get(i).getUserJid());
-                // A member missing from the user table gets a placeholder built from its gid and
-                // nickname, and a vCard load is requested.
+                // A member missing from the user table gets a placeholder built from its user jid
+                // and nickname, and a vCard load is requested.
                 if (user == null) {
                     user = new UserModel();
                     GroupMemberModel member = members.get(i);
-                    user.setJid(member.getGid());
+                    user.setJid(member.getUserJid());
                     user.setNickName(member.getNickName());
                     XmppManager.getInstance().loadVCard(members.get(i).getUserJid());
                 }

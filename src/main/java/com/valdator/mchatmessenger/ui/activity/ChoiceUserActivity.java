@@ -11,6 +11,7 @@ import com.valdator.mchatmessenger.bean.AtUserBean;
 import com.valdator.mchatmessenger.databinding.ActivityChoiceUserBinding;
 import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.model.GroupMemberModel;
+import com.valdator.mchatmessenger.model.GroupModel;
 import com.valdator.mchatmessenger.model.UserModel;
 import com.valdator.mchatmessenger.model.sql.GroupSql;
 import com.valdator.mchatmessenger.model.sql.UserSql;
@@ -51,7 +52,8 @@ public class ChoiceUserActivity extends BaseActivity<ActivityChoiceUserBinding> 
     @Override
     protected void before() {
         super.before();
-        List<GroupMemberModel> members = GroupSql.queryGroup(getIntent().getStringExtra("targetJid")).getMembers();
+        GroupModel group = GroupSql.queryGroup(getIntent().getStringExtra("targetJid"));
+        List<GroupMemberModel> members = group == null ? null : group.getMembers();
         // A group with no members closes the screen. The return skips building the list.
         if (members == null || members.size() == 0) {
             finish();
