@@ -312,9 +312,8 @@ public class AgoraAddActivity extends BaseActivity {
         for (int i = 0; i < size; i++) {
             ItemChoiceMemberVm memberVm = members.get(i);
             String memo = memberVm.getMemoName();
-            // Members without a memo name are left out of the results, even when their jid would
-            // match.
-            if (TextUtils.isEmpty(memo)) {
+            // Members without a memo name can still match by jid.
+            if (TextUtils.isEmpty(memo) && !memberVm.getJid().toLowerCase().contains(keyword)) {
                 continue;
             }
             if (memberVm.getJid().toLowerCase().contains(keyword)) {

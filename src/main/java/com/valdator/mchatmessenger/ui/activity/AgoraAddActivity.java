@@ -229,8 +229,8 @@ public class AgoraAddActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 search = s.toString();
-                // Empty text restores the full member list from the group. Any other text filters
-                // the current members in place.
+                // Empty text restores the full member list from the group. Any other text rebuilds
+                // the list from the group and then filters it.
                 if (!TextUtils.isEmpty(search)) {
                     searchFriends(search);
                 } else {
@@ -340,9 +340,9 @@ public class AgoraAddActivity extends BaseActivity {
         List<ItemChoiceMemberVm> userSearch = new ArrayList<>();
         for (int i = 0; i < size; i++) {
             ItemChoiceMemberVm vm = members.get(i);
-            // Only members with a memo name can match. The jid is tried first, then the memo name,
-            // converted to pinyin when it contains Chinese.
-            if (!TextUtils.isEmpty(vm.getMemoName())) {
+            // Any member can match by jid, which is tried first. Members with a memo name can also
+            // match by it, converted to pinyin when it contains Chinese.
+            if (!TextUtils.isEmpty(vm.getMemoName()) || vm.getJid().toLowerCase().contains(search)) {
                 if (vm.getJid().toLowerCase().contains(search)) {
                     userSearch.add(vm);
                 } else if (PinYinUtils.isContainChinese(vm.getMemoName())) {
