@@ -135,7 +135,9 @@ public class ChatGroupActivity extends ChatActivity {
     @Override
     public void clickUserHead(String nickName) {
         if (TextUtils.isEmpty(nickName)) return;
-        List<GroupMemberModel> members = GroupSql.queryGroup(mChatJid).getMembers();
+        GroupModel group = GroupSql.queryGroup(mChatJid);
+        if (group == null) return;
+        List<GroupMemberModel> members = group.getMembers();
         if (members == null || members.size() == 0) return;
         // The first member, in list order, whose nickname occurs anywhere inside the given string
         // wins. A short nickname contained in a longer one can therefore match first.
