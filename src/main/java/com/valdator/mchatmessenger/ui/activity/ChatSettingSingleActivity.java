@@ -133,7 +133,7 @@ public class ChatSettingSingleActivity extends ChatSettingActivity<ActivityChatS
 
     /**
      * The advanced section is visible only in normal mode and only with at least one of the two
-     * rights. The VIP no-disturb row follows the same rule with its own right.
+     * rights. The VIP no-disturb row follows the same rule with its own right and super VIP.
      */
     private void initAdvanceSetting() {
         if (!AdvanceFunctionManager.getInstance().hasAFCancelRight() &&
@@ -148,7 +148,8 @@ public class ChatSettingSingleActivity extends ChatSettingActivity<ActivityChatS
         }
 
 
-        if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()){
+        if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()
+                && AdvanceFunctionManager.getInstance().hasSuperVip()){
             if (AdvanceFunctionManager.getInstance().isNormalMode()) {
                 mBinding.llSetting.llAdvanceNoDisturbingSetup.setVisibility(View.VISIBLE);
             } else {

@@ -129,8 +129,8 @@ public class ChatSettingStrangerActivity extends ChatSettingActivity<ActivityCha
     }
 
     /**
-     * Each advanced row is visible only when its right is held and normal mode is active. Any
-     * other combination hides it.
+     * Each advanced row is visible only when its right is held and normal mode is active; the VIP
+     * no-disturb row also needs super VIP. Any other combination hides it.
      */
     private void initAdvanceSetting() {
         if (AdvanceFunctionManager.getInstance().hasAFCancelRight() || AdvanceFunctionManager.getInstance().hasAFScreenshotRight()) {
@@ -143,7 +143,8 @@ public class ChatSettingStrangerActivity extends ChatSettingActivity<ActivityCha
             mBinding.llSetting.llAdvanceSetup.setVisibility(View.GONE);
         }
 
-        if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()) {
+        if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()
+                && AdvanceFunctionManager.getInstance().hasSuperVip()) {
             if (AdvanceFunctionManager.getInstance().isNormalMode()) {
                 mBinding.llSetting.llAdvanceNoDisturbingSetup.setVisibility(View.VISIBLE);
             } else {
