@@ -590,11 +590,11 @@ public class ChatGroupActivity extends ChatActivity {
         String result = response.getResult();
         // The result is a JSON object of string values, and "open" selects the mode.
         Map<String, String> map = new Gson().fromJson(result, new TypeToken<Map<String, String>>() {}.getType());
-        String open = map.get("open");
+        String open = map == null ? null : map.get("open");
         if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()) {
             // With the VIP right, "0" turns both off, "1" mutes only, and "2" sets both. Any other
             // value changes nothing.
-            switch (open) {
+            switch (open == null ? "" : open) {
                 case "0":
                     setVipNotDisturb(false);
                     setMuteNotification(false);

@@ -261,11 +261,11 @@ public class ChatSingleActivity extends ChatActivity{
         String result = response.getResult();
         Map map = new Gson().fromJson(result, new TypeToken<Map<String, String>>() {
         }.getType());
-        String open = (String) map.get("open");
+        String open = map == null ? null : (String) map.get("open");
         // With the vip right, "0" clears both flags, "1" mutes only and "2" sets vip and mutes.
         // Any other value changes nothing. Without the right, only "1" counts as muted.
         if (AdvanceFunctionManager.getInstance().hasAFVipNoDisturbRight()) {
-            switch (open) {
+            switch (open == null ? "" : open) {
                 case "0":   // 消息免打扰未开启
                     setVipNotDisturb(false);
                     setMuteNotification(false);
