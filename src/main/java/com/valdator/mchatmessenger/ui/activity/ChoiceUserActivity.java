@@ -150,6 +150,7 @@ public class ChoiceUserActivity extends BaseActivity<ActivityChoiceUserBinding> 
                 bean.setCheck(false);
             }
             mSelected.clear();
+            mSelectedAdapter.notifyDataSetChanged();
             mData.add(0, mAtAllItem);
             mUserListAdapter.notifyItemInserted(0);
             mBinding.rcvAtPeople.scrollToPosition(0);
