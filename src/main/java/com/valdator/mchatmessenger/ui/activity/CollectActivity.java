@@ -211,7 +211,8 @@ public class CollectActivity extends BaseActivity<ActivityCollectBinding> {
         CollectBean bean = new CollectBean();
         CollectModel timeStampEnd = CollectSql.getTimeStampEnd(mUserJid, mChatJid);
         if ("1".equals(mType)) {
-            bean.setGroup_id(mChatJid);
+            String group_id = JidFactory.deleteService(mChatJid);
+            bean.setGroup_id(group_id);
         }
         if (timeStampEnd != null) {
             bean.setTarget_jid(timeStampEnd.getTargetJid());
