@@ -197,7 +197,9 @@ public class DownFileActivity extends BaseActivity<ActivityDownFileBinding> {
     public void finish() {
         // The caller gets the download state (one of the STATE_* values) as the result code, in
         // place of RESULT_OK or RESULT_CANCELED.
-        setResult(mVm.state.get());
+        if(mVm != null){
+            setResult(mVm.state.get());
+        }
         super.finish();
     }
 
