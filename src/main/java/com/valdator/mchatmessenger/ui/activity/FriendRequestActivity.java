@@ -2,6 +2,7 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -90,6 +91,7 @@ public class FriendRequestActivity extends BaseActivity {
     }
 
     private void initData() {
+        FriendRequestModel pending = subscribedPosition != -1 ? mData.get(subscribedPosition).reqModel : null;
         mData.clear();
         List<FriendRequestModel> list = new ArrayList<>();
         // Only requests addressed to the current user are shown.
@@ -105,6 +107,18 @@ public class FriendRequestActivity extends BaseActivity {
         }
         // 按时间倒序
         Collections.sort(mData, (o1, o2) -> Long.compare(o2.reqModel.getTime(), o1.reqModel.getTime()));
+        if (pending != null) {
+            // The pending row follows its request to its new place in the reloaded list.
+            subscribedPosition = -1;
+            for (int i = 0; i < mData.size(); i++) {
+                FriendRequestModel m = mData.get(i).reqModel;
+                if (TextUtils.equals(pending.getFrom(), m.getFrom())
+                        && Long.compare(pending.getTime(), m.getTime()) == 0) {
+                    subscribedPosition = i;
+                    break;
+                }
+            }
+        }
         mAdapter.notifyDataSetChanged();
     }
 
@@ -116,6 +130,7 @@ public class FriendRequestActivity extends BaseActivity {
         // This removes the stored requests for this user, not just the rows on screen.
         FriendRequestSql.delete(userJid);
         mData.clear();
+        subscribedPosition = -1;
         mAdapter.notifyDataSetChanged();
     }
 
