@@ -181,10 +181,11 @@ public class GroupNoticeActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(token)) {
                     ObtainTokenBean tokenBean = JSON.parseObject(token, ObtainTokenBean.class);
                     mRemindToken = tokenBean.getToken();
-                    // The raw JSON is stored, matching what onCreate parses. The list itself loads
-                    // on the next onResume.
+                    // The raw JSON is stored, matching what onCreate parses. The list is then
+                    // loaded with the new token.
                     SpUtils.getEditor(this, SpUtils.getStorageName(Variables.getInstance().getJid()))
                             .putString("remind_token", token).commit();
+                    getList();
                     ToastUtil.show(this, LanguageUtils.getString(R.string.load_failed_retry), Toast.LENGTH_SHORT);
                 }
             }
