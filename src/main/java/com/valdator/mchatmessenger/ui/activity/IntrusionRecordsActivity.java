@@ -249,6 +249,7 @@ public class IntrusionRecordsActivity extends BaseActivity implements IntrusionR
                             ToastUtil.show(this, LanguageUtils.getString(R.string.load_failed_retry), Toast.LENGTH_SHORT);
                             break;
                         default:
+                            mVm.refresh(mRemindToken);
                             break;
                     }
                     mCurrentRetryReq = "";
