@@ -220,10 +220,12 @@ public class InvasionGuardActivity extends BaseActivity implements View.OnClickL
                     SpUtils.getEditor(this, SpUtils.getStorageName(Variables.getInstance().getJid()))
                             .putString("remind_token", obtainTokenResponseJson)
                             .commit();
-                    // The failed request is not sent again. The user is asked to retry, which will
-                    // use the new token.
+                    // A failed state request is sent again with the new token. A failed change is
+                    // not; the user is asked to retry, which will use the new token.
                     switch (mCurrentRetryReq) {
                         case "invadeGuardNotifyState_authorizationFailed":
+                            getEmailRemindState();
+                            break;
                         case "invadeGuardNotifyChange_authorizationFailed":
                             ToastUtil.show(this, LanguageUtils.getString(R.string.load_failed_retry), Toast.LENGTH_SHORT);
                             break;

@@ -2,6 +2,7 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,21 @@ public class AccountSecurityJobTest {
         records.refresh(remindToken());
         awaitThat("the list after clearing", () -> answers.get() > before + 1);
         assertTrue(records.intrusions.isEmpty());
+    }
+
+    @Test
+    public void guardScreenOpenedWithoutAKeptTokenShowsTheRemindState() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13900000802", null, "secret802");
+        XmppManager.getInstance().login("86_13900000802", "secret802", "0");
+        awaitThat("the login", () -> backend.isOnline(me));
+        assertNull(remindToken());
+
+        // the guard screen fetches the remind token first, then the state with it: no email set
+        ActivityController<InvasionGuardActivity> guard = Robolectric.buildActivity(InvasionGuardActivity.class).setup();
+        TextView status = guard.get().findViewById(R.id.tv_email_set_status);
+        awaitThat("the remind state", () -> app.getString(R.string.no_setting).equals(status.getText().toString()));
+        guard.pause().stop().destroy();
     }
 
     @After
