@@ -990,9 +990,11 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
                 GroupSql.deleteAll();
                 GroupMemberSql.deleteAll();
                 mClearBean = new ReqClearApiBean(userId, nickName, 0, BaseApp.getInstance().getResources().getString(R.string.prohibit_login_destroy_data));
-                //取第一个
-                CustomKeyBean customKeyBean = keyBeanList.get(0);
-                uploadCrtData(customKeyBean.getVersion(), customKeyBean.getKey(), mClearBean);
+                if (!keyBeanList.isEmpty()) {
+                    //取第一个
+                    CustomKeyBean customKeyBean = keyBeanList.get(0);
+                    uploadCrtData(customKeyBean.getVersion(), customKeyBean.getKey(), mClearBean);
+                }
             }
             //大群视频关闭
             if (AgoraGroupSmallUtil.getInstance().isShow()) {
@@ -1657,6 +1659,11 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
             nickname = userModel.getNickName();
         }
         mClearBean = new ReqClearApiBean(userId, nickname, 2, BaseApp.getInstance().getResources().getString(R.string.urgent_msg_destroy_data));
+        if (keyBeanList.isEmpty()) {
+            //空，拉取aes_gcm新列表
+            XmppManager.getInstance().getAesGcmToken();
+            return;
+        }
         //取第一个
         CustomKeyBean customKeyBean = keyBeanList.get(0);
         uploadCrtData(customKeyBean.getVersion(), customKeyBean.getKey(), mClearBean);
