@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import com.alibaba.fastjson.JSON;
@@ -166,7 +167,9 @@ public class ManagmentGroupActivity extends BaseActivity implements View.OnClick
         sb_forbid_talking.setOnCheckedChangeListener(this);
         sb_forbid_calling.setOnCheckedChangeListener(this);
         group_robot.setOnClickListener(this);
-        ImgBindingAdapter.loadHeadThumb(iv_group_avatar, mGroupModel.getGroupHead(), getResources().getDrawable(R.mipmap.ic_group_head));
+        if (mGroupModel != null) {
+            ImgBindingAdapter.loadHeadThumb(iv_group_avatar, mGroupModel.getGroupHead(), getResources().getDrawable(R.mipmap.ic_group_head));
+        }
         mBurnSettingRep = new BurnSettingRep(Variables.getInstance().getJid(), mChatJid, "1");
         mBurnSettingRep.getBurn().observe(this, new Observer<BurnModel>() {
             @Override
@@ -652,11 +655,13 @@ public class ManagmentGroupActivity extends BaseActivity implements View.OnClick
                     // skip the server request next time. After that, the pending image in imgBean
                     // is uploaded.
                     SpUtils.getEditor(this, SpUtils.getStorageName(Variables.getInstance().getJid())).putString("upload_file_token", content).commit();
-                    showLoading();
-                    try {
-                        setHead(imgBean);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    if (imgBean != null) {
+                        showLoading();
+                        try {
+                            setHead(imgBean);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 }
             }
@@ -674,13 +679,18 @@ public class ManagmentGroupActivity extends BaseActivity implements View.OnClick
                 // The loading indicator is only dismissed once the burn LiveData emits. The stored
                 // model then gets both burnTime and groupBurnTime from the server reply and is
                 // saved.
-                mBurnSettingRep.getBurn().observe(this, burnModel -> {
-                    if (burnModel != null) {
-                        burnModel.setBurnTime(groupBean.getBurn_time());
-                        burnModel.setGroupBurnTime(groupBean.getBurn_time());
-                        burnModel.save();
+                final LiveData<BurnModel> burnData = mBurnSettingRep.getBurn();
+                burnData.observe(this, new Observer<BurnModel>() {
+                    @Override
+                    public void onChanged(BurnModel burnModel) {
+                        burnData.removeObserver(this);
+                        if (burnModel != null) {
+                            burnModel.setBurnTime(groupBean.getBurn_time());
+                            burnModel.setGroupBurnTime(groupBean.getBurn_time());
+                            burnModel.save();
+                        }
+                        dismissLoading();
                     }
-                    dismissLoading();
                 });
 
             } else {
