@@ -96,6 +96,7 @@ public class ModifyPasswordActivity extends BaseActivity<ActivityModifyPasswordB
 					ActivityStack.finishAllActivity();
 				});
 				dialog.show(getSupportFragmentManager(),"passwrodDialog");
+				getSupportFragmentManager().executePendingTransactions();
 				// Back and outside taps cannot close the dialog, so confirm is the only way on.
 				dialog.getDialog().setCancelable(false);
 				dialog.getDialog().setCanceledOnTouchOutside(false);
