@@ -235,6 +235,7 @@ public class MomentDetailsActivity extends BaseActivity<ActivityMomentDetailsBin
             case "deleteCircleMoment_authorizationFailed":
             case "circleLike_authorizationFailed":
             case "circleUnLike_authorizationFailed":
+            case "deleteCircleComment_authorizationFailed":
             case "commentCircleComment_authorizationFailed":
             case "circleUserMoment_authorizationFailed":
                 showLoading();

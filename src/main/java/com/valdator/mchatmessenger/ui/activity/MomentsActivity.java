@@ -551,6 +551,7 @@ public class MomentsActivity extends BaseActivity implements MomentListView {
             case "circleLike_authorizationFailed":
             case "commentCircleComment_authorizationFailed":
             case "deleteCircleMoment_authorizationFailed":
+            case "deleteCircleComment_authorizationFailed":
                 showLoading();
                 XmppManager.getInstance().getFriendsCircleAuthorizationToken();
                 mCurrentRetryReq = info;
