@@ -139,7 +139,9 @@ public class NewChatActivity extends BaseActivity<ActivityNewChatBinding> implem
     protected void onResume() {
         super.onResume();
         // EventBus delivers to mVm only between onResume and onStop.
-        EventBus.getDefault().register(mVm);
+        if (!EventBus.getDefault().isRegistered(mVm)) {
+            EventBus.getDefault().register(mVm);
+        }
     }
 
     @Override
