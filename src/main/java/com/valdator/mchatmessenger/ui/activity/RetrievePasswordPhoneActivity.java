@@ -18,7 +18,9 @@ public class RetrievePasswordPhoneActivity extends BaseActivity {
     @Override
     public void init(@Nullable Bundle savedInstanceState) {
         super.init(savedInstanceState);
-        getSupportFragmentManager().beginTransaction().add(R.id.retrieve_psw_fragment, new RetrievePasswordPhoneFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.retrieve_psw_fragment, new RetrievePasswordPhoneFragment()).commit();
+        }
     }
 
     @Override
