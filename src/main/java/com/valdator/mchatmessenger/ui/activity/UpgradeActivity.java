@@ -104,6 +104,17 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.getOwnerActivity() == this) {
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
+            dialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * A non-empty ann_content takes priority over any version check. Its confirm button closes
      * every activity and ends the process. Otherwise a dialog is shown only for results other than
@@ -228,6 +239,7 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
             return;
         }
         dialog = new UpgradeDialog(this, bean);
+        dialog.setOwnerActivity(this);
         dialog.setAgreeListener(() -> {
             // Routing works as follows. A non-official build whose channel appears in cl opens its
             // channel market, falling back to the list. A cl holding Build.MANUFACTURER, matched
@@ -262,7 +274,7 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     private void showMarketListDialog(List<String> marketList) {
         // Copied so that retainAll does not change the bean's list. Only markets also returned by
         // getLocalMarket are kept, and "official" is always appended, so the list is never empty.
-        ArrayList<String> markets = new ArrayList<>(marketList);
+        ArrayList<String> markets = marketList == null ? new ArrayList<>() : new ArrayList<>(marketList);
         List<String> localRmarkets = AppUpgradeUtils.getInstance().getLocalMarket(this);
         markets.retainAll(localRmarkets);
         markets.add("official");
