@@ -59,9 +59,9 @@ public class VipRegisterActivity extends PhoneUserTransformActivity {
     @Override
     public void transformUser() {
         // Started in user mode, the VipRegisterUserNameFragment from init is reused. Otherwise a
-        // RegisterUserNameFragment is created here.
+        // VipRegisterUserNameFragment is created here.
         if (mUserFragment == null)
-            mUserFragment = new RegisterUserNameFragment();
+            mUserFragment = new VipRegisterUserNameFragment();
         transform(mUserFragment, R.animator.rotate_clockwise_front, R.animator.rotate_clockwise_after);
     }
 
