@@ -81,7 +81,7 @@ public class WebLoginNativeLoginActivity extends BaseActivity implements View.On
             }
             // The session id is the text between the last '/' and "?token=".
             int index1 = url.lastIndexOf("/");
-            if (index1 != -1) {
+            if (index1 != -1 && index != -1) {
                 session_id = url.substring(index1 + 1, index);
             }
         } else if (!TextUtils.isEmpty(qrCodeData)) {
