@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.galvatra.bxlib.annotation.LayoutId;
 import com.galvatra.mliao.R;
 import com.galvatra.mliao.keeper.LanguageKeeper;
-import com.galvatra.mliao.ui.BaseApp;
 import com.galvatra.mliao.ui.adapter.MaxCountAdapter;
 import com.galvatra.mliao.util.LanguageUtils;
 import com.galvatra.mliao.widget.ScrollProgressViewPager;
@@ -31,12 +30,12 @@ public class WelcomeActivity extends UpgradeActivity {
             R.mipmap.ic_welcome_chat,
             R.mipmap.ic_welcome_search};
     /**
-     * Titles are resolved once, when the class loads, so a language change later in the process
-     * does not re-translate them. They are later passed through Html.fromHtml.
+     * Titles are resolved on each setText, so they follow a language change. They are passed
+     * through Html.fromHtml.
      */
-    private static final String[] IMG_TITLE = new String[]{BaseApp.getInstance().getString(R.string.welcome_title_group),
-            BaseApp.getInstance().getString(R.string.welcome_title_chat),
-            BaseApp.getInstance().getString(R.string.welcome_title_search)};
+    private static final int[] IMG_TITLE = new int[]{R.string.welcome_title_group,
+            R.string.welcome_title_chat,
+            R.string.welcome_title_search};
     private static final int[] IMG_CONTENT = new int[]{R.string.welcome_content_group,
             R.string.welcome_content_chat,
             R.string.welcome_content_search};
@@ -149,7 +148,7 @@ public class WelcomeActivity extends UpgradeActivity {
     private void setText() {
         // The modulo maps any pager index onto the three entries; for example, item 7 maps to 7 %
         // 3 = 1.
-        mTitle.setText(Html.fromHtml(IMG_TITLE[mPager.getCurrentItem() % IMG_RESOURCES.length]));
+        mTitle.setText(Html.fromHtml(LanguageUtils.getString(IMG_TITLE[mPager.getCurrentItem() % IMG_RESOURCES.length])));
         mContent.setText(IMG_CONTENT[mPager.getCurrentItem() % IMG_RESOURCES.length]);
     }
 

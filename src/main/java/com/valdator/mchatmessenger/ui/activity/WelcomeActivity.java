@@ -25,11 +25,7 @@ public class WelcomeActivity extends UpgradeActivity {
      * order.
      */
     private static final int[] IMG_RESOURCES = new int[]{R.mipmap.ic_welcome_group, R.mipmap.ic_welcome_chat, R.mipmap.ic_welcome_search};
-    /**
-     * Titles are resolved once, when the class is initialized, so they reflect the language at
-     * that moment.
-     */
-    private static final String[] IMG_TITLE = new String[]{LanguageUtils.getString(R.string.welcome_title_group), LanguageUtils.getString(R.string.welcome_title_chat), LanguageUtils.getString(R.string.welcome_title_search)};
+    private static final int[] IMG_TITLE_RES = new int[]{R.string.welcome_title_group, R.string.welcome_title_chat, R.string.welcome_title_search};
     private static final int[] IMG_CONTENT = new int[]{R.string.welcome_content_group, R.string.welcome_content_chat, R.string.welcome_content_search};
 
     private TextView mTitle;
@@ -105,7 +101,7 @@ public class WelcomeActivity extends UpgradeActivity {
     private void setText() {
         // The current item can exceed the image count, so it is wrapped. For example, item 4 shows
         // index 1.
-        mTitle.setText(Html.fromHtml(IMG_TITLE[mPager.getCurrentItem() % IMG_RESOURCES.length]));
+        mTitle.setText(Html.fromHtml(LanguageUtils.getString(IMG_TITLE_RES[mPager.getCurrentItem() % IMG_RESOURCES.length])));
         mContent.setText(IMG_CONTENT[mPager.getCurrentItem() % IMG_RESOURCES.length]);
     }
 
