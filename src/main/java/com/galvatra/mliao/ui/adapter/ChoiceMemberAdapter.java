@@ -46,6 +46,7 @@ public class ChoiceMemberAdapter<T extends ItemChoiceMemberVm> extends FriendsAd
             }
         } else {
             holder.setVisibility(R.id.item_friends_choice, View.GONE);
+            holder.findViewById(R.id.item_friends_container).setEnabled(true);
         }
     }
 }

@@ -41,8 +41,9 @@ public class ChoiceMemberAdapter<T extends ItemChoiceMemberVm> extends FriendsAd
                 holder.findViewById(R.id.item_friends_container).setEnabled(false);
             }
         } else {
-            // With choice hidden, the container keeps whatever enabled state it had before.
+            // With choice hidden, the container is enabled so a recycled view still takes taps.
             holder.setVisibility(R.id.item_friends_choice, View.GONE);
+            holder.findViewById(R.id.item_friends_container).setEnabled(true);
         }
     }
 }
