@@ -67,6 +67,7 @@ public class ConvenienceSettingAdapter extends RecyclerView.Adapter<ConvenienceS
         public void bind(ConvenienceSettingItemBean item, OnSwitchCheckListener switchCheckListener) {
             // binding variable id of the item
             mBinding.setVariable(123, item);
+            mBinding.commonSwitch.setOnCheckedChangeListener(null);
             // Applies the item's values now, so a recycled row does not show the previous item for
             // a frame.
             mBinding.executePendingBindings();
