@@ -152,7 +152,7 @@ public class GoogleMapAddressAdapter extends RecyclerView.Adapter<RecyclerView.V
 			return null;
 		}
 
-		if (mLastPosition != -1) {
+		if (mLastPosition != -1 && mLastPosition < mData.size() && mData.get(mLastPosition).isSelect()) {
 			if (mLastPosition == position) {
 				return null;
 			}
