@@ -52,6 +52,9 @@ public class SelectMembersExAdapter extends ExtendAdapter<ItemChoiceMemberExVm> 
                 holder.findViewById(R.id.item_members_container).setEnabled(false);
                 view.setImageResource(R.drawable.ic_add_friend_check_false);
             }
+        } else {
+            holder.setVisibility(R.id.item_friends_choice, View.GONE);
+            holder.findViewById(R.id.item_members_container).setEnabled(true);
         }
     }
 }
