@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -112,7 +113,10 @@ public abstract class BaseMultiSelectListAdapter<T, H extends RecyclerView.ViewH
         List<T> removeData = new ArrayList<>();
         if (null == indexList || indexList.isEmpty()) return removeData;
 
-        for (Integer index : indexList) {
+        // Remove from the highest position down so earlier removals do not shift later indices.
+        List<Integer> sortedIndexList = new ArrayList<>(indexList);
+        Collections.sort(sortedIndexList, Collections.reverseOrder());
+        for (Integer index : sortedIndexList) {
             T t = mData.remove(index.intValue());
             if (t != null) {
                 removeData.add(t);
