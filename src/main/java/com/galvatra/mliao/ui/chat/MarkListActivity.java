@@ -174,6 +174,7 @@ public class MarkListActivity extends BaseListActivity<CollectBean, MarkListAdap
             if ((type == 3 && sendType == 0) || type == 1 || type == 2) {
                 selectMark = (CollectBean) adapter.getItem(position);
                 dialog.show();
+                return true;
             }
             return false;
         });

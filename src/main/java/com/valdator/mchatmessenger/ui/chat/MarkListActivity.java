@@ -228,6 +228,7 @@ public class MarkListActivity extends BaseListActivity<CollectBean, MarkListAdap
                 if ((type == 3 && sendType == 0) || type == 1 || type == 2) {
                     selectMark = (CollectBean) adapter.getItem(i);
                     dialog.show();
+                    return true;
                 }
                 return false;
             }
