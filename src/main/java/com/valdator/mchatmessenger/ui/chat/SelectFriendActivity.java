@@ -80,8 +80,10 @@ public class SelectFriendActivity extends BaseViewModelActivity<FriendSection, A
      */
     private void processFriend(List<FriendSection> friendSections) {
         showContent();
-        this.friendSections.clear();
-        // A null or empty emission leaves the adapter empty, and the field stays cleared.
+        List<FriendSection> shown = TextUtils.isEmpty(bindingView.get().etSearch.getText())
+                ? this.friendSections : new ArrayList<>();
+        shown.clear();
+        // A null or empty emission leaves the adapter empty, and the list in use stays cleared.
         if (friendSections == null || friendSections.isEmpty()) {
             adapter.get().setNewData(null);
             return;
@@ -90,15 +92,15 @@ public class SelectFriendActivity extends BaseViewModelActivity<FriendSection, A
         // whose chat type is 1; section headers are dropped too, because their t is null.
         if (!TextUtils.isEmpty(jumpFrom)
                 && "UserInfoActivity".equals(jumpFrom)) {
-            this.friendSections.addAll(friendSections);
+            shown.addAll(friendSections);
         } else {
             for (FriendSection friendSection : friendSections) {
                 FriendItem friendItem = friendSection.t;
                 if (friendItem != null && 1 == friendItem.getChatType())
-                    this.friendSections.add(friendSection);
+                    shown.add(friendSection);
             }
         }
-        adapter.get().setNewData(this.friendSections);
+        adapter.get().setNewData(shown);
     }
 
     @Override
@@ -155,6 +157,7 @@ public class SelectFriendActivity extends BaseViewModelActivity<FriendSection, A
                 if (1 == friendSection.t.getChatType()) {
                     send = UserSql.queryUser(jid);
                 } else {
+                    send = null;
                     sendGroup = GroupSql.queryGroup(jid);
                 }
                 showSelectDialog();
