@@ -167,13 +167,14 @@ public class SelectRecentFriendActivity extends BaseActivity<ActivitySelectFrien
 
     /**
      * When no friend matches, or every match lacks user info, the method returns early and the
-     * adapter keeps its current rows.
+     * adapter shows an empty list.
      */
     private void queryFriendsBySearch(String query) {
         List<FriendSection> friendSections = new ArrayList<>();
         List<FriendModel> friendModels = FriendSql.queryFriendsBySearch(Variables.getInstance().getJid(), query);
         int size = friendModels == null ? 0 : friendModels.size();
         if (size == 0) {  // 没有拉到数据
+            mAdapter.setNewData(friendSections);
             return;
         }
         List<FriendItem> friendItems = new ArrayList<>();
@@ -187,6 +188,7 @@ public class SelectRecentFriendActivity extends BaseActivity<ActivitySelectFrien
             friendItems.add(friendItem);
         }
         if (friendItems.isEmpty()) {
+            mAdapter.setNewData(friendSections);
             return;
         }
 
