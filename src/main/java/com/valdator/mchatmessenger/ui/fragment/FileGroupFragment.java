@@ -51,19 +51,28 @@ public class FileGroupFragment extends Fragment {
     private AsyncTask asyncTask;
 
     /**
-     * The values are kept in plain fields, not in the arguments Bundle. A type of "0" means a
+     * The values are kept in plain fields and in the arguments Bundle. A type of "0" means a
      * one-to-one chat, and any other value is treated as a group chat.
      */
     public static FileGroupFragment getInstance(String jig, String type) {
         FileGroupFragment fragment = new FileGroupFragment();
         fragment.mChatJid = jig;
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("chatJid", jig);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mChatJid = args.getString("chatJid");
+            mType = args.getString("type");
+        }
     }
 
     @Nullable

@@ -50,12 +50,21 @@ public class ImageGroupFragment extends Fragment {
         ImageGroupFragment fragment = new ImageGroupFragment();
         fragment.mChatJid = jig;
         fragment.mType = type;
+        Bundle args = new Bundle();
+        args.putString("chatJid", jig);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mChatJid = args.getString("chatJid");
+            mType = args.getString("type");
+        }
     }
 
     @Nullable
