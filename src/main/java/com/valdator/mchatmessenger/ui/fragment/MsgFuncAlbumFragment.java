@@ -98,7 +98,7 @@ public class MsgFuncAlbumFragment extends BaseFragment {
                             .previewPhotos(previewConvert(mAdapter.getData()))
                             .selectedPhotos(previewConvert(mCheckList))
                             .maxChooseCount(9)
-                            .currentPosition(position)
+                            .currentPosition(previewConvert(mAdapter.getData().subList(0, position)).size())
                             .isFromTakePhoto(false)
                             .build();
                     startActivityForResult(intent, ALBUM_REQ);
@@ -233,6 +233,7 @@ public class MsgFuncAlbumFragment extends BaseFragment {
                 mAdapter.notifyDataSetChanged();
                 mSelectType = -1;
                 mCheckList.clear();
+                refreshSendBtn();
                 break;
         }
     }
@@ -281,12 +282,36 @@ public class MsgFuncAlbumFragment extends BaseFragment {
                     if (resultCode == Activity.RESULT_OK) {
                         setAlbum(selectList);
                     } else {
+                        for (LocalMedia checked : mCheckList) {
+                            checked.setChecked(false);
+                        }
                         mCheckList.clear();
-                        mCheckList.addAll(selectList);
+                        for (LocalMedia media : selectList) {
+                            for (LocalMedia item : mAdapter.getData()) {
+                                if (item.getPath() != null && item.getPath().equals(media.getPath())) {
+                                    item.setChecked(true);
+                                    item.setNum(mCheckList.size() + 1);
+                                    mCheckList.add(item);
+                                    break;
+                                }
+                            }
+                        }
+                        mSelectType = mCheckList.isEmpty() ? -1 : PictureConfig.TYPE_IMAGE;
+                        refreshSendBtn();
                         mAdapter.notifyDataSetChanged();
                     }
                 }
                 break;
+        }
+    }
+
+    private void refreshSendBtn() {
+        if (mCheckList.size() == 0) {
+            mSendBtn.setEnabled(false);
+            mSendBtn.setText(R.string.send);
+        } else {
+            mSendBtn.setEnabled(true);
+            mSendBtn.setText(getString(R.string.send) + getString(R.string.left_brackets) + mCheckList.size() + getString(R.string.right_brackets));
         }
     }
 
