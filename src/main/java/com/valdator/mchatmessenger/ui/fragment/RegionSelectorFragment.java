@@ -45,9 +45,10 @@ public class RegionSelectorFragment extends BaseFragment<FragmentRegionSelectorB
     private int regionType;
 
     /**
-     * Instances are created only through newInstance, which sets the arguments.
+     * Use newInstance, which sets the arguments. The system also needs this constructor to
+     * recreate the fragment.
      */
-    private RegionSelectorFragment() {
+    public RegionSelectorFragment() {
     }
 
 
