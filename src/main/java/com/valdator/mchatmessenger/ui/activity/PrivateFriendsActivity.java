@@ -85,7 +85,7 @@ public class PrivateFriendsActivity extends BaseActivity<ActivityPrivateFriendsB
                     // instead of to add.
                     showDialog(mFriendVm.specialFriends.get(position).getJid(), true);
                 }
-                return false;
+                return true;
             }
         });
         view.setAdapter(mSpecialFriendAdapter);
@@ -111,7 +111,7 @@ public class PrivateFriendsActivity extends BaseActivity<ActivityPrivateFriendsB
                 if (v.getId() == R.id.item_friends_container) {
                     showDialog(mFriendVm.friends.get(position).getJid(), false);
                 }
-                return false;
+                return true;
             }
         });
 

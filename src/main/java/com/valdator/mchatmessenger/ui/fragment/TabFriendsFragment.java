@@ -176,7 +176,7 @@ public class TabFriendsFragment extends BaseFragment<FragmentTabFriendsBinding> 
                         showDialog(mFriendVm.specialFriends.get(pos).getJid(),true);
                         break;
                 }
-                return false;
+                return true;
             }
         });
         innerListView.setAdapter(mSpecialFriendAdapter);
@@ -207,7 +207,7 @@ public class TabFriendsFragment extends BaseFragment<FragmentTabFriendsBinding> 
                         showDialog(mFriendVm.friends.get(pos).getJid(),false);
                         break;
                 }
-                return false;
+                return true;
             }
         });
         mBinding.contactsFriendList.setAdapter(mFriendAdapter);

@@ -197,8 +197,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                     showDialog(mFriendVm.specialFriends.get(groupPosition).getJid(), true);
                     break;
             }
-            // Returning false reports the long click as not consumed.
-            return false;
+            return true;
         });
         specialFriendHeadView.setAdapter(mSpecialFriendAdapter);
         notifySpecialFriendData();
@@ -236,7 +235,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                     showDialog(mFriendAdapter.getItem(position).getJid(), false);
                     break;
             }
-            return false;
+            return true;
         });
         mFriendAdapter.addHeaderView(containerFriend);
         mFriendAdapter.addHeaderView(containerGroup);
@@ -264,7 +263,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                     showDialog(mFriendGroupAdapter.getItem(position).getJid(), false);
                     break;
             }
-            return false;
+            return true;
         });
         mBinding.contactsFriendList.setAdapter(mFriendGroupAdapter);
     }
@@ -462,6 +461,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
 
     @Override
     public void notifyFriendData() {
+        notifyAdapter();
         int size = 0;
         if (isSortByGroup) {
             addHeadView(mFriendGroupAdapter);
@@ -470,8 +470,7 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
             addHeadView(mFriendAdapter);
             size = mFriendAdapter.getData().size();
         }
-        notifyAdapter();
-        // The count text uses size, which is read from the adapter before notifyAdapter replaces
+        // The count text uses size, which is read from the adapter after notifyAdapter replaces
         // its data.
         if (mFriendVm.friends.size() > 0) {
             mBinding.contactsAddEmptyPrompt.setVisibility(View.GONE);
