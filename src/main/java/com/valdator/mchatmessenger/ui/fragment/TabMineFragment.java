@@ -92,8 +92,8 @@ public class TabMineFragment extends BaseFragment<FragmentTabMineBinding> implem
         super.init(savedInstanceState, view);
         mActivity = getActivity();
 
-        // The user is queried twice. The view model gets one copy, and mUser keeps another that is
-        // sent back to the server after a voice introduction is saved.
+        // The user is queried twice. The view model gets one copy, and mUser keeps another; both are
+        // replaced by one fresh shared copy before a saved voice introduction is sent to the server.
         mInfoVm = new MyInfoVm(mActivity, UserSql.queryUser(Variables.getInstance().getJid()), this);
         mBinding.setVm(mInfoVm);
         mUser = UserSql.queryUser(Variables.getInstance().getJid());
@@ -194,6 +194,8 @@ public class TabMineFragment extends BaseFragment<FragmentTabMineBinding> implem
         if (requestCode == REQ_EDIT_SIGN && resultCode == 1) {
             mInfoVm.setSign(data.getStringExtra("editContent"));
         }else if (requestCode == REQ_VOICE && data != null) {
+            mUser = UserSql.queryUser(Variables.getInstance().getJid());
+            mInfoVm.setUserModel(mUser);
             mInfoVm.saveVoice(data.getStringExtra("VOICE"));
             XmppManager.getInstance().setUserInfo(new UserInfoBean(mUser), "set_information");
         }
