@@ -60,6 +60,7 @@ public class ReserveFriendsActivity extends BaseActivity {
      * flips it.
      */
     private boolean chooseType = false;
+    private boolean groupsLoaded = false;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -156,7 +157,13 @@ public class ReserveFriendsActivity extends BaseActivity {
             members.get(i).clickChoice();
         }
         // selects is rebuilt rather than patched, so it always lists friends first, then groups,
-        // each in list order. Seeded entries not found in either list drop out here.
+        // each in list order. Until the group list has loaded, the selected groups are kept as they are.
+        List<ReserveSelBean> keptGroups = new ArrayList<>();
+        if (!groupsLoaded) {
+            for (ReserveSelBean sel : selects) {
+                if (sel.type == 1) keptGroups.add(sel);
+            }
+        }
         selects.clear();
         int size = members.size();
         for (int j = 0; j < size; j++) {
@@ -167,6 +174,7 @@ public class ReserveFriendsActivity extends BaseActivity {
                 selects.add(selBean);
             }
         }
+        selects.addAll(keptGroups);
         size = groups.size();
         for (int j = 0; j < size; j++) {
             if (groups.get(j).isCheck.get()) {
@@ -285,6 +293,7 @@ public class ReserveFriendsActivity extends BaseActivity {
             }
             this.groups.add(vm);
         }
+        groupsLoaded = true;
         groupAdapter.notifyDataSetChanged();
     }
 

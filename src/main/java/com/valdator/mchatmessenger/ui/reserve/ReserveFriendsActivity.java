@@ -51,6 +51,7 @@ public class ReserveFriendsActivity extends BaseActivity {
     private ReserveGroupAdapter groupAdapter;
     private ReserveSelAdapter selAdapter;
     private boolean chooseType = false;
+    private boolean groupsLoaded = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -143,7 +144,13 @@ public class ReserveFriendsActivity extends BaseActivity {
             members.get(position).clickChoice();
         }
         // Rebuilding keeps selects equal to the check flags. Friends come first as type 0, then
-        // groups as type 1.
+        // groups as type 1. Until the group list has loaded, the selected groups are kept as they are.
+        List<ReserveSelBean> keptGroups = new ArrayList<>();
+        if (!groupsLoaded) {
+            for (ReserveSelBean sel : selects) {
+                if (sel.type == 1) keptGroups.add(sel);
+            }
+        }
         selects.clear();
         for (int j = 0, jlen = members.size(); j < jlen; j++) {
             if (members.get(j).isCheck()) {
@@ -153,6 +160,7 @@ public class ReserveFriendsActivity extends BaseActivity {
                 selects.add(bean);
             }
         }
+        selects.addAll(keptGroups);
         for (int j = 0, jlen = groups.size(); j < jlen; j++) {
             if (groups.get(j).isCheck.get()) {
                 ReserveSelBean bean = new ReserveSelBean();
@@ -265,6 +273,7 @@ public class ReserveFriendsActivity extends BaseActivity {
             }
             groups.add(vm);
         }
+        groupsLoaded = true;
         groupAdapter.notifyDataSetChanged();
     }
 
