@@ -97,8 +97,8 @@ public class SoundRecord extends Button implements View.OnTouchListener {
         BLog.e("-------------","event.getAction() -------"+event.getAction());
         //表示抬起
         if(event.getAction() == 1 || event.getAction() == 3) {
-            // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Either one ends recording, even
-            // when none was started, so afterRecordEnd runs on every release.
+            // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Either one ends recording, and
+            // afterRecordEnd runs only when a recorder is still active.
             stopSoundRecord();
         }
         // Returning true consumes all events, so the Button's own click handling never sees them.
@@ -243,8 +243,14 @@ public class SoundRecord extends Button implements View.OnTouchListener {
 
     private void stopSoundRecord() {
         if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
+            recorder = null;
+            afterRecordEnd();
         }
-        afterRecordEnd();
     }
 }

@@ -124,8 +124,8 @@ public class SoundRecord extends Button implements View.OnTouchListener {
         BLog.e("-------------", "event.getAction() -------" + event.getAction());
         if (event.getAction() == MotionEvent.ACTION_UP
                 || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            // This runs on every up or cancel, even after a plain tap, so afterRecordEnd and its
-            // callback fire then too.
+            // This runs on every up or cancel, but afterRecordEnd and its callback fire only when
+            // a recorder is still active.
             stopSoundRecord();
         }
         // Every event is consumed, so the button's normal click handling never runs.
@@ -244,8 +244,15 @@ public class SoundRecord extends Button implements View.OnTouchListener {
     }
 
     private void stopSoundRecord() {
-        if (recorder != null)
+        if (recorder != null) {
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.release();
-        afterRecordEnd();
+            recorder = null;
+            afterRecordEnd();
+        }
     }
 }
