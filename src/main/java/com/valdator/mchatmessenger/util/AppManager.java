@@ -116,16 +116,18 @@ public class AppManager {
     }
 
     /**
-     * Activities of cla are left running but are still dropped from the stack by clear(), so later
-     * calls no longer see them.
+     * Activities of cla are left running and stay on the stack, so later calls still see them.
      */
     public void finishAllActivityExcept(Class cla) {
-        for (int i = 0, size = activityStack.size(); i < size; i++) {
-            if (activityStack.get(i) != null && !activityStack.get(i).getClass().equals(cla)) {
-                activityStack.get(i).finish();
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            Activity activity = activityStack.get(i);
+            if (activity == null || !activity.getClass().equals(cla)) {
+                if (activity != null) {
+                    activity.finish();
+                }
+                activityStack.remove(i);
             }
         }
-        activityStack.clear();
     }
 
     /**
