@@ -81,6 +81,9 @@ public class EquipmentUtils {
             // A null SERIAL throws here as well and takes the random path. That path gives a
             // number from 100000 to 999999, which varies per call.
             serial = Build.class.getField("SERIAL").get(null).toString();
+            if (Build.UNKNOWN.equals(serial)) {
+                serial = UUID.randomUUID().toString();
+            }
         } catch (Exception e) {
             // 随机数
             serial = (int) ((Math.random() * 9 + 1) * 100000) + "serial";
