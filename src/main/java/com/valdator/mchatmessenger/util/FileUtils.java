@@ -418,7 +418,7 @@ public class FileUtils {
                 // dir keeps its trailing slash and name excludes the suffix: "/d/b.txt" gives dir
                 // "/d/", name "b", suffix ".txt".
                 String dir = newPath.substring(0, newPath.lastIndexOf("/") + 1);
-                int end = newPath.lastIndexOf(".");
+                int end = newPath.lastIndexOf(".") > newPath.lastIndexOf("/") ? newPath.lastIndexOf(".") : -1;
                 String name = newPath.substring(newPath.lastIndexOf("/") + 1,
                         end == -1 ? newPath.length() : end);
                 String suffix = getFileSuffix(newPath);
