@@ -96,7 +96,8 @@ public final class Language2Utils {
      */
     public static void localeChangeAndRestartApp(Context context, Locale newConfigLocale) {
         if (isSystemLocale(context)
-                && !newConfigLocale.getLanguage().equals(getAppLocale(context).getLanguage())) {
+                && !(Locale.CHINA.getLanguage().equals(newConfigLocale.getLanguage()) ? Locale.CHINA : Locale.ENGLISH)
+                .getLanguage().equals(getAppLocale(context).getLanguage())) {
             restartApp(context);
         }
     }
