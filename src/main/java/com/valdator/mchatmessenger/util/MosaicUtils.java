@@ -42,6 +42,7 @@ public class MosaicUtils {
                     }
                 }
 
+                divide = (Math.min(l + pixelsize, h) - l) * (Math.min(k + pixelsize, w) - k);
                 int red = (int) (r / divide);
                 int green = (int) (g / divide);
                 int blue = (int) (b / divide);
