@@ -496,7 +496,9 @@ public class MsgModelUtils {
                 } else {
                     String nickName = "";
                     UserModel model = UserSql.queryUser(chatMessage.getFrom());
-                    nickName = getNickName(model.getJid(), model.getNickName(), message.getChatType(), message.getChatJid());
+                    if (model != null) {
+                        nickName = getNickName(model.getJid(), model.getNickName(), message.getChatType(), message.getChatJid());
+                    }
 
                     if (TextUtils.isEmpty(nickName)) {
                         result.append(LanguageUtils.getString(R.string.the_main_group_withdrew));
