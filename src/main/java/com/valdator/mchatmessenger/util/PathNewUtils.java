@@ -318,7 +318,7 @@ public final class PathNewUtils {
      */
     private static boolean hasStoragePerm() {
         return BaseApp.getInstance().checkSelfPermission(
-                Manifest.permission_group.STORAGE) == PackageManager.PERMISSION_GRANTED;
+                Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
