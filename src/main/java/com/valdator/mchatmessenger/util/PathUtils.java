@@ -66,7 +66,7 @@ public class PathUtils {
             //过滤问号
             str = str.substring(0, str.lastIndexOf("?"));
         }
-        str = PathNewUtils.getDirPath(PathNewUtils.DirType.IMG).getAbsolutePath() + str;
+        str = PathNewUtils.getDirPath(PathNewUtils.DirType.IMG).getAbsolutePath() + File.separator + str;
         return str;
     }
 
@@ -89,13 +89,13 @@ public class PathUtils {
             //过滤问号
             str = str.substring(0, str.lastIndexOf("?"));
         }
-        str = PathNewUtils.getDirPath(PathNewUtils.DirType.VOICE).getAbsolutePath() + str;
+        str = PathNewUtils.getDirPath(PathNewUtils.DirType.VOICE).getAbsolutePath() + File.separator + str;
         return str;
     }
 
     public static String getCameraTempPicture() {
         File file = PathNewUtils.getDirPath(PathNewUtils.DirType.DOWNLOAD);
-        return file.getAbsolutePath() + CAMERA_TEMP_PICTURE;
+        return file.getAbsolutePath() + File.separator + CAMERA_TEMP_PICTURE;
     }
 
     /**
