@@ -33,7 +33,11 @@ public class RecordAudioTest {
         } finally {
             try {
                 // 停止录音并删除录音文件
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 mediaRecorder.release();
                 if (audioFile != null && audioFile.exists()) {
                     audioFile.delete();
