@@ -106,7 +106,7 @@ public class SpanUtil {
                         ToastUtils.toast(LanguageUtils.getString(R.string.toastUtils_copy_suc));
                         break;
                     case 1:
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + url));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url.startsWith("tel:") ? url : "tel:" + url));
                         mContext.startActivity(intent);
                         break;
                 }
