@@ -10,6 +10,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Formatting helpers. The shared formatters use the device's default time zone, so every "today"
@@ -22,6 +23,10 @@ public class TimeUtils {
     private static final SimpleDateFormat ymd_Format = new SimpleDateFormat("yyyy/MM/dd");
     private static final SimpleDateFormat hm_Format = new SimpleDateFormat("HH:mm");
     private static final SimpleDateFormat date_ymdhm_Format = new SimpleDateFormat("yyyy/MM/dd'T'HH:mm:ss'Z'");
+
+    static {
+        date_ymdhm_Format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private static final SimpleDateFormat ymdhm_Format = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     private static final SimpleDateFormat ymdhm_Formats = new SimpleDateFormat("yyyy/MM/dd HH:mm");
     private static final SimpleDateFormat md_Format = new SimpleDateFormat("MM/dd");
@@ -87,8 +92,8 @@ public class TimeUtils {
      */
     public static int getTimestamp(String text) {
         try {
-            // The pattern quotes T and Z, so Z is matched as a plain letter and the text is read
-            // in the device zone. Slashes are expected as date separators.
+            // The trailing Z marks UTC, so the text is read in UTC. Slashes are expected as date
+            // separators.
             return (int) (date_ymdhm_Format.parse(text).getTime() / 1000);
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,6 +9,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * msg show timeStamp transfer
@@ -21,6 +22,10 @@ public class TimeUtils {
             "HH:mm");
     private final static SimpleDateFormat date_ymdhm_Format = new SimpleDateFormat(
             "yyyy/MM/dd'T'HH:mm:ss'Z'");
+
+    static {
+        date_ymdhm_Format.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
     private final static SimpleDateFormat ymdhm_Format = new SimpleDateFormat(
             "yyyy/MM/dd HH:mm");
     private final static SimpleDateFormat ymdhm_Formats = new SimpleDateFormat(
