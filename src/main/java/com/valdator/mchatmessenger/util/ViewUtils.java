@@ -20,7 +20,7 @@ public class ViewUtils {
     }
 
     public static int pixel2dip(Context context, int pixel){
-        return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, pixel, context.getResources().getDisplayMetrics());
+        return (int)(pixel / context.getResources().getDisplayMetrics().density);
     }
 
     /**
