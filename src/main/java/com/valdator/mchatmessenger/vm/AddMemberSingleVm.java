@@ -51,7 +51,7 @@ public class AddMemberSingleVm extends AddMemberVm {
     public void confirmAddMember() {
         if (addList.size() == 0) {
             mView.finishActivity();
-            Intent intent = ChatSingleActivity.createStartIntent(mContext, mUserJid, addList.get(0).getJid());
+            Intent intent = ChatSingleActivity.createStartIntent(mContext, mUserJid, mChatJid);
             mContext.startActivity(intent);
         } else {
             GroupBean groupBean = new GroupBean<>();
