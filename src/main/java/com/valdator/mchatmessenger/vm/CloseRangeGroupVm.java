@@ -3,6 +3,7 @@ package com.valdator.mchatmessenger.vm;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.core.app.ActivityCompat;
@@ -11,6 +12,8 @@ import androidx.databinding.ObservableBoolean;
 
 import com.alibaba.fastjson.JSON;
 import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.valdator.mchatmessenger.R;
@@ -67,23 +70,36 @@ public class CloseRangeGroupVm extends BaseVm {
                 Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED) {
             FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(context);
-            // Only the last cached fix is used, and a null fix closes the screen. Until this
-            // callback runs the coordinates are 0.0, so a code sent earlier goes out with 0.0,
-            // 0.0.
+            LocationRequest locationRequest = new LocationRequest();
+            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+            locationRequest.setFastestInterval(2500);
+            // The last cached fix is used. Without one, a single fresh fix is requested, and if
+            // that yields nothing the screen closes. Until a fix arrives the coordinates are 0.0,
+            // so a code sent earlier goes out with 0.0, 0.0.
             client.getLastLocation().addOnSuccessListener(location -> {
-                mView.dismissLoading();
                 if (location != null) {
+                    mView.dismissLoading();
                     mLatitude = location.getLatitude();
                     mLongitude = location.getLongitude();
                     BLog.i("CloseRangeGroupVm", "mLatitude -> " + mLatitude + ", mLongitude -> " + mLongitude);
                 } else {
-                    ToastUtils.toast(LanguageUtils.getString(R.string.toastUtils_location_fail));
-                    mView.finishActivity();
+                    client.requestLocationUpdates(locationRequest, new LocationCallback() {
+                        @Override
+                        public void onLocationResult(LocationResult result) {
+                            client.removeLocationUpdates(this);
+                            mView.dismissLoading();
+                            if (result != null && result.getLastLocation() != null) {
+                                mLatitude = result.getLastLocation().getLatitude();
+                                mLongitude = result.getLastLocation().getLongitude();
+                                BLog.i("CloseRangeGroupVm", "mLatitude -> " + mLatitude + ", mLongitude -> " + mLongitude);
+                            } else {
+                                ToastUtils.toast(LanguageUtils.getString(R.string.toastUtils_location_fail));
+                                mView.finishActivity();
+                            }
+                        }
+                    }, Looper.getMainLooper());
                 }
             });
-            LocationRequest locationRequest = new LocationRequest();
-            locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
-            locationRequest.setFastestInterval(2500);
             mView.showLoading();
             client.flushLocations();
         }
