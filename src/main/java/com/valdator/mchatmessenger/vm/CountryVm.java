@@ -63,6 +63,9 @@ public class CountryVm extends ViewModel {
             return -1;
         }
         List<AreaCodeData> data = listLoadingData.getData();
+        if (data == null) {
+            return -1;
+        }
         int size = data.size();
         for (int i = 0; i< size; i++) {
             if (letter.equals(data.get(i).letter)) {
