@@ -75,7 +75,9 @@ public class EditMyInfoVm extends UserInfoVm{
 
     public void setAge(int age) {
         hasEdit = true;
-        mUser.setAge(String.valueOf(age));
+        if (mUser != null){
+            mUser.setAge(String.valueOf(age));
+        }
         notifyPropertyChanged(3);
     }
 
