@@ -377,8 +377,12 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
                     if (messageModel.getBodyType().equals("22") || messageModel.getBodyType().equals("21")) {
                         // For robot body types 21 and 22, the sender label comes from the robot
                         // name in the JSON data, not from the user table.
-                        RobotMessageBean bean = JSON.parseObject(messageModel.getData(), RobotMessageBean.class);
-                        builder.append(bean.getRobot_name());
+                        try {
+                            RobotMessageBean bean = JSON.parseObject(messageModel.getData(), RobotMessageBean.class);
+                            builder.append(bean.getRobot_name());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } else {
                         UserModel sendUser = UserSql.queryUser(messageModel.getSender());
                         // A sender missing from the user table is shown with the generic chats
@@ -481,8 +485,8 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
             return -1;
         }
         if (isTop() || another.isTop()) {
-            return Math.max(mNews.getTime(), mNews.getTopTime()) > Math.max(another.mNews.getTime(), another.mNews.getTopTime()) ? -1 : 1;
+            return Long.compare(Math.max(another.mNews.getTime(), another.mNews.getTopTime()), Math.max(mNews.getTime(), mNews.getTopTime()));
         }
-        return getTimeStamp() > another.getTimeStamp() ? -1 : 1;
+        return Long.compare(another.getTimeStamp(), getTimeStamp());
     }
 }

@@ -1109,7 +1109,7 @@ public class NewsRepository extends XmppRepository {
     /**
      * Pinned items (topTime > 0) sort before unpinned ones. Unpinned items sort by time, newest
      * first. Pinned items sort by the larger of time and topTime. Example: A(top 500, time 900)
-     * has key 900 and B(top 800, time 100) has key 800, so A comes first. The result is never 0.
+     * has key 900 and B(top 800, time 100) has key 800, so A comes first.
      */
     private Comparator<ItemNewsData> newsComparator = (o1, o2) -> {
         if (o1.getTopTime() == 0 && o2.getTopTime() > 0)
@@ -1117,11 +1117,11 @@ public class NewsRepository extends XmppRepository {
         else if (o1.getTopTime() > 0 && o2.getTopTime() == 0)
             return -1;
         else if (o1.getTopTime() == 0 && o2.getTopTime() == 0)
-            return o2.getTime() - o1.getTime() <= 0 ? -1 : 1;
+            return Long.compare(o2.getTime(), o1.getTime());
         else {
             long data1 = Math.max(o1.getTime(), o1.getTopTime());
             long data2 = Math.max(o2.getTime(), o2.getTopTime());
-            return data2 - data1 <= 0 ? -1 : 1;
+            return Long.compare(data2, data1);
         }
     };
 

@@ -336,8 +336,12 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         // string.
         if (model.getMsgType() == 0 && "1".equals(model.getChatType())) {
             if (model.getBodyType().equals("22") || model.getBodyType().equals("21")) {
-                RobotMessageBean robotMessageBean = JSON.parseObject(model.getData(), RobotMessageBean.class);
-                content.append(robotMessageBean.getRobot_name());
+                try {
+                    RobotMessageBean robotMessageBean = JSON.parseObject(model.getData(), RobotMessageBean.class);
+                    content.append(robotMessageBean.getRobot_name());
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             } else {
                 UserModel user = UserSql.queryUser(model.getSender());
                 if (user != null) {
@@ -434,8 +438,8 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
             return -1;
         }
         if (!isTop() && !another.isTop()) {
-            return getTimeStamp() > another.getTimeStamp() ? -1 : 1;
+            return Long.compare(another.getTimeStamp(), getTimeStamp());
         }
-        return Math.max(mNews.getTime(), mNews.getTopTime()) > Math.max(another.mNews.getTime(), another.mNews.getTopTime()) ? -1 : 1;
+        return Long.compare(Math.max(another.mNews.getTime(), another.mNews.getTopTime()), Math.max(mNews.getTime(), mNews.getTopTime()));
     }
 }
