@@ -35,6 +35,7 @@ public abstract class SendVoiceVm extends SoundRecVm {
         if (TextUtils.isEmpty(tokenJson)) {
             XmppManager.getInstance().getUpFileAuthorizationToken();
             upVoiceFail("");
+            return;
         } else {
             authorizationToken = JSON.parseObject(tokenJson, ObtainTokenBean.class).getToken();
         }
