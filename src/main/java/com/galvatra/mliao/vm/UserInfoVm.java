@@ -154,6 +154,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
 
     @Bindable
     public boolean isExistMemoName() {
+        if (mUser == null) return false;
         return FriendSql.exsitMenoName(Variables.getInstance().getJid(), mUser.getJid());
     }
 
@@ -259,6 +260,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
     public void clear() {
         super.clear();
         stopPlayVoice();
+        mPlayer.release();
     }
 
     /**
@@ -266,6 +268,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
      * direction follows the current specialCare value.
      */
     public void addOrCancelCare() {
+        if (mUser == null) return;
         if(TextUtils.isEmpty(mHandleUuid)) {
             if(specialCare) {
                 mHandleUuid = XmppManager.getInstance().cancelConcern(mUser.getJid());
@@ -282,6 +285,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
      * the source is ready.
      */
     private class PlayTask extends AsyncTask<String, Void, Void>{
+        private boolean mFailed;
 
         @Override
         public Void doInBackground(String... params) {
@@ -298,10 +302,16 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
                 mPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
+                mFailed = true;
                 return null;
             }
             mPlayer.start();
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (mFailed) stopPlayVoice();
         }
     }
 }

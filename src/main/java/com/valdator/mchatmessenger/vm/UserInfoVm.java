@@ -151,6 +151,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
 
     @Bindable
     public boolean isExistMemoName() {
+        if (mUser == null) return false;
         return FriendSql.exsitMenoName(Variables.getInstance().getJid(), mUser.getJid());
     }
 
@@ -287,6 +288,8 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
      * nothing, but playState and the timer were already started by the caller.
      */
     private class PlayTask extends AsyncTask<String, Void, Void> {
+        private boolean mFailed;
+
         @Override
         protected Void doInBackground(String... params) {
             String path = params[0];
@@ -300,11 +303,17 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
             } catch (IOException e) {
                 e.printStackTrace();
                 // If loading fails, start is skipped.
+                mFailed = true;
                 return null;
             }
             mPlayer.start();
 
             return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (mFailed) stopPlayVoice();
         }
     }
 
@@ -325,6 +334,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
         super.clear();
         // Releasing the view model also stops playback and the seconds timer.
         stopPlayVoice();
+        mPlayer.release();
     }
 
     /**
@@ -332,6 +342,7 @@ public class UserInfoVm extends BaseVm implements MediaPlayer.OnCompletionListen
      * mHandleUuid. The action is chosen from the current specialCare value.
      */
     public void addOrCancelCare() {
+        if (mUser == null) return;
         if (TextUtils.isEmpty(mHandleUuid)) {
             if (specialCare) {
                 mHandleUuid = XmppManager.getInstance().cancelConcern(mUser.getJid());
