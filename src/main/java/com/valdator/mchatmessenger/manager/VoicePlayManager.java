@@ -23,6 +23,7 @@ public class VoicePlayManager {
     private VoicePlayListener mListener;
     private CountDownTimer mTimer;
     private AudioManager audioManager;
+    private MediaPlayer.OnCompletionListener mCompletionListener;
 
     public MediaPlayer getmPlayer() {
         return mPlayer;
@@ -32,7 +33,7 @@ public class VoicePlayManager {
         mPlayer = new MediaPlayer();
         // Completion cancels the timer, calls onCompletion once and drops the listener. It clears
         // the path, so the next startPlay of the same file loads it again.
-        mPlayer.setOnCompletionListener(mp -> {
+        mPlayer.setOnCompletionListener(mCompletionListener = mp -> {
             if (mTimer != null) {
                 mTimer.cancel();
                 mTimer = null;
@@ -210,6 +211,9 @@ public class VoicePlayManager {
                 }
                 mPlayer.reset();
                 mPlayer.release();
+                mPlayer = new MediaPlayer();
+                mPlayer.setOnCompletionListener(mCompletionListener);
+                mVoicePath = null;
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
