@@ -388,6 +388,9 @@ public class FriendModel extends BaseModel implements Serializable {
             return (Boolean) proxyResult.result;
         }
 
+        if (!(obj instanceof FriendModel)) {
+            return false;
+        }
         FriendModel friendModel = (FriendModel) obj;
         return this.getUserJid().equals(friendModel.getUserJid())
                 && (this.getFriendJid() == null ? friendModel.getFriendJid() == null

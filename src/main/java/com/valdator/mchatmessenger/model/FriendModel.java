@@ -277,6 +277,9 @@ public class FriendModel extends BaseModel implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof FriendModel)) {
+            return false;
+        }
         FriendModel friendModel = (FriendModel) obj;
         return this.getUserJid().equals(friendModel.getUserJid())
                 && TextUtils.equals(this.getFriendJid(), friendModel.getFriendJid());
