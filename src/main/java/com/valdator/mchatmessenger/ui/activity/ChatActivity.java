@@ -1429,9 +1429,14 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                     } else {
                         // 语音消息按钮切换播放对象时
                         VoicePlayManager.getInstance().pauseVoice();
-                        MsgAudioData content = (MsgAudioData) ((ItemMsgContentData)mMsgAdapter.getItemData(mLastPlayPosition)).getContent();
-                        content.setPlaying(false);
-                        content.setProgress(0);
+                        ItemMsgData lastMsg = mLastPlayPosition < mMsgAdapter.getItemCount()
+                                ? mMsgAdapter.getItemData(mLastPlayPosition) : null;
+                        if (lastMsg instanceof ItemMsgContentData
+                                && ((ItemMsgContentData) lastMsg).getContent() instanceof MsgAudioData) {
+                            MsgAudioData content = (MsgAudioData) ((ItemMsgContentData) lastMsg).getContent();
+                            content.setPlaying(false);
+                            content.setProgress(0);
+                        }
 
                         mLastPlayPosition = position;
                         // 播放当前点击的语音消息
