@@ -84,8 +84,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         super.before();
 
         Intent intent = getIntent();
-        // A null jid means no single chat, so the save and after() fall back to
-        // ChatBackgroundSql.queryAll.
+        // A null jid means no single chat, so after() falls back to ChatBackgroundSql.queryAll.
         mChatJid = intent.getStringExtra("targetJid");
         mType = intent.getStringExtra("backgroundType");
     }
@@ -122,8 +121,8 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                     PatchProxy.accessDispatch(new Object[]{view}, this, changeQuickRedirect, false, 5675, new Class[]{View.class}, Void.TYPE);
                     return;
                 }
-                // Only the first background entry is ever read. An empty list deletes the stored
-                // chat background record instead of saving anything.
+                // Only the first background entry is ever read. An empty list resets the lock
+                // screen background to the default.
                 if (mVm.bcakgrounds.size() > 0) {
                     //判断是否选中了背景
                     if (!mVm.bcakgrounds.get(0).isCheck.get() && !checkBoxDefault.isChecked()) {
@@ -138,14 +137,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                     }
 
                 } else {
-                    ChatBackgroundModel model;
-                    if (mChatJid != null) {
-                        model = ChatBackgroundSql.query(Variables.getInstance().getJid(), mChatJid);
-                    } else {
-                        model = ChatBackgroundSql.queryAll(Variables.getInstance().getJid());
-                    }
-                    if (model != null)
-                        model.delete();
+                    AutoLockSql.save(Variables.getInstance().getJid(), "");
                     finish();
                 }
             }

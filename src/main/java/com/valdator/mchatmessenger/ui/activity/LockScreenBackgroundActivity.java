@@ -104,18 +104,9 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                         ToastUtils.toast(LanguageUtils.getString(R.string.chatBackgroundActivity_toast_desc));
                     }
                 }else {
-                    // With no entries, the stored background model is deleted before closing. It
-                    // is looked up per chat when a jid was passed, otherwise for the whole
-                    // account.
-                    ChatBackgroundModel model;
-                    if (mChatJid != null) {
-                        model = ChatBackgroundSql.query(Variables.getInstance().getJid(), mChatJid);
-                    } else {
-                        model = ChatBackgroundSql.queryAll(Variables.getInstance().getJid());
-                    }
-                    if (model != null) {
-                        model.delete();
-                    }
+                    // With no entries, the lock screen background is reset to the default (an
+                    // empty string) before closing.
+                    AutoLockSql.save(Variables.getInstance().getJid(),"");
                     finish();
 
                 }
@@ -191,8 +182,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
     @Override
     protected void after() {
         super.after();
-        // Same lookup as the delete branch in the title: per chat when a jid was passed, otherwise
-        // account-wide.
+        // Looked up per chat when a jid was passed, otherwise account-wide.
         ChatBackgroundModel model;
         if (mChatJid != null) {
             model = ChatBackgroundSql.query(Variables.getInstance().getJid(), mChatJid);
