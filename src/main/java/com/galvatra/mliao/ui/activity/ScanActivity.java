@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Vibrator;
 import android.text.TextUtils;
 import android.view.View;
@@ -148,7 +149,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                     finish();
                     return;
                 }
-            } else if ((result.contains("web.messenger.example") || result.contains("webuat.messenger-uat.example"))
+            } else if (("web.messenger.example".equals(Uri.parse(result).getHost()) || "webuat.messenger-uat.example".equals(Uri.parse(result).getHost()))
                     && !result.contains("class")) {
                 // Web login does not finish here. It waits for a ScanCodeRes whose uuid equals
                 // mGetTokenUuid.

@@ -183,7 +183,7 @@ public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
                 boolean inWebLogHost = false;
                 for (String host : HostManager.getInstance().getWebLoginHosts()){
 
-                    if (result.contains(host)){
+                    if (result.startsWith(host)){
                         inWebLogHost = true;
                         break;
                     }
