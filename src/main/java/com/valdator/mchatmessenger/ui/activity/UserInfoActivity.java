@@ -109,6 +109,7 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
 
     private String userId;
     private Dialog mDeleteDialog;
+    private Dialog mDeleteBothDialog;
     private String friendGroupName;
 
 
@@ -436,7 +437,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
                 if (mUserVm == null) { //  判断当界面数据为空的时候才赋值 view model
                     mUserVm = new UserInfoDetailsVm( this, userModel, this);
                     init();
-                    if (!TextUtils.isEmpty(this.mCircleToken)) {
+                    if (TextUtils.isEmpty(this.mCircleToken)) {
+                        showLoading();
+                        XmppManager.getInstance().getFriendsCircleAuthorizationToken();
+                    } else {
                         mUserVm.loadMoments(this.mCircleToken);
                     }
                 } else {
@@ -598,10 +602,10 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
             return;
         }
 
-        if (mDeleteDialog == null) {
-            mDeleteDialog = createDeleteDialogBoth();
+        if (mDeleteBothDialog == null) {
+            mDeleteBothDialog = createDeleteDialogBoth();
         }
-        mDeleteDialog.show();
+        mDeleteBothDialog.show();
     }
 
     public void editRemarks() {

@@ -94,6 +94,33 @@ public class UserInfoJobTest {
         assertFalse(backend.hasFriend(amy, me));
     }
 
+    /** Plain delete called off first: delete on both sides still deletes on both. */
+    @Test
+    public void deleteOnBothSidesAfterACancelledPlainDeleteLeavesBothRosters() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000141", null, "secret19141");
+        String amy = backend.addAccount("86_13919000142", "amy_19142", "secret19142");
+        backend.addFriends(me, amy);
+        for (String right : new String[]{"1", "2", "3", "4", "5", "6"}) {
+            backend.grantRight(me, right);
+        }
+        Device device = new Device().loggedIn("86_13919000141", "secret19141");
+        RuntimeEnvironment.getApplication().getSharedPreferences("vip_config", Context.MODE_PRIVATE).edit()
+                .putBoolean("is_set_lock" + me, true).commit();
+        openProfile(device, "amy_19142");
+
+        device.tap("More");
+        device.tap("Delete friend");
+        device.tap("Cancel");
+        device.pass(Duration.ofSeconds(1));
+        Thread.sleep(600);
+        device.tap("More");
+        device.tap("Delete friend on both sides");
+        device.tap("Delete");
+        device.awaitScreen(MainActivity.class);
+        device.awaitThat("the friend gone from both rosters", () -> !backend.hasFriend(me, amy) && !backend.hasFriend(amy, me));
+    }
+
     @Test
     public void aRemarkIsKeptAndShown() throws Exception {
         Backend backend = Backend.start();
