@@ -382,6 +382,8 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
                     initWebrtc();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> hangUp(null));
+                    return;
                 }
 
                 if (mType == TYPE_REQUEST) {

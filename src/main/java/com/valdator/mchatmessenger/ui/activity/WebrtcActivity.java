@@ -264,6 +264,8 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
                 initWebrtc();
             } catch (Exception e) {
                 e.printStackTrace();
+                runOnUiThread(() -> hangUp(null));
+                return;
             }
             // Only the calling side announces the call. The receiving side waits for "init" and
             // then creates the offer in answer().
