@@ -261,17 +261,14 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
 
     private void getCountDownTime(int loss, final BaseViewHolder holder)
     {
-        // loss*1000 is computed in int, so it holds only up to 2,147,483 s (about 24.8 days).
-        timer = new CountDownTimer(loss*1000, 1000) {
+        timer = new CountDownTimer(loss*1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Splits the remaining ms into fields. 90,061,000 ms gives 1 day, 1 h, 1 min, 1 s.
-                // Days never appear in the text.
-                long days = millisUntilFinished / (1000 * 60 * 60 * 24);
-                long hours = (millisUntilFinished - days * (1000 * 60 * 60 * 24)) / (1000 * 60 * 60);
-                long minutes = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours
+                // Splits the remaining ms into fields. 90,061,000 ms gives 25 h, 1 min, 1 s.
+                long hours = millisUntilFinished / (1000 * 60 * 60);
+                long minutes = (millisUntilFinished - hours
                         * (1000 * 60 * 60)) / (1000 * 60);
-                long seconds = (millisUntilFinished - days * (1000 * 60 * 60 * 24) - hours
+                long seconds = (millisUntilFinished - hours
                         * (1000 * 60 * 60) - minutes * (1000 * 60)) / 1000;
                 String minstr = null, secstr = null, hourstr = null;
                 String time = null;

@@ -281,18 +281,14 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
     }
 
     /**
-     * time is in seconds. time*1000 is int arithmetic, so only values up to 2147483 seconds stay
-     * positive.
+     * time is in seconds and is converted to milliseconds as a long.
      */
     private void getCountDownTime(int time, BaseViewHolder holder) {
-        timer = new CountDownTimer(time*1000,1000) {
+        timer = new CountDownTimer(time*1000L,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
 
-                // For example, 90061000 ms splits into 1 day, 1 h, 1 min and 1 s. Days are taken
-                // out of the remainder but never shown.
-                long days = millisUntilFinished / (1000 * 60 * 60 * 24);
-                millisUntilFinished = millisUntilFinished - days * (1000 * 60 * 60 * 24);
+                // For example, 90061000 ms splits into 25 h, 1 min and 1 s.
                 long hours = (millisUntilFinished / (1000 * 60 * 60));
                 millisUntilFinished = millisUntilFinished - hours * (1000 * 60 * 60);
                 long minutes = ((millisUntilFinished) / (1000 * 60));

@@ -128,6 +128,46 @@ public class ReserveJobTest {
     }
 
     /**
+     * An urgent message the account's desktop keeps for 30 days from now: the urgent dialog counts
+     * it down in hours, all 720 of them.
+     */
+    @Test
+    public void anUrgentMessageDueInThirtyDaysCountsDownItsHours() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000071", null, "secret2471");
+        String amy = backend.addAccount("86_13924000072", "amy_2472", "secret2472");
+        backend.addFriends(me, amy);
+        backend.grantRight(me, "9");
+        Device device = new Device().loggedIn("86_13924000071", "secret2471");
+        try (Peer desk = new Peer(me, "86_13924000071", "secret2471", "pc", "desk", null)) {
+            start(device);
+            ReserveData urgent = new ReserveData();
+            urgent.title = "Monthly drill";
+            urgent.auto_send = "1";
+            urgent.count_down = String.valueOf(30 * 24 * 60 * 60);
+            urgent.from = me;
+            ReserveData.ReserveInfo to = new ReserveData.ReserveInfo();
+            to.to = amy;
+            to.xmlns = "bx:private_message";
+            to.handle_type = "0";
+            to.group_chat = "0";
+            to.is_burn = "0";
+            urgent.to_info = new ArrayList<>(Collections.singletonList(to));
+            ReserveData.ReserveBody text = new ReserveData.ReserveBody();
+            text.body_type = "0";
+            text.content = "Leave the building";
+            urgent.body = new ArrayList<>(Collections.singletonList(text));
+            desk.ask(new ReserveIQ("add", urgent.toJson()));
+            device.awaitThat("the message kept at the server", () -> backend.urgentTitles(me).contains("Monthly drill"));
+
+            device.longPress(R.id.btn_menu);
+            device.awaitThat("the message in the urgent dialog", () -> device.shows("Monthly drill"));
+            device.awaitThat("its count-down from 719 hours",
+                    () -> device.texts().stream().anyMatch(shown -> shown.trim().startsWith("719:")));
+        }
+    }
+
+    /**
      * A quick reply from a chat's row in Chats: Urgent reply → Quick reply settings adds a reply,
      * and choosing it sends it to the friend.
      */
