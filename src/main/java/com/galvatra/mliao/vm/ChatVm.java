@@ -1605,7 +1605,8 @@ public class ChatVm extends BaseVm {
             // Zeroing this lets the next down() pass the 500 ms guard at once.
             mLastDownTime = 0;
             audioTime.set(0);
-            mTimer.cancel();
+            if (mTimer != null)
+                mTimer.cancel();
             mTimer = null;
         }
 

@@ -1267,7 +1267,7 @@ public class ChatVm extends BaseVm {
             // Resetting the press time lets the next press pass the debounce at once.
             mLastDownTime = 0;
             audioTime.set(0);
-            mTimer.cancel();
+            if (mTimer != null) mTimer.cancel();
             mTimer = null;
         }
 
