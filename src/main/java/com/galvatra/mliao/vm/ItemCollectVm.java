@@ -55,12 +55,14 @@ public class ItemCollectVm {
             UserModel userModel = UserSql.queryUser(collectModel.getTargetJid());
             // A stored avatar wins. With no avatar, the first two characters of the nickname are
             // kept as a text avatar.
-            if (!TextUtils.isEmpty(userModel.getHead())) {
+            if (userModel == null) {
+                // no stored user, so neither avatar field is set
+            } else if (!TextUtils.isEmpty(userModel.getHead())) {
                 this.head.set(userModel.getHead());
             } else {
                 setHeadName(ChineseStringUtils.substringN(userModel.getNickName(), 2));
             }
-            this.name = TextUtils.isEmpty(userModel.getNickName()) ? null : userModel.getNickName();
+            this.name = userModel == null || TextUtils.isEmpty(userModel.getNickName()) ? null : userModel.getNickName();
             time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String body = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(body);

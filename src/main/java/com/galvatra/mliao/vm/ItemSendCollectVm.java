@@ -52,12 +52,14 @@ public class ItemSendCollectVm {
         if (!TextUtils.isEmpty(target_jid)) {
             UserModel queryUser = UserSql.queryUser(target_jid);
             // A head URL takes priority. Otherwise a short text avatar is built from the nickname.
-            if (!TextUtils.isEmpty(queryUser.getHead())) {
+            if (queryUser == null) {
+                // no stored user, so neither avatar field is set
+            } else if (!TextUtils.isEmpty(queryUser.getHead())) {
                 head.set(queryUser.getHead());
             } else {
                 setHeadName(ChineseStringUtils.substringN(queryUser.getNickName(), 2));
             }
-            name = TextUtils.isEmpty(queryUser.getNickName()) ? null : queryUser.getNickName();
+            name = queryUser == null || TextUtils.isEmpty(queryUser.getNickName()) ? null : queryUser.getNickName();
             time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String allC = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(allC);

@@ -47,16 +47,17 @@ public class ItemCollectVm {
         // Fields are filled only when targetJid is non-empty; otherwise name, time and content
         // stay null.
         if (!TextUtils.isEmpty(collectModel.getTargetJid())) {
-            // The target user must exist in UserSql, since its fields are read directly.
             UserModel userModel = UserSql.queryUser(collectModel.getTargetJid());
-            if (!TextUtils.isEmpty(userModel.getHead())) {
+            if (userModel == null) {
+                // no stored user, so neither avatar field is set
+            } else if (!TextUtils.isEmpty(userModel.getHead())) {
                 head.set(userModel.getHead());
             } else {
                 // With no head image, the first 2 characters of the nickname are shown instead.
                 setHeadName(ChineseStringUtils.substringN(userModel.getNickName(),2));
             }
 
-            name=TextUtils.isEmpty(userModel.getNickName())?null:userModel.getNickName();
+            name=userModel == null || TextUtils.isEmpty(userModel.getNickName())?null:userModel.getNickName();
             // send_time must be a numeric string when present. An empty value leaves no time.
             time= TextUtils.isEmpty(collectModel.getSend_time())?null:TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             content=TextUtils.isEmpty(collectModel.getBody())?null:collectModel.getBody();

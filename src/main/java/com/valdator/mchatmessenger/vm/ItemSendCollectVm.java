@@ -56,16 +56,18 @@ public class ItemSendCollectVm {
         if(!TextUtils.isEmpty(collectModel.getTargetJid())){
             UserModel user = UserSql.queryUser(collectModel.getTargetJid());
 
-            // Only one of the two avatar fields is set: head gets the avatar URL, otherwise
+            // At most one of the two avatar fields is set: head gets the avatar URL, otherwise
             // headName gets substringN of the nickname with 2.
-            if(!TextUtils.isEmpty(user.getHead())){
+            if(user == null){
+                // no stored user, so neither avatar field is set
+            }else if(!TextUtils.isEmpty(user.getHead())){
                 head.set(user.getHead());
 
             }else{
                 setHeadName(ChineseStringUtils.substringN(user.getNickName(),2));
             }
 
-            name = TextUtils.isEmpty(user.getNickName()) ? null : user.getNickName();
+            name = user == null || TextUtils.isEmpty(user.getNickName()) ? null : user.getNickName();
             time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String content = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(content);

@@ -75,6 +75,32 @@ public class CollectJobTest {
         rep.onCleared();
     }
 
+    /** A collected message from a sender whose profile the program has not stored shows in the picker. */
+    @Test
+    public void collectFromASenderWithoutAStoredProfileShowsInThePicker() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13900001011", null, "secret1011");
+        String sender = backend.addAccount("86_13900001012", "eve1012", "secret1012");
+        XmppManager.getInstance().login("86_13900001011", "secret1011", "0");
+        device.awaitThat("the login", () -> backend.isOnline(me));
+        MessageModel message = SendMsgUtils.sendText(me, sender, "0", "0", "from eve");
+        message.setMsgType(0);
+        message.setTrackId("collect-2");
+        message.save();
+
+        CollectRep rep = new CollectRep();
+        LiveData<Boolean> added = rep.collect(message.getId());
+        added.observeForever(value -> { });
+        device.awaitThat("the collect reply", () -> Boolean.TRUE.equals(added.getValue()));
+
+        Intent intent = new Intent(app, SendCollectActivity.class).putExtra("mUserJid", me)
+                .putExtra("mChatJid", sender).putExtra("chatType", "0");
+        ActivityController<SendCollectActivity> picker = Robolectric.buildActivity(SendCollectActivity.class, intent).setup();
+        device.awaitThat("the item in the picker", () -> device.shows(picker.get(), "from eve"));
+        picker.destroy();
+        rep.onCleared();
+    }
+
     @After
     public void tearDown() {
         device.quit();
