@@ -116,8 +116,8 @@ public class ItemFriendVm extends BaseVm implements Comparable<ItemFriendVm> {
     /**
      * Names starting with a letter come before names that don't. Two letter-led names compare
      * case-insensitively, char by char, and then the shorter one goes first ("ab" < "abc" <
-     * "abd"). Two non-letter names compare by length only. If either pinyin is empty, the result
-     * is 1.
+     * "abd"). Two non-letter names compare by length only. An empty pinyin sorts after a non-empty
+     * one, and two empty ones compare equal.
      */
     @Override
     public int compareTo(@NonNull ItemFriendVm another) {
