@@ -101,23 +101,8 @@ public class ReserveJobTest {
             start(device);
             device.awaitThat("the token login", () -> backend.isOnline(me));
             // the friend's program sends it as its urgent screen builds it
-            ReserveData urgent = new ReserveData();
-            urgent.title = "Fire drill";
-            urgent.auto_send = "0";
-            urgent.count_down = "0";
-            urgent.from = amy;
+            ReserveData urgent = urgentText(amy, me, "Fire drill", "0", "0");
             urgent.timestamp = String.valueOf(System.currentTimeMillis() / 1000);
-            ReserveData.ReserveInfo to = new ReserveData.ReserveInfo();
-            to.to = me;
-            to.xmlns = "bx:private_message";
-            to.handle_type = "0";
-            to.group_chat = "0";
-            to.is_burn = "0";
-            urgent.to_info = new ArrayList<>(Collections.singletonList(to));
-            ReserveData.ReserveBody text = new ReserveData.ReserveBody();
-            text.body_type = "0";
-            text.content = "Leave the building";
-            urgent.body = new ArrayList<>(Collections.singletonList(text));
             friend.ask(new ReserveIQ("add", urgent.toJson()));
 
             device.awaitThat("the message in Chats", () -> device.shows("Leave the building"));
@@ -141,22 +126,7 @@ public class ReserveJobTest {
         Device device = new Device().loggedIn("86_13924000071", "secret2471");
         try (Peer desk = new Peer(me, "86_13924000071", "secret2471", "pc", "desk", null)) {
             start(device);
-            ReserveData urgent = new ReserveData();
-            urgent.title = "Monthly drill";
-            urgent.auto_send = "1";
-            urgent.count_down = String.valueOf(30 * 24 * 60 * 60);
-            urgent.from = me;
-            ReserveData.ReserveInfo to = new ReserveData.ReserveInfo();
-            to.to = amy;
-            to.xmlns = "bx:private_message";
-            to.handle_type = "0";
-            to.group_chat = "0";
-            to.is_burn = "0";
-            urgent.to_info = new ArrayList<>(Collections.singletonList(to));
-            ReserveData.ReserveBody text = new ReserveData.ReserveBody();
-            text.body_type = "0";
-            text.content = "Leave the building";
-            urgent.body = new ArrayList<>(Collections.singletonList(text));
+            ReserveData urgent = urgentText(me, amy, "Monthly drill", "1", String.valueOf(30 * 24 * 60 * 60));
             desk.ask(new ReserveIQ("add", urgent.toJson()));
             device.awaitThat("the message kept at the server", () -> backend.urgentTitles(me).contains("Monthly drill"));
 
@@ -203,6 +173,27 @@ public class ReserveJobTest {
     }
 
     /** Starts the program and agrees to the privacy terms. */
+    /** An urgent text, "Leave the building", from one account to another, as the urgent screen builds it. */
+    private static ReserveData urgentText(String from, String to, String title, String autoSend, String countDown) {
+        ReserveData urgent = new ReserveData();
+        urgent.title = title;
+        urgent.auto_send = autoSend;
+        urgent.count_down = countDown;
+        urgent.from = from;
+        ReserveData.ReserveInfo info = new ReserveData.ReserveInfo();
+        info.to = to;
+        info.xmlns = "bx:private_message";
+        info.handle_type = "0";
+        info.group_chat = "0";
+        info.is_burn = "0";
+        urgent.to_info = new ArrayList<>(Collections.singletonList(info));
+        ReserveData.ReserveBody text = new ReserveData.ReserveBody();
+        text.body_type = "0";
+        text.content = "Leave the building";
+        urgent.body = new ArrayList<>(Collections.singletonList(text));
+        return urgent;
+    }
+
     private static void start(Device device) throws InterruptedException {
         device.launch();
         device.tap("Agree");
