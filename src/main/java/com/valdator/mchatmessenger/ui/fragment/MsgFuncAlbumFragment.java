@@ -174,13 +174,7 @@ public class MsgFuncAlbumFragment extends BaseFragment {
         });
 
         mSendBtn = view.findViewById(R.id.msg_func_send_photo);
-        if (mCheckList.size() == 0) {
-            mSendBtn.setEnabled(false);
-            mSendBtn.setText(R.string.send);
-        } else {
-            mSendBtn.setEnabled(true);
-            mSendBtn.setText(getString(R.string.send) + getString(R.string.left_brackets) + mCheckList.size() + getString(R.string.right_brackets));
-        }
+        refreshSendBtn();
 
         setViewClickListener(R.id.msg_func_send_photo);
         setViewClickListener(R.id.msg_func_open_album);
@@ -305,6 +299,10 @@ public class MsgFuncAlbumFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Disabled with a plain label when nothing is chosen, otherwise a count such as "Send(3)"
+     * built from the bracket strings.
+     */
     private void refreshSendBtn() {
         if (mCheckList.size() == 0) {
             mSendBtn.setEnabled(false);
@@ -370,15 +368,7 @@ public class MsgFuncAlbumFragment extends BaseFragment {
                 }
             }
         }
-        // Same button rules as init: disabled with a plain label when empty, otherwise a count
-        // such as "Send(3)" built from the bracket strings.
-        if (mCheckList.size() == 0) {
-            mSendBtn.setEnabled(false);
-            mSendBtn.setText(R.string.send);
-        } else {
-            mSendBtn.setEnabled(true);
-            mSendBtn.setText(getString(R.string.send) + getString(R.string.left_brackets) + mCheckList.size() + getString(R.string.right_brackets));
-        }
+        refreshSendBtn();
         mAdapter.notifyDataSetChanged();
     }
 
