@@ -55,21 +55,24 @@ public class RetrofitConfig {
             e.printStackTrace();
         }
 
+        // VERIFY_HOST_NAME_ARRAY 中的域名不相信，其余按默认规则校验
+        HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+            @Override
+            public boolean verify(String hostname, SSLSession session) {
+                if (TextUtils.isEmpty(hostname)){
+                    return false;
+                }else {
+                    return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)
+                            && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
+                }
+            }
+        };
+
         CLIENT = new OkHttpClient.Builder()
                 .addInterceptor(new HttpLoggingInterceptor()
                         .setLevel(HttpLoggingInterceptor.Level.NONE))
                 .sslSocketFactory(sslContext.getSocketFactory())  // https证书按系统默认规则校验
-                .hostnameVerifier(new HostnameVerifier() { // VERIFY_HOST_NAME_ARRAY 中的域名不相信，其余按默认规则校验
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        if (TextUtils.isEmpty(hostname)){
-                            return false;
-                        }else {
-                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)
-                                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-                        }
-                    }
-                })
+                .hostnameVerifier(hostnameVerifier)
                 .connectTimeout(30, TimeUnit.SECONDS) //连接超时时长
                 .readTimeout(30, TimeUnit.SECONDS)    // 读取超时时长
                 .writeTimeout(30, TimeUnit.SECONDS)   // 写入超时时长
@@ -79,17 +82,7 @@ public class RetrofitConfig {
 
         DOWNLOAD_OSS_FILE_CLIENT = new OkHttpClient.Builder()
                 .sslSocketFactory(sslContext.getSocketFactory())  // https证书按系统默认规则校验
-                .hostnameVerifier(new HostnameVerifier() { // VERIFY_HOST_NAME_ARRAY 中的域名不相信，其余按默认规则校验
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        if (TextUtils.isEmpty(hostname)){
-                            return false;
-                        }else {
-                            return !Arrays.asList(Variables.VERIFY_HOST_NAME_ARRAY).contains(hostname)
-                                    && HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
-                        }
-                    }
-                })
+                .hostnameVerifier(hostnameVerifier)
                 .addInterceptor(new GZipInterceptor())
                 .connectTimeout(30, TimeUnit.SECONDS) //连接超时时长
                 .readTimeout(30, TimeUnit.SECONDS)    // 读取超时时长
