@@ -101,7 +101,6 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                 // uploads are abandoned.
                 if ("1".equals(headerStatus)) {
                     XmppManager.getInstance().getUpFileAuthorizationToken();
-                    return null;
                 }
                 return null;
             } else if (code != 204) {
@@ -133,7 +132,6 @@ public class UpVideoTask extends AsyncTask<Void, Long, String> {
                 String headerStatus = response.headers().get("status");
                 if ("1".equals(headerStatus)) {
                     XmppManager.getInstance().getUpFileAuthorizationToken();
-                    return null;
                 }
                 return null;
             } else if (code != 204) {
