@@ -342,8 +342,9 @@ public class AgoraAddActivity extends BaseActivity {
             ItemChoiceMemberVm vm = members.get(i);
             // Any member can match by jid, which is tried first. Members with a memo name can also
             // match by it, converted to pinyin when it contains Chinese.
-            if (!TextUtils.isEmpty(vm.getMemoName()) || vm.getJid().toLowerCase().contains(search)) {
-                if (vm.getJid().toLowerCase().contains(search)) {
+            boolean jidMatches = vm.getJid().toLowerCase().contains(search);
+            if (!TextUtils.isEmpty(vm.getMemoName()) || jidMatches) {
+                if (jidMatches) {
                     userSearch.add(vm);
                 } else if (PinYinUtils.isContainChinese(vm.getMemoName())) {
                     String memo = PinYinUtils.getPingYin(vm.getMemoName());
