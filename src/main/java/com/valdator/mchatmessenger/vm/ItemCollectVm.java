@@ -48,16 +48,17 @@ public class ItemCollectVm {
         // stay null.
         if (!TextUtils.isEmpty(collectModel.getTargetJid())) {
             UserModel userModel = UserSql.queryUser(collectModel.getTargetJid());
-            if (userModel == null) {
-                // no stored user, so neither avatar field is set
-            } else if (!TextUtils.isEmpty(userModel.getHead())) {
-                head.set(userModel.getHead());
-            } else {
-                // With no head image, the first 2 characters of the nickname are shown instead.
-                setHeadName(ChineseStringUtils.substringN(userModel.getNickName(),2));
-            }
+            // Without a stored user, neither avatar field nor the name is set.
+            if (userModel != null) {
+                if (!TextUtils.isEmpty(userModel.getHead())) {
+                    head.set(userModel.getHead());
+                } else {
+                    // With no head image, the first 2 characters of the nickname are shown instead.
+                    setHeadName(ChineseStringUtils.substringN(userModel.getNickName(),2));
+                }
 
-            name=userModel == null || TextUtils.isEmpty(userModel.getNickName())?null:userModel.getNickName();
+                name=TextUtils.isEmpty(userModel.getNickName())?null:userModel.getNickName();
+            }
             // send_time must be a numeric string when present. An empty value leaves no time.
             time= TextUtils.isEmpty(collectModel.getSend_time())?null:TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             content=TextUtils.isEmpty(collectModel.getBody())?null:collectModel.getBody();

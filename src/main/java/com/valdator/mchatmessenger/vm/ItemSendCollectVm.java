@@ -57,17 +57,18 @@ public class ItemSendCollectVm {
             UserModel user = UserSql.queryUser(collectModel.getTargetJid());
 
             // At most one of the two avatar fields is set: head gets the avatar URL, otherwise
-            // headName gets substringN of the nickname with 2.
-            if(user == null){
-                // no stored user, so neither avatar field is set
-            }else if(!TextUtils.isEmpty(user.getHead())){
-                head.set(user.getHead());
+            // headName gets substringN of the nickname with 2. Without a stored user, neither
+            // avatar field nor the name is set.
+            if(user != null){
+                if(!TextUtils.isEmpty(user.getHead())){
+                    head.set(user.getHead());
 
-            }else{
-                setHeadName(ChineseStringUtils.substringN(user.getNickName(),2));
+                }else{
+                    setHeadName(ChineseStringUtils.substringN(user.getNickName(),2));
+                }
+
+                name = TextUtils.isEmpty(user.getNickName()) ? null : user.getNickName();
             }
-
-            name = user == null || TextUtils.isEmpty(user.getNickName()) ? null : user.getNickName();
             time = TextUtils.isEmpty(collectModel.getSend_time()) ? null : TimeUtils.getStampToTime(Long.parseLong(collectModel.getSend_time()));
             String content = TextUtils.isEmpty(collectModel.getBody()) ? null : collectModel.getBody();
             setAllContent(content);
