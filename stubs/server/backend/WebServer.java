@@ -5,8 +5,6 @@ package backend;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,6 +12,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
@@ -33,6 +33,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocket;
 
 final class WebServer {
 
@@ -51,6 +52,7 @@ final class WebServer {
     private final Store store;
     private final XmppServer xmpp;
     private final List<HttpServer> servers = new CopyOnWriteArrayList<>();
+    private final List<ServerSocket> fronts = new CopyOnWriteArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool(task -> {
         Thread thread = new Thread(task, "backend-https");
         thread.setDaemon(true);
@@ -63,13 +65,61 @@ final class WebServer {
         this.xmpp = xmpp;
     }
 
+    /**
+     * The JDK's server refuses a request path that begins with "//" before any handler runs, and
+     * the program's built-in file host is "https://files-one.example//riak/". So TLS ends here, in
+     * front of a plain server on another port, and each request goes on with one leading slash and
+     * "Connection: close" (one request a connection, so no later request is read past).
+     */
     void listen(InetAddress address, int port, SSLContext ssl) throws IOException {
-        HttpsServer server = HttpsServer.create(new InetSocketAddress(address, port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        HttpServer server = HttpServer.create(new InetSocketAddress(address, 0), 0);
         server.createContext("/", this::handle);
         server.setExecutor(executor);
         server.start();
         servers.add(server);
+        ServerSocket front = new ServerSocket(port, 50, address);
+        fronts.add(front);
+        executor.execute(() -> {
+            while (true) {
+                try {
+                    Socket plain = front.accept();
+                    SSLSocket tls = (SSLSocket) ssl.getSocketFactory().createSocket(plain, null, plain.getPort(), true);
+                    tls.setUseClientMode(false);
+                    executor.execute(() -> relay(tls, server.getAddress()));
+                } catch (IOException e) {
+                    return; // closed
+                }
+            }
+        });
+    }
+
+    private void relay(Socket client, InetSocketAddress inner) {
+        try (Socket c = client; Socket s = new Socket(inner.getAddress(), inner.getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (head.length() < 4 || !head.substring(head.length() - 4).equals("\r\n\r\n")) {
+                int b = in.read();
+                if (b < 0) {
+                    return;
+                }
+                head.append((char) b);
+            }
+            String request = head.toString().replaceFirst("^(\\S+ )/{2,}", "$1/")
+                    .replaceAll("(?im)^connection:.*\r\n", "")
+                    .replaceFirst("\r\n\r\n$", "\r\nConnection: close\r\n\r\n");
+            OutputStream out = s.getOutputStream();
+            out.write(request.getBytes(StandardCharsets.ISO_8859_1));
+            executor.execute(() -> {
+                try {
+                    in.transferTo(out);
+                } catch (IOException ignored) {
+                    // the connection ended
+                }
+            });
+            s.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+            // the connection ended
+        }
     }
 
     /** The geo-IP lookup, which the program asks over plain HTTP. */
@@ -84,6 +134,13 @@ final class WebServer {
     void close() {
         for (HttpServer server : servers) {
             server.stop(0);
+        }
+        for (ServerSocket front : fronts) {
+            try {
+                front.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
         }
         executor.shutdownNow();
     }
