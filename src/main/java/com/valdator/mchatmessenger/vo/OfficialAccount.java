@@ -129,9 +129,16 @@ public class OfficialAccount implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof OfficialAccount)) {
+            return false;
+        }
         OfficialAccount account = (OfficialAccount) obj;
-        return jid.equals(account.getJid()) && crm_user.equals(account.getCrm_user())
-                && classifyType == account.getClassifyType() && access_url.equals(account.getAccess_url());
+        return same(jid, account.getJid()) && same(crm_user, account.getCrm_user())
+                && classifyType == account.getClassifyType() && same(access_url, account.getAccess_url());
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     @Override
