@@ -39,7 +39,7 @@ public class AutoLinefeedView extends ViewGroup {
         }
 
         int parentWidth = getMeasuredWidth();
-        int startX = 0, startY = 0;
+        int startX = 0, startY = 0, rowHeight = 0;
         for (int j = 0; j < count; j++) {
             View child = getChildAt(j);
             int width = child.getMeasuredWidth();
@@ -49,7 +49,10 @@ public class AutoLinefeedView extends ViewGroup {
             // gives 106 > 100, so the child wraps.
             if (startX + width + mVerticalSpacing > parentWidth) {
                 startX = 0;
-                startY += height + mHorizontalSpacing;
+                startY += rowHeight + mHorizontalSpacing;
+            }
+            if (startX == 0) {
+                rowHeight = height;
             }
             child.layout(startX, startY, startX + width, startY + height);
             startX += width + mVerticalSpacing;
