@@ -72,6 +72,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 mStartY = 0;
+                mStartX = 0;
                 mStartEventTime = 0;
                 mTouchMoveCount = 0;
                 break;
