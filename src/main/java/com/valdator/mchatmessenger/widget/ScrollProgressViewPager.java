@@ -72,6 +72,7 @@ public class ScrollProgressViewPager extends ViewPager {
                 isTouch = true;
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isTouch = false;
                 isCancel = true;
                 break;
