@@ -44,10 +44,8 @@ public class RetryHandler {
         }
         isConnecting = false;
         // This only counts if recordRetry opened an attempt that is still open, so a repeated
-        // retryFail changes nothing. A failed attempt adds two to retryCount in total, so needRety
-        // turns false after two such cycles.
+        // retryFail changes nothing. retryCount is counted once per attempt, in recordRetry.
         if (0 != currentTimestamp) {
-            retryCount++;
             retryInterval = retryInterval + (int) (System.currentTimeMillis() - currentTimestamp);
             currentTimestamp = 0;
         }

@@ -39,7 +39,6 @@ public class RetryHandler {
         if (this.currentTimestamp == 0) {
             return;
         }
-        retryCount++; //每次都保持加1
         retryInterval += (System.currentTimeMillis() - this.currentTimestamp);
         this.currentTimestamp = 0;
 
