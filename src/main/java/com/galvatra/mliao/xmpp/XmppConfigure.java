@@ -57,7 +57,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 public class XmppConfigure {
     public static ChangeQuickRedirect changeQuickRedirect;
     private static final String TAG = XmppConfigure.class.getSimpleName();
-    private static final boolean IS_DEBUG = true;
+    private static final boolean IS_DEBUG = false;
     private static final boolean IS_ONLINE = true;
     private static final int PORT = 5222;
     /**

@@ -60,7 +60,7 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 
 public class XmppConfigure {
     private static final String TAG = "XmppConfigure";
-    private static final boolean IS_DEBUG = true;
+    private static final boolean IS_DEBUG = false;
 
     private static final boolean IS_ONLINE = true;   // true  线上
     private static final int PORT = 5222;
