@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.util.PacketParserUtils;
 import org.jivesoftware.smack.util.XmlStringBuilder;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -27,7 +28,8 @@ public class DataExtension implements BaseExtension {
     private String data;
 
     /**
-     * elements is used only when data is null or empty; callers fill it through getElements.
+     * elements is used only when data is null or empty; setParser fills it with child elements,
+     * and callers can fill it through getElements.
      */
     private List<Element> elements = new ArrayList<Element>();
 
@@ -50,9 +52,27 @@ public class DataExtension implements BaseExtension {
         if (PatchProxy.proxy(new Object[]{parser},this,changeQuickRedirect,false,8949,new Class[]{XmlPullParser.class},void.class).isSupported) {
             return;
         }
-        // Parsing keeps only the text content; elements is never filled here.
+        // Text content is read into data; nested child elements are kept as raw XML in elements.
         try {
-            data = parser.nextText();
+            int depth = parser.getDepth();
+            StringBuilder text = new StringBuilder();
+            while (true) {
+                int eventType = parser.next();
+                if (eventType == XmlPullParser.START_TAG) {
+                    final String xml = PacketParserUtils.parseElement(parser).toString();
+                    elements.add(new Element() {
+                        @Override
+                        public CharSequence toXML() {
+                            return xml;
+                        }
+                    });
+                } else if (eventType == XmlPullParser.TEXT) {
+                    text.append(parser.getText());
+                } else if (eventType == XmlPullParser.END_TAG && parser.getDepth() == depth) {
+                    break;
+                }
+            }
+            data = elements.isEmpty() ? text.toString() : null;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.jivesoftware.smack.packet.Element;
+import org.jivesoftware.smack.util.PacketParserUtils;
 import org.jivesoftware.smack.util.XmlStringBuilder;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -37,9 +38,26 @@ public class DataExtension implements BaseExtension {
     @Override
     public void setParser(XmlPullParser parser) {
         try {
-            // Only text content is read. Nested child elements make nextText throw, which leaves
-            // data unchanged.
-            data = parser.nextText();
+            // Text content is read into data; nested child elements are kept as raw XML in elements.
+            int depth = parser.getDepth();
+            StringBuilder text = new StringBuilder();
+            while (true) {
+                int eventType = parser.next();
+                if (eventType == XmlPullParser.START_TAG) {
+                    final String xml = PacketParserUtils.parseElement(parser).toString();
+                    elements.add(new Element() {
+                        @Override
+                        public CharSequence toXML() {
+                            return xml;
+                        }
+                    });
+                } else if (eventType == XmlPullParser.TEXT) {
+                    text.append(parser.getText());
+                } else if (eventType == XmlPullParser.END_TAG && parser.getDepth() == depth) {
+                    break;
+                }
+            }
+            data = elements.isEmpty() ? text.toString() : null;
         } catch (XmlPullParserException e) {
             e.printStackTrace();
         } catch (IOException e) {
