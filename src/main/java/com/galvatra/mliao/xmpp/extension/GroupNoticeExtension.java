@@ -33,6 +33,13 @@ public class GroupNoticeExtension implements BaseExtension {
                             groupNotice = xmlPullParser.nextText();
                         }
                         continue;
+                    case XmlPullParser.TEXT:
+                        // Non-blank text written directly in group_notice is read too; the last
+                        // value seen wins.
+                        if (xmlPullParser.getDepth() == initialDepth && !xmlPullParser.isWhitespace()) {
+                            groupNotice = xmlPullParser.getText();
+                        }
+                        continue;
                     case XmlPullParser.END_TAG:
                         // End tags of deeper children fall through to the default branch and keep
                         // looping.

@@ -16,8 +16,8 @@ public class GroupNoticeExtension implements BaseExtension {
     private String groupNotice;
 
     /**
-     * Walks the children until the end tag at the starting depth. Both content_v3 and content_v4
-     * are accepted, and whichever appears last wins.
+     * Walks the children until the end tag at the starting depth. content_v3, content_v4 and
+     * non-blank direct text are accepted, and whichever appears last wins.
      */
     @Override
     public void setParser(XmlPullParser parser) {
@@ -35,6 +35,9 @@ public class GroupNoticeExtension implements BaseExtension {
                         groupNotice = parser.nextText();
                     }
 
+                } else if (eventType == XmlPullParser.TEXT && parser.getDepth() == initialDepth
+                        && !parser.isWhitespace()) {
+                    groupNotice = parser.getText();
                 } else if (eventType == XmlPullParser.END_TAG && parser.getDepth() == initialDepth) {
                     break;
                 }
