@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.xmpp.extension;
 
 import org.jivesoftware.smack.packet.ExtensionElement;
+import org.jivesoftware.smack.util.StringUtils;
 
 /**
  * The element name is subscribe_type, but toXML writes a status element. jsonContent is never
@@ -26,9 +27,9 @@ public class PresenceExtension implements ExtensionElement {
 
     @Override
     public CharSequence toXML() {
-        // The element is built by string concatenation. content is inserted as given, without
-        // escaping, and a null content becomes the text "null".
-        return "<" + STATUS + ">" + content + "</" + STATUS + ">";
+        // The element is built by string concatenation. content is XML-escaped, and a null
+        // content becomes the text "null".
+        return "<" + STATUS + ">" + StringUtils.escapeForXML(content) + "</" + STATUS + ">";
     }
 
 
