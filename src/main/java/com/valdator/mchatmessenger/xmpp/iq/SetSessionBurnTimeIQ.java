@@ -36,8 +36,8 @@ public class SetSessionBurnTimeIQ extends IQ {
     public XmlStringBuilder toXML() {
         XmlStringBuilder xml = new XmlStringBuilder();
         xml.halfOpenElement("iq");
-        // Only id is written on the iq element, with no to or from attribute. The id is the fixed
-        // string from getStanzaId.
+        // Only id is written on the iq element, with no to or from attribute. The id is the
+        // per-stanza id from getStanzaId.
         xml.attribute("id", getStanzaId());
         // With no type set, the IQ goes out as get.
         if(type == null){
@@ -78,6 +78,6 @@ public class SetSessionBurnTimeIQ extends IQ {
 
     @Override
     public String getStanzaId() {
-        return "SetSessionBurnTimeIQ";
+        return super.getStanzaId();
     }
 }
