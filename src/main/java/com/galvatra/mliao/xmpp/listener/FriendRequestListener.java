@@ -63,6 +63,7 @@ public class FriendRequestListener implements StanzaListener {
         if (packet instanceof Presence) {
             Log.e(TAG, "Presence:" + packet.toXML());
             Presence request = (Presence) packet;
+            setJsonContent(null);
             // Every subscribe_type extension overwrites jsonContent, so the last one wins; that
             // value is what saveRequest stores.
             for (int i = 0; i < request.getExtensions().size(); i++) {
@@ -80,8 +81,8 @@ public class FriendRequestListener implements StanzaListener {
                     }
                 }
             }
-            // jsonContent and content are fields, so a presence without them keeps the values from
-            // the previous packet.
+            // jsonContent is cleared for each packet; content is a field, so a presence without a
+            // status keeps the value from the previous packet.
             if (!TextUtils.isEmpty(request.getStatus())) {
                 setContent(request.getStatus());
             }

@@ -54,6 +54,7 @@ public class FriendRequestListener implements StanzaListener {
         if (packet instanceof Presence) {
             Log.e(TAG,"Presence:"+packet.toXML());
             Presence presence = (Presence) packet;
+            setJsonContent(null);
             for (int i = 0;i<presence.getExtensions().size();i++){
                 if ("subscribe_type".equals(presence.getExtensions().get(i).getElementName())){
                     setJsonContent(((DefaultExtensionElement) presence.getExtensions().get(i)).getValue("subscribe_type"));
