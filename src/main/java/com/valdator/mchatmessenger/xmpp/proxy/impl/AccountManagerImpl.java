@@ -497,8 +497,14 @@ public class AccountManagerImpl implements AccountManager {
             }
         } catch (SmackException e) {
             e.printStackTrace();
+            LoginResponse loginResponse = new LoginResponse("login");
+            loginResponse.setState(false);
+            ResponseTransferBroadcast.sendBroadcast(loginResponse);
         } catch (IOException e) {
             e.printStackTrace();
+            LoginResponse loginResponse = new LoginResponse("login");
+            loginResponse.setState(false);
+            ResponseTransferBroadcast.sendBroadcast(loginResponse);
         }
     }
 
@@ -714,7 +720,7 @@ public class AccountManagerImpl implements AccountManager {
             mConnection.sendStanza(tokenIQ);
             TokenIQ nextResult = (TokenIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (nextResult.getType() != null && nextResult.getType() == Type.result) {
+            if (nextResult != null && nextResult.getType() != null && nextResult.getType() == Type.result) {
                 TokenBean tokenBean = JSON.parseObject(nextResult.getJsonContent(), TokenBean.class);
                 BLog.i(TAG, "token 获取成功");
                 // The login token is saved under the full user JID and also set on the connection
