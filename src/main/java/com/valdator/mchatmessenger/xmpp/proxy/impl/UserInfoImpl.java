@@ -189,6 +189,7 @@ public class UserInfoImpl implements UserInfo {
             mConnection.sendStanza(pack);
             ModifyPassword result = (ModifyPassword) mCollector.nextResult(SmackConfiguration
                     .getDefaultPacketReplyTimeout());
+            mCollector.cancel();// 停止请求results（是否成功的结果）
             if (result != null && result.getType() == IQ.Type.result) {
                 String jsonContent = result.getJsonContent();
                 List<UserInfoBean> array = JSON.parseArray(jsonContent, UserInfoBean.class);
