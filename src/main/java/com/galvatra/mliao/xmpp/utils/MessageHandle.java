@@ -682,7 +682,7 @@ public class MessageHandle {
                         }
 
                         List<ActivityManager.RunningTaskInfo> info = am.getRunningTasks(1);
-                        if (info == null || info.isEmpty() || context.getPackageName().equals(info.get(0).topActivity.getPackageName())) {
+                        if (info == null || (!info.isEmpty() && context.getPackageName().equals(info.get(0).topActivity.getPackageName()))) {
                             ResponseTransferBroadcast.sendBroadcast(new SdpResponse(sdpBean));
                             break;
                         }
