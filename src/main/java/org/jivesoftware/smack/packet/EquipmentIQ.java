@@ -69,7 +69,9 @@ public class EquipmentIQ extends IQ {
         xml.rightAngleBracket();
 
         // Escaped so that JSON quotes and angle brackets stay text inside query.
-        xml.escape(jsonContent);
+        if (jsonContent != null) {
+            xml.escape(jsonContent);
+        }
 
         xml.closeElement(QUERY_ELEMENT);
         xml.closeElement(IQ_ELEMENT);
