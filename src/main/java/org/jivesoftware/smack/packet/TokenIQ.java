@@ -53,8 +53,10 @@ public class TokenIQ extends IQ {
         buf.attribute(QUERY_TYPE,queryType);
         buf.rightAngleBracket();
 
-        // Written without an empty check, unlike ReserveIQ and SyncNewIQ.
-        buf.escape(jsonContent);
+        // Written with an empty check, like ReserveIQ and SyncNewIQ.
+        if (jsonContent != null && !jsonContent.isEmpty()) {
+            buf.escape(jsonContent);
+        }
 
         buf.closeElement(QUERY_ELEMENT);
         buf.closeElement(IQ_ELEMENT);
