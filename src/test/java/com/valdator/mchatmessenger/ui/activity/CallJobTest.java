@@ -203,7 +203,26 @@ public class CallJobTest {
     public void aDeclinedWebRtcCallReachesTheCaller() throws Exception {
         start("0303");
 
-        // the friend's client places a WebRTC voice call as the program does: an init signal
+        placeWebRtcCall();
+
+        device.tap(R.id.check_box);
+        device.awaitThat("the decline at the caller", () -> peer.received(m -> "12".equals(m.getBodyType())
+                && m.toXML().toString().contains(SdpBean.TYPE_REFUSE)) != null);
+        device.awaitThat("the call screen closed", () -> !(device.screen() instanceof WebrtcActivity));
+    }
+
+    @Test
+    public void aWebRtcCallRingsAfterTheUserLeftWithTheBackKey() throws Exception {
+        start("0314");
+        // the user leaves the main screen with the back key: no screen of the program is left
+        device.back();
+        device.awaitThat("no screen left", () -> device.screen() == null);
+
+        placeWebRtcCall();
+    }
+
+    /** The friend's client places a WebRTC voice call as the program does (an init signal); its screen opens. */
+    private void placeWebRtcCall() throws Exception {
         SdpBean init = new SdpBean();
         init.setSender(friend);
         init.setReceive(me);
@@ -214,11 +233,6 @@ public class CallJobTest {
         signal.setJsonContent(JSON.toJSONString(init));
         peer.connection.sendStanza(signal);
         device.awaitScreen(WebrtcActivity.class);
-
-        device.tap(R.id.check_box);
-        device.awaitThat("the decline at the caller", () -> peer.received(m -> "12".equals(m.getBodyType())
-                && m.toXML().toString().contains(SdpBean.TYPE_REFUSE)) != null);
-        device.awaitThat("the call screen closed", () -> !(device.screen() instanceof WebrtcActivity));
     }
 
     @Test
