@@ -178,7 +178,8 @@ public class MessageNotice {
         ActivityManager am = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> list = am.getRunningTasks(1);
         Intent intent;
-        if (app.getPackageName().equals(list.get(0).topActivity.getPackageName())) {
+        if (list != null && !list.isEmpty() && list.get(0).topActivity != null
+                && app.getPackageName().equals(list.get(0).topActivity.getPackageName())) {
             //应用在前台 直接启动到好友请求列表
             intent = new Intent(app, FriendRequestActivity.class);
         } else {

@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -51,7 +50,7 @@ public class MessageNotice {
 
     /**
      * Posts one notification for an incoming message. It posts nothing when notifications are off
-     * for the logged-in user, the chat is muted, this app's task is on top, the brand matches, or
+     * for the logged-in user, the chat is muted, the app is in the foreground, the brand matches, or
      * the body type has no preview text.
      */
     public static void sendNotice(MessageModel messageModel) {
@@ -75,18 +74,10 @@ public class MessageNotice {
 
         //判断当前app是否前台运行
         Context mContext = BaseApp.getInstance();
-        // Only the topmost task is asked for. If it belongs to this package, the message is
-        // already on screen and no notification is posted.
-        ActivityManager mActivityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningTaskInfo> mRunningTaskInfos = mActivityManager.getRunningTasks(1);
-        if (mRunningTaskInfos != null && !mRunningTaskInfos.isEmpty()) {
-            ComponentName topActivity = mRunningTaskInfos.get(0).topActivity;
-            if (topActivity != null) {
-                String packageName = topActivity.getPackageName();
-                if (mContext.getPackageName().equals(packageName)) {
-                    return;
-                }
-            }
+        // If the app is in the foreground, the message is already on screen and no notification
+        // is posted.
+        if (BaseApp.getInstance().isAppForground()) {
+            return;
         }
 
         //品牌含 "h" 或 "mi" 的机型不发送通知
@@ -222,7 +213,8 @@ public class MessageNotice {
         List<ActivityManager.RunningTaskInfo> mRunningTaskInfos = mActivityManager.getRunningTasks(1);
         Intent intent;
         //判断当前app是否前台运行
-        if (mContext.getPackageName().equals(mRunningTaskInfos.get(0).topActivity.getPackageName())) {
+        if (mRunningTaskInfos != null && !mRunningTaskInfos.isEmpty() && mRunningTaskInfos.get(0).topActivity != null
+                && mContext.getPackageName().equals(mRunningTaskInfos.get(0).topActivity.getPackageName())) {
             intent = new Intent(mContext, FriendRequestActivity.class);
         } else {
             intent = new Intent(mContext, MainActivity.class);
