@@ -38,6 +38,7 @@ import com.valdator.mchatmessenger.xmpp.response.SpecialFriendResponse;
 import com.teltano.bxlib.log.BLog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -226,7 +227,7 @@ public class FriendsManagerImpl implements FriendsManager {
                 blacklisted = "1";
             }
             if (rosterGroup.getName() != null && rosterGroup.getName().startsWith("0,")) {
-                temp = rosterGroup.getName().split(",");
+                temp = Arrays.copyOf(rosterGroup.getName().split(","), 3);
             }
         }
 
@@ -302,7 +303,7 @@ public class FriendsManagerImpl implements FriendsManager {
                         blacklisted = "1";
                     }
                     if (rosterGroup.getName() != null && rosterGroup.getName().startsWith("0,")) {
-                        temp = rosterGroup.getName().split(",");
+                        temp = Arrays.copyOf(rosterGroup.getName().split(","), 3);
                     }
                 }
                 searchJids.add(jid);
