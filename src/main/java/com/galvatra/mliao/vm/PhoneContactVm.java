@@ -137,6 +137,9 @@ public class PhoneContactVm extends BaseVm {
         }
         switch (res.getAction()) {
             case "isRegisterArray": {
+                if (!res.isState()) {
+                    break;
+                }
                 String str = res.getResult();
                 JSONArray list = JSON.parseArray(str);
                 for (int j = 0; j < list.size(); j++) {

@@ -131,6 +131,9 @@ public class PhoneContactVm extends BaseVm {
         String action = result.getAction();
         switch (action){
             case "isRegisterArray":
+                if (!result.isState()) {
+                    break;
+                }
                 // The result is read as an array of objects mapping phone number to jid. Each
                 // value must be a String, or the cast throws.
                 JSONArray array = JSON.parseArray(result.getResult());

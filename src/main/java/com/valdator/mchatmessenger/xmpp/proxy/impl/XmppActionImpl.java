@@ -442,10 +442,10 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIQ.getType() == IQ.Type.result) {
+            if (resultIQ != null && resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.IS_REGISTER);
-            } else if (resultIQ.getType() == IQ.Type.error) {
+            } else if (resultIQ != null && resultIQ.getType() == IQ.Type.error) {
                 if(resultIQ.getError().getCode() == 1002){
                     response.setResult(LanguageUtils.getString(R.string.user_not_exist));
                 }
@@ -474,10 +474,10 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIQ.getType() == IQ.Type.result) {
+            if (resultIQ != null && resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.IS_BIND);
-            } else if (resultIQ.getType() == IQ.Type.error) {
+            } else if (resultIQ != null && resultIQ.getType() == IQ.Type.error) {
                 if(resultIQ.getError().getCode() == 1003) {
                     response.setResult(LanguageUtils.getString(R.string.phone_bound));
                 }
@@ -505,7 +505,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             iq = (ModifyPassword) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(iq.getJsonContent());
             }
@@ -579,7 +579,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIQ.getType() == IQ.Type.result) {
+            if (resultIQ != null && resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.ADD_SUCCESS);
             }
@@ -604,7 +604,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             iq = (WebLoginIQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (iq.getType() == IQ.Type.result) {
+            if (iq != null && iq.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(iq.getJsonContent());
             }
@@ -630,7 +630,7 @@ public class XmppActionImpl implements XmppAction {
             mConnection.sendStanza(iq);
             IQ resultIQ = (IQ) collector.nextResult(SmackConfiguration.getDefaultPacketReplyTimeout());
             collector.cancel();
-            if (resultIQ.getType() == IQ.Type.result) {
+            if (resultIQ != null && resultIQ.getType() == IQ.Type.result) {
                 response.setState(true);
                 response.setResult(ResultCode.KICK);
             }
