@@ -1,6 +1,7 @@
 package com.valdator.mchatmessenger.vo;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Serializable, so every field here is part of its stored or passed form.
@@ -133,12 +134,8 @@ public class OfficialAccount implements Serializable {
             return false;
         }
         OfficialAccount account = (OfficialAccount) obj;
-        return same(jid, account.getJid()) && same(crm_user, account.getCrm_user())
-                && classifyType == account.getClassifyType() && same(access_url, account.getAccess_url());
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
+        return Objects.equals(jid, account.getJid()) && Objects.equals(crm_user, account.getCrm_user())
+                && classifyType == account.getClassifyType() && Objects.equals(access_url, account.getAccess_url());
     }
 
     @Override

@@ -731,8 +731,9 @@ public class MessageHandle {
                 Context context = BaseApp.getInstance();
                 ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 if (manager == null) return;
-                if (manager.getRunningTasks(1) != null && (manager.getRunningTasks(1).isEmpty()
-                        || !context.getPackageName().equals(manager.getRunningTasks(1).get(0).topActivity.getPackageName()))) {
+                List<ActivityManager.RunningTaskInfo> tasks = manager.getRunningTasks(1);
+                if (tasks != null && (tasks.isEmpty()
+                        || !context.getPackageName().equals(tasks.get(0).topActivity.getPackageName()))) {
                     if ("init".equals(record.getType())) {
                         Intent intent = WebrtcActivity.createIntent(context, messageModel.getUserJid(), messageModel.getChatJid(), 1, record.getCallType());
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -495,12 +495,7 @@ public class AccountManagerImpl implements AccountManager {
                 loginResponse.setState(false);
                 ResponseTransferBroadcast.sendBroadcast(loginResponse);
             }
-        } catch (SmackException e) {
-            e.printStackTrace();
-            LoginResponse loginResponse = new LoginResponse("login");
-            loginResponse.setState(false);
-            ResponseTransferBroadcast.sendBroadcast(loginResponse);
-        } catch (IOException e) {
+        } catch (SmackException | IOException e) {
             e.printStackTrace();
             LoginResponse loginResponse = new LoginResponse("login");
             loginResponse.setState(false);
