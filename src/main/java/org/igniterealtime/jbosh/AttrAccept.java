@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 public final class AttrAccept extends AbstractAttr<String> {
 

@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 public final class AttrWait extends AbstractIntegerAttr {
 

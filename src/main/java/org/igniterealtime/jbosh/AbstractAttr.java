@@ -1,4 +1,4 @@
-package org.dalsara.jbosh;
+package org.igniterealtime.jbosh;
 
 /**
  * Base for typed attribute values. Equality, hashing, ordering and text all come from the wrapped
