@@ -18,12 +18,12 @@ public class AccountKeeper {
   public static String OPENVOICE = "openVoice";
   public static String AREA_CODE = "areaCode";
 
-  private SharedPreferences sdf = null;
+  private SharedPreferences sharedPreferences = null;
 
   public AccountKeeper() {
     // Mode 0 equals Context.MODE_PRIVATE. Every instance opens the same "access-token" file, so
     // they all share these values.
-    sdf = BaseApp.getInstance()
+    sharedPreferences = BaseApp.getInstance()
         .getApplicationContext()
         .getSharedPreferences("access-token", 0);
   }
@@ -31,63 +31,63 @@ public class AccountKeeper {
   public synchronized void clear() {
     // commit() writes synchronously on the calling thread, so the removal is on disk before this
     // returns.
-    sdf.edit().clear().commit();
+    sharedPreferences.edit().clear().commit();
   }
 
   public synchronized boolean getIsFirstRun() {
-    return sdf.getBoolean(IS_FIRST_RUN, true);
+    return sharedPreferences.getBoolean(IS_FIRST_RUN, true);
   }
 
   public synchronized void setIsFirstRun(boolean isfirst) {
-    sdf.edit().putBoolean(IS_FIRST_RUN, isfirst).commit();
+    sharedPreferences.edit().putBoolean(IS_FIRST_RUN, isfirst).commit();
   }
 
   public synchronized boolean getIsFirstLead() {
-    return sdf.getBoolean(IS_FIRST_LEAD, true);
+    return sharedPreferences.getBoolean(IS_FIRST_LEAD, true);
   }
 
   public synchronized void setIsFirstLead(boolean isfirst) {
-    sdf.edit().putBoolean(IS_FIRST_LEAD, isfirst).commit();
+    sharedPreferences.edit().putBoolean(IS_FIRST_LEAD, isfirst).commit();
   }
 
   public synchronized boolean getAcceptMsgNotify() {
-    return sdf.getBoolean(ACCEPT_MSG_NOTIFY, true);
+    return sharedPreferences.getBoolean(ACCEPT_MSG_NOTIFY, true);
   }
 
   public synchronized void setAcceptMsgNotify(boolean AcceptMsgNotify) {
-    sdf.edit().putBoolean(ACCEPT_MSG_NOTIFY, AcceptMsgNotify).commit();
+    sharedPreferences.edit().putBoolean(ACCEPT_MSG_NOTIFY, AcceptMsgNotify).commit();
   }
 
   public synchronized boolean getShowMsgDetails() {
-    return sdf.getBoolean(SHOW_MSG_DETAILS, true);
+    return sharedPreferences.getBoolean(SHOW_MSG_DETAILS, true);
   }
 
   public synchronized void setShowMsgDetails(boolean ShowMsgDetails) {
-    sdf.edit().putBoolean(SHOW_MSG_DETAILS, ShowMsgDetails).commit();
+    sharedPreferences.edit().putBoolean(SHOW_MSG_DETAILS, ShowMsgDetails).commit();
   }
 
   public synchronized boolean getVibration() {
-    return sdf.getBoolean(VIBRATION, true);
+    return sharedPreferences.getBoolean(VIBRATION, true);
   }
 
   public synchronized void setVibration(boolean vibration) {
-    sdf.edit().putBoolean(VIBRATION, vibration).commit();
+    sharedPreferences.edit().putBoolean(VIBRATION, vibration).commit();
   }
 
   public synchronized boolean getOpenVoice() {
-    return sdf.getBoolean(OPENVOICE, true);
+    return sharedPreferences.getBoolean(OPENVOICE, true);
   }
 
   public synchronized void setOpenVoice(boolean openVoice) {
-    sdf.edit().putBoolean(OPENVOICE, openVoice).commit();
+    sharedPreferences.edit().putBoolean(OPENVOICE, openVoice).commit();
   }
 
   public synchronized String getAreaCode() {
     // A stored null or empty string is returned as is; "+86" is only used when the key is absent.
-    return sdf.getString(AREA_CODE, "+86");
+    return sharedPreferences.getString(AREA_CODE, "+86");
   }
 
   public synchronized void setAreaCode(String areaCode) {
-    sdf.edit().putString(AREA_CODE, areaCode).commit();
+    sharedPreferences.edit().putString(AREA_CODE, areaCode).commit();
   }
 }

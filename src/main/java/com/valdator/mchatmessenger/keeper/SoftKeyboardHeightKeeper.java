@@ -7,18 +7,18 @@ import com.valdator.mchatmessenger.ui.BaseApp;
 public class SoftKeyboardHeightKeeper {
     private static final String SOFT_KEYBOARD_HEIGHT = "SoftKeyboardHeight";
 
-    private SharedPreferences sdf = null;
+    private SharedPreferences sharedPreferences = null;
     public SoftKeyboardHeightKeeper() {
-        sdf = BaseApp.getInstance().getApplicationContext().getSharedPreferences("SoftKeyboardHeightKeeper", 0);
+        sharedPreferences = BaseApp.getInstance().getApplicationContext().getSharedPreferences("SoftKeyboardHeightKeeper", 0);
     }
 
     public int getHeight(){
         // 703 is returned until setHeight has saved a value. A saved value persists across
         // launches.
-        return sdf.getInt(SOFT_KEYBOARD_HEIGHT, 703);
+        return sharedPreferences.getInt(SOFT_KEYBOARD_HEIGHT, 703);
     }
 
     public void setHeight(int height){
-        sdf.edit().putInt(SOFT_KEYBOARD_HEIGHT, height).commit();
+        sharedPreferences.edit().putInt(SOFT_KEYBOARD_HEIGHT, height).commit();
     }
 }
