@@ -533,14 +533,14 @@ public class MsgModelUtils {
      */
     public static String getScreenText(MessageModel message) {
         // Same jid choice as getSenderJid.
-        String xx = "";
+        String senderJid = "";
         if (message.getMsgType() == 1) {
-            xx = message.getUserJid();
+            senderJid = message.getUserJid();
         } else {
             if ("1".equals(message.getChatType())) {
-                xx = message.getSender();
+                senderJid = message.getSender();
             } else {
-                xx = message.getChatJid();
+                senderJid = message.getChatJid();
             }
         }
         StringBuilder result = new StringBuilder(16);
@@ -549,22 +549,22 @@ public class MsgModelUtils {
             // Later assignments override earlier ones, so the priority is memo name, then group
             // nickname, then user nickname, then the raw jid. If the user is not in the local
             // table, the raw jid is shown and neither the group nor the friend table is consulted.
-            UserModel user = UserSql.queryUser(xx);
+            UserModel user = UserSql.queryUser(senderJid);
             if (user == null) {
-                name = xx;
+                name = senderJid;
             } else {
-                name = TextUtils.isEmpty(user.getNickName()) ? xx : user.getNickName();
-                GroupMemberModel gmodel = GroupMemberSql.queryMember(JidFactory.deleteService(message.getChatJid()), xx);
+                name = TextUtils.isEmpty(user.getNickName()) ? senderJid : user.getNickName();
+                GroupMemberModel gmodel = GroupMemberSql.queryMember(JidFactory.deleteService(message.getChatJid()), senderJid);
                 if (gmodel != null && !TextUtils.isEmpty(gmodel.getNickName())) {
                     name = gmodel.getNickName();
                 }
-                FriendModel fmodel = FriendSql.query(Variables.getInstance().getJid(), xx);
+                FriendModel fmodel = FriendSql.query(Variables.getInstance().getJid(), senderJid);
                 if (fmodel != null && !TextUtils.isEmpty(fmodel.getMemoName())) {
                     name = fmodel.getMemoName();
                 }
             }
             // The current user's own jid is shown as "you" regardless of the name found above.
-            result.append(!TextUtils.isEmpty(xx) && xx.equals(Variables.getInstance().getJid()) ? LanguageUtils.getString(R.string.msgModelUtils_you) : name);
+            result.append(!TextUtils.isEmpty(senderJid) && senderJid.equals(Variables.getInstance().getJid()) ? LanguageUtils.getString(R.string.msgModelUtils_you) : name);
             result.append(LanguageUtils.getString(R.string.msgModelUtils_screenshot));
         } else {
             if (1 == message.getMsgType()) {
