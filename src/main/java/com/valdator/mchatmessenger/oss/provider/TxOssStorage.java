@@ -550,10 +550,10 @@ public class TxOssStorage extends AbsOssStorage {
      * @param type 源数据类型
      * @param fromCode 文件来源码值
      * @param objectName 对象键名
-     * @param sdt 源数据
+     * @param source 源数据
      * @param tags 元数据
      * */
-    private PutObjectRequest putObjectRequest(final int type, final int fromCode, final String objectName, final Object sdt, final Map<String, String> tags) throws RuntimeException {
+    private PutObjectRequest putObjectRequest(final int type, final int fromCode, final String objectName, final Object source, final Map<String, String> tags) throws RuntimeException {
 
         AliOssReqBean.BucketName currentBucketName = mFileFromMap.get(fromCode);
         if(currentBucketName == null) {
@@ -565,16 +565,16 @@ public class TxOssStorage extends AbsOssStorage {
             case 0:
                 // The source must match its type code: 0 byte[], 1 path String, 2 Uri. Unknown
                 // codes are cast to byte[].
-                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (byte[]) sdt);
+                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (byte[]) source);
                 break;
             case 1:
-                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (String) sdt);
+                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (String) source);
                 break;
             case 2:
-                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (Uri) sdt);
+                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (Uri) source);
                 break;
             default:
-                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (byte[]) sdt);
+                putObjectRequest = new PutObjectRequest(currentBucketName.getBucketName(), objectName, (byte[]) source);
                 break;
         }
         // Metadata is set only when tags are given. The "file" marker becomes
