@@ -125,12 +125,12 @@ public class TimeUtils {
             if (date.length() > 13) {
                 date = date.substring(0, 13);
             } else if (date.length() < 13) {
-                StringBuilder kota = new StringBuilder(13);
-                kota.append(date);
-                while (kota.length() < 13) {
-                    kota.append("0");
+                StringBuilder padded = new StringBuilder(13);
+                padded.append(date);
+                while (padded.length() < 13) {
+                    padded.append("0");
                 }
-                date = kota.toString();
+                date = padded.toString();
             }
 
             String str = "";

@@ -405,9 +405,9 @@ public class TxOssStorage extends AbsOssStorage {
                         throw new MyServerObjectException("404", "DRAWABLE_INVALID");
                     }
                     InputStream inputStream = body.byteStream();
-                    long fz = body.contentLength();
+                    long contentLength = body.contentLength();
                     if (p_listener != null) {
-                        p_listener.onProgressChange(0, fz, 4);
+                        p_listener.onProgressChange(0, contentLength, 4);
                     }
 
                     /** ---缓存当前输入流和文件名称映射--- */
@@ -417,7 +417,7 @@ public class TxOssStorage extends AbsOssStorage {
                     boolean isSave = FileUtils.saveBigFileFromIns(inputStream,  (currentBucketName.getEncryptType() == 1), (TextUtils.isEmpty(aesKey) ? null : AesUtils.generateAESKey(aesKey.getBytes())), path, curr,
                             (cur) -> {
                                 if (p_listener != null) {
-                                    p_listener.onProgressChange(cur, fz, 3);
+                                    p_listener.onProgressChange(cur, contentLength, 3);
                                 }
                             });
 
