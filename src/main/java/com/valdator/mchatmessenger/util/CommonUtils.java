@@ -129,16 +129,14 @@ public class CommonUtils {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
     public static int getScreenWidth(Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
-        int width = dm.widthPixels;
-        return width;
+        return dm.widthPixels;
     }
 
     public static void sendSmsWithBody(Context context, String phone, String content) {
@@ -375,8 +373,7 @@ public class CommonUtils {
         // DEFAULT inserts line breaks every 76 chars and a trailing newline; the output is
         // ASCII, so the default charset in new String is enough.
         byte[] encode = Base64.encode(bt, Base64.DEFAULT);
-        String temp = new String(encode);
-        return temp;
+        return new String(encode);
 
     }
 

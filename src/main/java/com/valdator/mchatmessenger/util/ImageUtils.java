@@ -249,8 +249,7 @@ public class ImageUtils {
         // 如果制定了inPurgeable为true,则inPreferredConfig也会被忽略，
         // Bitmap的解码时使用存储的像素的压缩格式将由系统决定.
         bitmapOptions.inPreferredConfig = Bitmap.Config.RGB_565;
-        Bitmap bitmap = BitmapFactory.decodeFile(imgPath, bitmapOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgPath, bitmapOptions);
     }
 
     public static Bitmap getSmallerBitmap(String imgPath) {
@@ -285,8 +284,7 @@ public class ImageUtils {
         int scalefactor = width > height ? bitmapOptions.outWidth / width : bitmapOptions.outHeight / height;
         bitmapOptions.inJustDecodeBounds = false;
         bitmapOptions.inSampleSize = scalefactor;
-        Bitmap bitmap = BitmapFactory.decodeFile(imgPath, bitmapOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgPath, bitmapOptions);
     }
 
     public static long getFileSize(String imgPath) {
@@ -363,8 +361,7 @@ public class ImageUtils {
                     null, options2);
             ImageView mImageView = new ImageView(BaseApp.getInstance());
             mImageView.setImageBitmap(bitmap);
-            Drawable d = mImageView.getDrawable();
-            return d;
+            return mImageView.getDrawable();
         } catch (FileNotFoundException e) {
             return null;
         }

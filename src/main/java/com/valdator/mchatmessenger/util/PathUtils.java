@@ -105,8 +105,7 @@ public class PathUtils {
     public static String getFileName(String url) {
         if (TextUtils.isEmpty(url)) return null;
         if (!url.contains("/")) return url;
-        String str = url.substring(url.lastIndexOf("/") + 1);
-        return str;
+        return url.substring(url.lastIndexOf("/") + 1);
     }
     /**
      * <p>截取路径中最后一个斜杠之后的文件名</p>

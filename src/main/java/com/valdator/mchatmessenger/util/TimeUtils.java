@@ -189,8 +189,7 @@ public class TimeUtils {
      */
     public static String dateToString(Date date, String style) {
         SimpleDateFormat formatter = new SimpleDateFormat(style);
-        String strDate = formatter.format(date);
-        return strDate;
+        return formatter.format(date);
     }
 
     /**
@@ -231,8 +230,7 @@ public class TimeUtils {
     public static Date stringToDate(String strTime, String formatType)
             throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(formatType);
-        Date date = formatter.parse(strTime);
-        return date;
+        return formatter.parse(strTime);
     }
 
     public static String getShowMsgTime(long msgTime) {
