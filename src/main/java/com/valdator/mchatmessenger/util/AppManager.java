@@ -61,8 +61,7 @@ public class AppManager {
 
     public Activity currentActivity() {
         // lastElement throws NoSuchElementException when the stack is empty.
-        Activity activity = activityStack.lastElement();
-        return activity;
+        return activityStack.lastElement();
     }
 
     /**

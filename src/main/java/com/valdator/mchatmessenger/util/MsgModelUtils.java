@@ -440,8 +440,7 @@ public class MsgModelUtils {
     public static UserModel getSender(MessageModel message) {
         // The user is absent when the sender is not in the local user table.
         String userId = getSenderJid(message);
-        UserModel user = UserSql.queryUser(userId);
-        return user;
+        return UserSql.queryUser(userId);
     }
 
     /**

@@ -206,8 +206,7 @@ public class MsgUtils {
                     return false;
                 }
                 File file = new File(msg.getSavePath());
-                boolean exists = file.exists();
-                return exists;
+                return file.exists();
         }
         return false;
     }

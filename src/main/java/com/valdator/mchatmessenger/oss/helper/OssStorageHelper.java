@@ -261,7 +261,6 @@ public final class OssStorageHelper {
         // The key is getUUidLowerCase() followed by the file suffix, so the local file name is not
         // part of the stored key.
         final String dst = String.format("%1$s%2$s", MD5Utils.getUUidLowerCase(), fileSuffix);
-        final String url = ossStorage.executeUpload(sizeType, ossFileFrom, dst, objectOrFile.getAbsolutePath(), metaDataMap, mProgressListener);
-        return url;
+        return ossStorage.executeUpload(sizeType, ossFileFrom, dst, objectOrFile.getAbsolutePath(), metaDataMap, mProgressListener);
     }
 }
