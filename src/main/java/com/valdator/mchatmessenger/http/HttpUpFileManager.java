@@ -52,15 +52,15 @@ public class HttpUpFileManager {
      */
     public static void addUpFile(long msgPkId,Object task)
     {
-        Object task1 = TASK_MAP.remove(msgPkId);
-        if (task1 != null){
-            if (task1 instanceof Future<?>)
+        Object previousTask = TASK_MAP.remove(msgPkId);
+        if (previousTask != null){
+            if (previousTask instanceof Future<?>)
             {
-                Future<?> future = (Future<?>)task1;
+                Future<?> future = (Future<?>)previousTask;
                 future.cancel(true);
-            } else if (task1 instanceof AsyncTask<?,?,?>)
+            } else if (previousTask instanceof AsyncTask<?,?,?>)
             {
-                AsyncTask<?,?,?> asyncTask = (AsyncTask<?,?,?>)task1;
+                AsyncTask<?,?,?> asyncTask = (AsyncTask<?,?,?>)previousTask;
                 asyncTask.cancel(true);
             }
         }

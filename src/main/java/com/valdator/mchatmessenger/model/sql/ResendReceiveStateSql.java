@@ -66,8 +66,8 @@ public class ResendReceiveStateSql {
         try {
             // insertOrReplace returns the row id, so any positive id counts as success. An
             // exception also returns false.
-            long re = BaseApp.getDaoSession().insertOrReplace(model);
-            return re > 0;
+            long rowId = BaseApp.getDaoSession().insertOrReplace(model);
+            return rowId > 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
