@@ -103,15 +103,15 @@ public class HttpUpFileManager {
         // The interrupted flag becomes true only when a Future or AsyncTask was registered.
         // Returns false when nothing was registered, the object has another type, or cancel
         // refused.
-        Object task1 = TASK_MAP.remove(msgPkId);
+        Object task = TASK_MAP.remove(msgPkId);
         boolean result = false;
-        if (task1 != null){
-            if (task1 instanceof Future<?>) {
-                Future<?> future = (Future<?>) task1;
+        if (task != null){
+            if (task instanceof Future<?>) {
+                Future<?> future = (Future<?>) task;
                 result = future.cancel(true);
                 TASK_INTERRUPTED_MAP.put(msgPkId,true);
-            } else if (task1 instanceof AsyncTask<?, ?, ?>) {
-                AsyncTask<?, ?, ?> asyncTask = (AsyncTask<?, ?, ?>) task1;
+            } else if (task instanceof AsyncTask<?, ?, ?>) {
+                AsyncTask<?, ?, ?> asyncTask = (AsyncTask<?, ?, ?>) task;
                 result = asyncTask.cancel(true);
                 TASK_INTERRUPTED_MAP.put(msgPkId,true);
             }
