@@ -51,7 +51,7 @@ public class PinYinUtils {
 
         char[] input = inputString.toCharArray();
         String[] output = new String[input.length];
-        String str1 = "";
+        String pinyin = "";
 
 
         try {
@@ -60,16 +60,16 @@ public class PinYinUtils {
                 if (Character.toString(cur).matches("[\\u4E00-\\u9FA5]+")) {
                     output = PinyinHelper.toHanyuPinyinStringArray(cur, format);
                     // 现在只取第一个，其实应该有好几个
-                    str1 += output[0];
+                    pinyin += output[0];
                 } else {
-                    str1 += Character.toString(cur);
+                    pinyin += Character.toString(cur);
                 }
             }
         } catch (Exception e) {
             // On failure the pinyin built so far is returned.
             e.printStackTrace();
         }
-        return str1;
+        return pinyin;
     }
 
 
