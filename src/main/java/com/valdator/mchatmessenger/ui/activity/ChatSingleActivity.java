@@ -118,8 +118,7 @@ public class ChatSingleActivity extends ChatActivity{
 
     @Override
     public boolean setGroupBurnTime(long newBurnTime) {
-        boolean isSet = super.setGroupBurnTime(newBurnTime);
-        return isSet;
+        return super.setGroupBurnTime(newBurnTime);
     }
 
 

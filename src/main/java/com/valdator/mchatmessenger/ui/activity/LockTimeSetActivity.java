@@ -47,8 +47,7 @@ public class LockTimeSetActivity extends BaseActivity {
         // Must keep the same order and length as the string array and autoLockTimes below. An
         // index past the end throws.
         int[] autoLockTime = {120, 180, 300, 600, -1};
-        int time = autoLockTime[index];
-        return time;
+        return autoLockTime[index];
     }
 
     private void initAdapter() {

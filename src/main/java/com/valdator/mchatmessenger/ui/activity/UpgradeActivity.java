@@ -460,8 +460,7 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     private boolean checkPermision() {
         PackageManager pNanager = getPackageManager();
 
-        boolean bl = pNanager.canRequestPackageInstalls();
-        return bl;
+        return pNanager.canRequestPackageInstalls();
     }
 
     private void showNoInstallPermission() {
