@@ -67,7 +67,7 @@ public class PhoneContactActivity extends BaseActivity<ActivityPhoneContactBindi
         adapter.setChildClickListener((parent, view, position) -> {
             // Reads from the same list the adapter was built on, so position maps straight to an
             // item.
-            ItemPhoneContactVm vm = (ItemPhoneContactVm) mPCVm.getContacts().get(position);
+            ItemPhoneContactVm vm = mPCVm.getContacts().get(position);
 
             switch (view.getId()) {
                 case R.id.item_phone_contact_container :

@@ -161,7 +161,7 @@ public class PreLoadingActivity extends BaseActivity {
         super.after();
         // Seeds "custom_all_keys" from Constant.keys only when nothing is stored; an existing
         // value is never overwritten.
-        if(TextUtils.isEmpty((String) Hawk.get("custom_all_keys", ""))) {
+        if(TextUtils.isEmpty(Hawk.get("custom_all_keys", ""))) {
             Hawk.put("custom_all_keys", JSON.toJSONString(Constant.keys));
         }
         try {
