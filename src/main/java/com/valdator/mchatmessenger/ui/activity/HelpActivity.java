@@ -154,8 +154,8 @@ public class HelpActivity extends UpgradeActivity<ActivityHelpBinding> {
      * 问题反馈
      */
     public void feedback() {
-        Intent toRefundActivity = new Intent(this, UpOpinionActivity.class);
-        this.startActivity(toRefundActivity);
+        Intent toOpinionActivity = new Intent(this, UpOpinionActivity.class);
+        this.startActivity(toOpinionActivity);
     }
 
     /**
