@@ -2369,8 +2369,8 @@ public abstract class ChatActivity extends BaseActivity implements SensorEventLi
                     // burn_time arrives as a string and is parsed to long. A missing or
                     // non-numeric value is caught and leaves the current burn time unchanged.
                     JSONObject jsonObject = JSON.parseObject(response.getResult());
-                    String brunTime = jsonObject.getString("burn_time");
-                    long burnTime = Long.parseLong(brunTime);
+                    String burnTimeStr = jsonObject.getString("burn_time");
+                    long burnTime = Long.parseLong(burnTimeStr);
                     mMsgVm.setBurnTime(burnTime);
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -115,9 +115,9 @@ public class CheckFingerprintActivity extends BaseActivity {
             // state true, closes this screen and opens the private chat sessions.
             handler.sendMessageDelayed(new Message(), 30000);
             ToastUtils.toast(LanguageUtils.getString(R.string.checkFingerprintActivity_toast_suc));
-            FingerprintResponse fingerprintRespone = new FingerprintResponse("fingerprint");
-            fingerprintRespone.setState(true);
-            EventBus.getDefault().post(fingerprintRespone);
+            FingerprintResponse fingerprintResponse = new FingerprintResponse("fingerprint");
+            fingerprintResponse.setState(true);
+            EventBus.getDefault().post(fingerprintResponse);
             finish();
             startActivity(new Intent(CheckFingerprintActivity.this, PrivateChatSessionActivity.class));
         }

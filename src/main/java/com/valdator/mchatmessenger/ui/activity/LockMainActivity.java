@@ -651,9 +651,9 @@ public class LockMainActivity extends BaseActivity implements View.OnClickListen
         AutoLockModel autoLockModel = AutoLockSql.queryExternal(Variables.getInstance().getJid());//根据jid查询实体bean
         Bitmap bgImgBp = null;
         if (autoLockModel != null && !TextUtils.isEmpty(autoLockModel.getBgImg())) {
-            File bgImgaFile = new File(autoLockModel.getBgImg());
-            if (bgImgaFile.exists()) { //如果文件存在
-                bgImgBp = decodeStream(bgImgaFile);
+            File bgImgFile = new File(autoLockModel.getBgImg());
+            if (bgImgFile.exists()) { //如果文件存在
+                bgImgBp = decodeStream(bgImgFile);
 
 
             }
@@ -672,10 +672,10 @@ public class LockMainActivity extends BaseActivity implements View.OnClickListen
             float scalep_Width = (float) screenWidthPixels / bmp_width;
             float scalep_Height = (float) screenHeightPixels / bmp_height;
             matrix.postScale(scalep_Width, scalep_Height);
-            Bitmap scalep_Bitmap = Bitmap.createBitmap(bgImgBp, 0, 0, bmp_width, bmp_height, matrix, true);
-            if (scalep_Bitmap != null && bgImgBp != scalep_Bitmap) {
+            Bitmap scaledBitmap = Bitmap.createBitmap(bgImgBp, 0, 0, bmp_width, bmp_height, matrix, true);
+            if (scaledBitmap != null && bgImgBp != scaledBitmap) {
                 bgImgBp.recycle();
-                bgImgBp = scalep_Bitmap;
+                bgImgBp = scaledBitmap;
             }
         }
         return bgImgBp;
