@@ -232,10 +232,10 @@ public class AddAdministratorActivity extends BaseActivity implements View.OnCli
         }
         String jid = group.getOwnerJid();
         if (!TextUtils.isEmpty(jid)) {
-            UserModel ower = UserSql.queryUser(jid);
-            if (ower != null) {
-                ImgBindingAdapter.loadUserHeadEx(iv_ower_head, ower);
-                tv_owner_name.setText(ower.getNickName());
+            UserModel owner = UserSql.queryUser(jid);
+            if (owner != null) {
+                ImgBindingAdapter.loadUserHeadEx(iv_ower_head, owner);
+                tv_owner_name.setText(owner.getNickName());
             } else {
                 XmppManager.getInstance().loadVCard(jid);
                 List<GroupMemberModel> members = group.getMembers();
@@ -343,8 +343,8 @@ public class AddAdministratorActivity extends BaseActivity implements View.OnCli
 
         GroupBean<String> groupBean = new GroupBean<>();
         // The service part is removed from the group JID before it is sent as gid.
-        String newGrouJid = JidFactory.deleteService(group.getGroupJid());
-        groupBean.setGid(newGrouJid);
+        String newGroupJid = JidFactory.deleteService(group.getGroupJid());
+        groupBean.setGid(newGroupJid);
 
         // New picks come first and the existing admins are appended, so the request carries the
         // full admin list. Existing admins are never offered here, so the two parts do not

@@ -275,8 +275,8 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
         // Copied so that retainAll does not change the bean's list. Only markets also returned by
         // getLocalMarket are kept, and "official" is always appended, so the list is never empty.
         ArrayList<String> markets = marketList == null ? new ArrayList<>() : new ArrayList<>(marketList);
-        List<String> localRmarkets = AppUpgradeUtils.getInstance().getLocalMarket(this);
-        markets.retainAll(localRmarkets);
+        List<String> localMarkets = AppUpgradeUtils.getInstance().getLocalMarket(this);
+        markets.retainAll(localMarkets);
         markets.add("official");
         UpgradeChannelDialog.newInstance(markets,mBean.getDownload_url()).show(getSupportFragmentManager(), "upgradeChannelDialog");
     }
@@ -458,9 +458,9 @@ public abstract class UpgradeActivity<T extends ViewDataBinding> extends BaseAct
     }
 
     private boolean checkPermision() {
-        PackageManager pNanager = getPackageManager();
+        PackageManager packageManager = getPackageManager();
 
-        return pNanager.canRequestPackageInstalls();
+        return packageManager.canRequestPackageInstalls();
     }
 
     private void showNoInstallPermission() {
