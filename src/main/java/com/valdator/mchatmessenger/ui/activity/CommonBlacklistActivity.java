@@ -163,10 +163,10 @@ public class CommonBlacklistActivity extends BaseActivity {
     /**
      * 黑名单搜索
      */
-    private void getSearchList(String meg) {
+    private void getSearchList(String keyword) {
         friends.clear();
-        // Same filter as getList, applied to the like-search results for meg.
-        List<FriendModel> models = FriendSql.queryLike(Variables.getInstance().getJid(), meg);
+        // Same filter as getList, applied to the like-search results for keyword.
+        List<FriendModel> models = FriendSql.queryLike(Variables.getInstance().getJid(), keyword);
         int size = models == null ? 0 : models.size();
         for (int i = 0; i < size; i++) {
             FriendModel friendModel = models.get(i);

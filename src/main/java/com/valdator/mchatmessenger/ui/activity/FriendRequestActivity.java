@@ -95,9 +95,9 @@ public class FriendRequestActivity extends BaseActivity {
         mData.clear();
         List<FriendRequestModel> list = new ArrayList<>();
         // Only requests addressed to the current user are shown.
-        List<FriendRequestModel> list4 = FriendRequestSql.queryTo(userJid);
-        if (list4 != null && list4.size() > 0) {
-            list.addAll(list4);
+        List<FriendRequestModel> receivedRequests = FriendRequestSql.queryTo(userJid);
+        if (receivedRequests != null && receivedRequests.size() > 0) {
+            list.addAll(receivedRequests);
         }
         if (list.size() > 0) {
             int size = list.size();

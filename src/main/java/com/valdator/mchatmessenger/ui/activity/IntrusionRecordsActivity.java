@@ -133,8 +133,8 @@ public class IntrusionRecordsActivity extends BaseActivity implements IntrusionR
         // token is requested and a loading view is shown until the reply.
         String myRemindToken = SpUtils.get(this, SpUtils.getStorageName(Variables.getInstance().getJid())).getString("remind_token", "");
         if (!TextUtils.isEmpty(myRemindToken)) {
-            ObtainTokenBean tokn = JSON.parseObject(myRemindToken, ObtainTokenBean.class);
-            mRemindToken = tokn.getToken();
+            ObtainTokenBean tokenBean = JSON.parseObject(myRemindToken, ObtainTokenBean.class);
+            mRemindToken = tokenBean.getToken();
         } else {
             showLoading();
             XmppManager.getInstance().getRemindAuthorizationToken();
@@ -235,8 +235,8 @@ public class IntrusionRecordsActivity extends BaseActivity implements IntrusionR
             if ("get_remind_toke".equals(response.getAction())) {
                 String jsonContent = response.getJsonContent();
                 if (!TextUtils.isEmpty(jsonContent)) {
-                    ObtainTokenBean tokn = JSON.parseObject(jsonContent, ObtainTokenBean.class);
-                    mRemindToken = tokn.getToken();
+                    ObtainTokenBean tokenBean = JSON.parseObject(jsonContent, ObtainTokenBean.class);
+                    mRemindToken = tokenBean.getToken();
                     // SP 存储
                     SpUtils.getEditor(this, SpUtils.getStorageName(Variables.getInstance().getJid())).putString("remind_token", jsonContent).commit();
 
