@@ -92,7 +92,7 @@ public class ReserveAdapter extends BaseMultiItemQuickAdapter<ReserveItemBean, B
                 // The first appended row is a value row whose value is element 1 of
                 // BurnTimeUtils.getReserveTime(). The second is a title-only row, and the rest are
                 // toggles.
-                mData.add(new ReserveItemBean(LanguageUtils.getString(mItemsEnd[i]), (String) BurnTimeUtils.getReserveTime().get(1),2, false));
+                mData.add(new ReserveItemBean(LanguageUtils.getString(mItemsEnd[i]), BurnTimeUtils.getReserveTime().get(1),2, false));
             }else if(i == 1){
                 mData.add(new ReserveItemBean(LanguageUtils.getString(mItemsEnd[i]), "",3, false));
             }else {
