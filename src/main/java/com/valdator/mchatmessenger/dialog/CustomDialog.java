@@ -44,8 +44,7 @@ public class CustomDialog extends Dialog {
 
     public String getNickName() {
         // Trimmed, so input made only of spaces comes back as "".
-        String nickname = etNickname.getText().toString().trim();
-        return nickname;
+        return etNickname.getText().toString().trim();
     }
 
     public void setNickName(String nickname) {

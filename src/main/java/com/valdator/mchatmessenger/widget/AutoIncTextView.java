@@ -89,8 +89,7 @@ public class AutoIncTextView extends EmojiAppCompatTextView {
     public boolean onTouchEvent(MotionEvent event) {
         // Only Spannable text goes to the link handler. Otherwise the event is not consumed.
         if (getText() instanceof Spannable && getText() != null) {
-            boolean ret = handleLinkMovementMethod(this, (Spannable) getText(), event);
-            return ret;
+            return handleLinkMovementMethod(this, (Spannable) getText(), event);
         }
         return false;
     }

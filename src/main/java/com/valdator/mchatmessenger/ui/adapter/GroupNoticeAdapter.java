@@ -57,7 +57,6 @@ public class GroupNoticeAdapter extends BaseQuickAdapter<GroupBulletinBean, Base
 	 */
 	public String getTodayDateTime(String be) {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm");
-		String time = sdf.format(new Date(Long.valueOf(be)));
-		return time;
+		return sdf.format(new Date(Long.valueOf(be)));
 	}
 }

@@ -120,8 +120,7 @@ public class FileGroupFragment extends Fragment {
         // Year and zero-padded month in the device time zone. Every message from the same calendar
         // month gets the same key, which is used as the header text.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");//这个是你要转成后的时间的格式
-        String sd = sdf.format(new Date(time));
-        return sd;
+        return sdf.format(new Date(time));
     }
 
 
@@ -135,8 +134,7 @@ public class FileGroupFragment extends Fragment {
         protected List<MessageModel> doInBackground(String... msgs) {
             String jid = Variables.getInstance().getJid();
             // Passing true selects file records. The image list passes false.
-            List<MessageModel> fileList = MessageSql.queryChatRecordByType(jid, mChatJid, true);
-            return fileList;
+            return MessageSql.queryChatRecordByType(jid, mChatJid, true);
         }
 
         @Override
@@ -215,8 +213,7 @@ public class FileGroupFragment extends Fragment {
 
     public static String timestampToString(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");//这个是你要转成后的时间的格式
-        String sd = sdf.format(new Date(time));
-        return sd;
+        return sdf.format(new Date(time));
     }
 
 

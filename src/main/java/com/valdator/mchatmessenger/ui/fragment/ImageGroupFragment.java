@@ -134,8 +134,7 @@ public class ImageGroupFragment extends Fragment {
      */
     public static String timestampToTimeForService(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");//这个是你要转成后的时间的格式
-        String sd = sdf.format(new Date(time));
-        return sd;
+        return sdf.format(new Date(time));
     }
 
 
@@ -149,8 +148,7 @@ public class ImageGroupFragment extends Fragment {
         protected List<MessageModel> doInBackground(String... msgs) {
             String jid = Variables.getInstance().getJid();
             // Passing false selects image and video records. The file list passes true.
-            List<MessageModel> fileList = MessageSql.queryChatRecordByType(jid, mChatJid, false);
-            return fileList;
+            return MessageSql.queryChatRecordByType(jid, mChatJid, false);
         }
 
         @Override

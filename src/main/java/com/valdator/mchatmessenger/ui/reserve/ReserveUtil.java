@@ -42,8 +42,7 @@ public class ReserveUtil {
         // result.
         String string = preferences.getString(RESERVE_BEAN_KEY, null);
         Gson gson = new Gson();
-        ArrayList<ReserveBean> fromJson = gson.fromJson(string, (new TypeToken<ArrayList<ReserveBean>>(){}).getType());
-        return fromJson;
+        return gson.fromJson(string, (new TypeToken<ArrayList<ReserveBean>>(){}).getType());
     }
 
     public static void putVersion(Context context,String currentVersion){
