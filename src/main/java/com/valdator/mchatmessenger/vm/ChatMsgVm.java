@@ -871,8 +871,7 @@ public abstract class ChatMsgVm extends ViewModel {
         if (isHasFocus) {
             //發送對方截屏消息
             MessageModel textModel = getBaseMsg(mUserJid, mChatJid, mChatType, "23");
-            String captrue = LanguageUtils.getString(R.string.msgModelUtils_screenshot);
-            textModel.setText(captrue);
+            textModel.setText(LanguageUtils.getString(R.string.msgModelUtils_screenshot));
             sendMsg(textModel);
         }
     }

@@ -60,8 +60,7 @@ public class WebrtcVm extends BaseVm {
             head.set(userModel.getHead());
             // The shown name is the memo name this user gave the contact, not the contact's own
             // nickname.
-            String mn = FriendSql.queryMenoName(userJid, chatJid);
-            nickName.set(mn);
+            nickName.set(FriendSql.queryMenoName(userJid, chatJid));
         }
         this.mUserJid = userJid;
         this.mChatJid = chatJid;
