@@ -54,12 +54,12 @@ public class FileGroupFragment extends Fragment {
      * The values are kept in plain fields and in the arguments Bundle. A type of "0" means a
      * one-to-one chat, and any other value is treated as a group chat.
      */
-    public static FileGroupFragment getInstance(String jig, String type) {
+    public static FileGroupFragment getInstance(String chatJid, String type) {
         FileGroupFragment fragment = new FileGroupFragment();
-        fragment.mChatJid = jig;
+        fragment.mChatJid = chatJid;
         fragment.mType = type;
         Bundle args = new Bundle();
-        args.putString("chatJid", jig);
+        args.putString("chatJid", chatJid);
         args.putString("type", type);
         fragment.setArguments(args);
         return fragment;

@@ -46,12 +46,12 @@ public class ImageGroupFragment extends Fragment {
     private AsyncTask asyncTask;
     private ArrayList<MessageModel> imageList = new ArrayList<>();
 
-    public static ImageGroupFragment getInstance(String jig, String type) {
+    public static ImageGroupFragment getInstance(String chatJid, String type) {
         ImageGroupFragment fragment = new ImageGroupFragment();
-        fragment.mChatJid = jig;
+        fragment.mChatJid = chatJid;
         fragment.mType = type;
         Bundle args = new Bundle();
-        args.putString("chatJid", jig);
+        args.putString("chatJid", chatJid);
         args.putString("type", type);
         fragment.setArguments(args);
         return fragment;
