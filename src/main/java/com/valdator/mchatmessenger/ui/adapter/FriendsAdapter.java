@@ -25,7 +25,7 @@ public class FriendsAdapter<T extends ItemFriendVm> extends AppBaseAdapter<T> {
      * getLetterIndex reads it for jumping to a section.
      */
     private HashMap<String, Integer> letterIndex;
-    private String mOwenId;
+    private String mOwnerJid;
 
     public FriendsAdapter(Context context, List<T> data) {
         super(context, data);
@@ -36,9 +36,9 @@ public class FriendsAdapter<T extends ItemFriendVm> extends AppBaseAdapter<T> {
     }
 
 
-    public FriendsAdapter(Context context, List<T> datas, String owen) {
+    public FriendsAdapter(Context context, List<T> datas, String ownerJid) {
         super(context, datas);
-        mOwenId = owen;
+        mOwnerJid = ownerJid;
         Collections.sort(mData);
         initLetterIndex();
     }
@@ -102,9 +102,9 @@ public class FriendsAdapter<T extends ItemFriendVm> extends AppBaseAdapter<T> {
         holder.setChildLongListener(R.id.item_friends_container);
         holder.setChildListener(R.id.item_friends_container);
         // Reset to GONE first so a recycled row does not keep the marker; it is shown only on the
-        // row whose jid equals mOwenId, and never when the constructor without an id was used.
+        // row whose jid equals mOwnerJid, and never when the constructor without an id was used.
         holder.setVisibility(R.id.item_friends_choice_manager, View.GONE);
-        if (!TextUtils.isEmpty(mOwenId) && mOwenId.equals(vm.getJid())) {
+        if (!TextUtils.isEmpty(mOwnerJid) && mOwnerJid.equals(vm.getJid())) {
             holder.setVisibility(R.id.item_friends_choice_manager, View.VISIBLE);
         }
 
