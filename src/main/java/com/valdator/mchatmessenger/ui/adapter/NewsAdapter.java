@@ -84,11 +84,11 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
             if (!TextUtils.isEmpty(groupJid)) {
                 //groupJid 格式为 "名称-头像地址"
                 title.setText("");
-                String[] spits = groupJid.split("-");
-                if (spits != null && spits.length == 2){
-                    title.setText(spits[0]);
+                String[] parts = groupJid.split("-");
+                if (parts != null && parts.length == 2){
+                    title.setText(parts[0]);
                     Drawable defUrl = vm.getDefaultHead();
-                    String url = spits[1];
+                    String url = parts[1];
                     ImgBindingAdapter.loadHeadThumb(holder.findViewById(R.id.item_news_head), url, defUrl);
                 }
             } else {
