@@ -16,13 +16,13 @@ public class EditInfoVm extends BaseVm {
      * Prefills content with the current value, cut to length chars: with length 5, "abcdefg"
      * becomes "abcde". An empty value, or one containing "_", leaves the field blank.
      */
-    public EditInfoVm(String title, String smailTital, String hint, int length, String digits) {
+    public EditInfoVm(String title, String currentValue, String hint, int length, String digits) {
         this.title = title;
-        if (!TextUtils.isEmpty(smailTital) && !smailTital.contains("_")) {
-            if (smailTital.length() > length) {
-                this.content.set(smailTital.substring(0, length));
+        if (!TextUtils.isEmpty(currentValue) && !currentValue.contains("_")) {
+            if (currentValue.length() > length) {
+                this.content.set(currentValue.substring(0, length));
             } else {
-                this.content.set(smailTital);
+                this.content.set(currentValue);
             }
         }
         this.hint = hint;
