@@ -371,7 +371,7 @@ public class ReserveActivity extends BaseActivity {
             ReserveSelBean reserveSelBean = selBeans.get(i);
             // Type 0 entries are single members and are sent with group_chat "0". All other
             // entries are groups, sent with their group JID and "1".
-            if (reserveSelBean.type == 0) {
+            if (reserveSelBean.type == ReserveSelBean.TYPE_MEMBER) {
                 margeGroup(time, reserveSelBean.memberVm.getJid(), "0");
             } else {
                 margeGroup(time, reserveSelBean.groupVm.getGroup().getGroupJid(), "1");

@@ -402,7 +402,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
 
                 if (model != null) {
                     ReserveSelBean bean = new ReserveSelBean();
-                    bean.type = 1;
+                    bean.type = ReserveSelBean.TYPE_GROUP;
                     ItemGroupVm groupVm = new ItemGroupVm(model, false);
                     bean.groupVm = groupVm;
                     list.add(bean);
@@ -427,7 +427,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
                     if (model != null) {
                         ReserveSelBean bean = new ReserveSelBean();
 
-                        bean.type = 0;
+                        bean.type = ReserveSelBean.TYPE_MEMBER;
                         ItemChoiceMemberVm member = new ItemChoiceMemberVm(model, "", false, mContext, false);
                         bean.memberVm = member;
                         list.add(bean);

@@ -148,14 +148,14 @@ public class ReserveFriendsActivity extends BaseActivity {
         List<ReserveSelBean> keptGroups = new ArrayList<>();
         if (!groupsLoaded) {
             for (ReserveSelBean sel : selects) {
-                if (sel.type == 1) keptGroups.add(sel);
+                if (sel.type == ReserveSelBean.TYPE_GROUP) keptGroups.add(sel);
             }
         }
         selects.clear();
         for (int j = 0, jlen = members.size(); j < jlen; j++) {
             if (members.get(j).isCheck()) {
                 ReserveSelBean bean = new ReserveSelBean();
-                bean.type = 0;
+                bean.type = ReserveSelBean.TYPE_MEMBER;
                 bean.memberVm = members.get(j);
                 selects.add(bean);
             }
@@ -164,7 +164,7 @@ public class ReserveFriendsActivity extends BaseActivity {
         for (int j = 0, jlen = groups.size(); j < jlen; j++) {
             if (groups.get(j).isCheck.get()) {
                 ReserveSelBean bean = new ReserveSelBean();
-                bean.type = 1;
+                bean.type = ReserveSelBean.TYPE_GROUP;
                 bean.groupVm = groups.get(j);
                 selects.add(bean);
             }

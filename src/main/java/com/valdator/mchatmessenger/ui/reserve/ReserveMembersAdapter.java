@@ -65,7 +65,7 @@ public class ReserveMembersAdapter extends BaseRecyclerAdapter<ReserveSelBean> {
             ReserveSelBean bean = mData.get(position);
             View rootView = holder.findViewById(R.id.item_members_head);
             // type 0 means a friend with memberVm set; any other type is a group with groupVm set.
-            if (bean.type == 0) {
+            if (bean.type == ReserveSelBean.TYPE_MEMBER) {
                 UserModel member = bean.memberVm.getUser();
                 Drawable default_head = UserInfoUtils.getHeadDrawable(mContext, member);
                 ImgBindingAdapter.loadHeadThumb(rootView, member.getHead(), default_head);
