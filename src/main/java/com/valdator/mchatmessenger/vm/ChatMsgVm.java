@@ -866,9 +866,9 @@ public abstract class ChatMsgVm extends ViewModel {
     // 截屏后通知对方
     public void sendTextScreen() {
         // The screenshot notice is sent only when the screenshot hint is enabled for this chat.
-        boolean isHasFocus = GlobalMsgConfigUtils.hasOpenCertainMsgHint(mUserJid, mChatJid, GlobalMsgConfigUtils.MsgHintType.SCREENSHOTS);
+        boolean isScreenshotHintOn = GlobalMsgConfigUtils.hasOpenCertainMsgHint(mUserJid, mChatJid, GlobalMsgConfigUtils.MsgHintType.SCREENSHOTS);
 
-        if (isHasFocus) {
+        if (isScreenshotHintOn) {
             //發送對方截屏消息
             MessageModel textModel = getBaseMsg(mUserJid, mChatJid, mChatType, "23");
             textModel.setText(LanguageUtils.getString(R.string.msgModelUtils_screenshot));
