@@ -368,8 +368,7 @@ public abstract class ChatMsgVm extends ViewModel {
                     String duration = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                     int videoTime = 0;
                     if (!TextUtils.isEmpty(duration)) {
-                        int videoDuration = Float.valueOf(duration).intValue();
-                        videoTime = videoDuration;
+                        videoTime = Float.valueOf(duration).intValue();
                     }
                     local.setWidth(videoTime);
                     ImgModel imgModel = ImageSaveUtils.saveCameraImage(onlyCompressOverBean.getPicPath());

@@ -72,8 +72,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
         if(vm.getNewsModel().getType()== 4)
         {
             // Title is the order title followed by chatJid in full-width parentheses.
-            String newString = LanguageUtils.getString(R.string.crmOrderActivity_title)+"（"+vm.getNewsModel().getChatJid()+"）";
-            title.setText(newString);
+            title.setText(LanguageUtils.getString(R.string.crmOrderActivity_title)+"（"+vm.getNewsModel().getChatJid()+"）");
 
         }else if(vm.getNewsModel().getType() == 5){//订阅号、服务号
 
@@ -100,8 +99,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
                 info.id = "3";
                 OfficialAccountInfoBean.OfficialAccountData data = new OfficialAccountInfoBean.OfficialAccountData();
                 info.data = data;
-                String newAccount = JidFactory.deleteService(vm.getNewsModel().getChatJid());
-                data.account = newAccount;
+                data.account = JidFactory.deleteService(vm.getNewsModel().getChatJid());
                 String send = new Gson().toJson(info);
                 XmppManager.getInstance().bindBLInfo(send);
             }

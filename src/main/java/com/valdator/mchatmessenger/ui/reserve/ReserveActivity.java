@@ -523,8 +523,7 @@ public class ReserveActivity extends BaseActivity {
                 String content = response.getJsonContent();
                 if (!TextUtils.isEmpty(content)) {
                     ObtainTokenBean tokenBean = JSON.parseObject(content, ObtainTokenBean.class);
-                    String uploadToken = tokenBean.getToken();
-                    mUploadToken = uploadToken;
+                    mUploadToken = tokenBean.getToken();
                     SharedPreferences.Editor editor = SpUtils.getEditor(ReserveActivity.this, SpUtils.getStorageName(Variables.getInstance().getJid()));
                     // The raw JSON is stored so that onCreate can parse the token from preferences
                     // next time.
