@@ -116,8 +116,8 @@ public class UserMomentsVm extends MomentListVm {
         String date = "";
         String time = "";
         String today = sdf.format(new Date(System.currentTimeMillis()));
-        long z = sdf.parse(today).getTime();
-        String yesterday = sdf.format(new Date(z - 24 * 3600));
+        long todayTime = sdf.parse(today).getTime();
+        String yesterday = sdf.format(new Date(todayTime - 24 * 3600));
         if (isSelf()) {
             date = LanguageUtils.getString(R.string.momentsActivity_vm_today);
         }
