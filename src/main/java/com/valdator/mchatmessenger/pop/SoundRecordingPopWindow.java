@@ -166,8 +166,8 @@ public class SoundRecordingPopWindow extends PopupWindow {
         mManager = new MediaManager();
         // If starting fails, the popup stays open. A toast is shown only when a current activity
         // exists.
-        boolean b = mManager.radioStart();
-        if (!b && BaseApp.getInstance().getCurrentActivity() != null) {
+        boolean started = mManager.radioStart();
+        if (!started && BaseApp.getInstance().getCurrentActivity() != null) {
             ToastUtil.showShort(BaseApp.getInstance().getCurrentActivity(),
                     BaseApp.getInstance().getCurrentActivity().getString(R.string.tip_recording_failed));
         }
