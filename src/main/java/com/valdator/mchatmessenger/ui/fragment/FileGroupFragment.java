@@ -157,39 +157,39 @@ public class FileGroupFragment extends Fragment {
         // This runs on the main thread from onPostExecute and does a database lookup for every
         // message.
         for (int i = 0; i < fileList.size(); i++) {
-            MessageModel fileInfo = fileList.get(i);
-            long time = fileInfo.getTime();
+            MessageModel message = fileList.get(i);
+            long time = message.getTime();
             String title = timestampToTimeForService(time);
-            FileInfo s = new FileInfo();
+            FileInfo header = new FileInfo();
             if (!map.containsKey(title)) {
                 map.put(title, title);
-                s.setTitle(title);
-                s.setItemType(1);
-                lastFileInfo.add(s);
+                header.setTitle(title);
+                header.setItemType(1);
+                lastFileInfo.add(header);
             }
-            FileInfo fileInfo1 = new FileInfo();
-            fileInfo1.setMsgId(fileInfo.getId());
-            fileInfo1.setFileName(fileInfo.getFileName());
-            fileInfo1.setTime(time);
-            fileInfo1.setItemType(2);
-            fileInfo1.setFilePath(fileInfo.getSavePath());
-            fileInfo1.setFileName(fileInfo.getFileName());
-            fileInfo1.setFileSize(formatSize(fileInfo.getFileSize()));
-            fileInfo1.setBodyType(fileInfo.getBodyType());
+            FileInfo row = new FileInfo();
+            row.setMsgId(message.getId());
+            row.setFileName(message.getFileName());
+            row.setTime(time);
+            row.setItemType(2);
+            row.setFilePath(message.getSavePath());
+            row.setFileName(message.getFileName());
+            row.setFileSize(formatSize(message.getFileSize()));
+            row.setBodyType(message.getBodyType());
             String nickName = "";
             // 单聊
             if ("0".equals(mType)) {
-                UserModel userJid = UserSql.queryUser(mChatJid);
-                if (userJid != null) {
-                    nickName = userJid.getNickName();
+                UserModel user = UserSql.queryUser(mChatJid);
+                if (user != null) {
+                    nickName = user.getNickName();
                 }
             } else {  // 群聊
                 // The group member is looked up by the group id without its service part. If the
                 // member has no group nickname, the name falls back to the user table.
-                GroupMemberModel mGroupMember = GroupMemberSql.queryMember(JidFactory.deleteService(mChatJid), fileInfo.getUserJid());
+                GroupMemberModel mGroupMember = GroupMemberSql.queryMember(JidFactory.deleteService(mChatJid), message.getUserJid());
                 if (mGroupMember != null) {
                     if (TextUtils.isEmpty(mGroupMember.getNickName())) {
-                        nickName = UserSql.queryNickName(fileInfo.getUserJid());
+                        nickName = UserSql.queryNickName(message.getUserJid());
                     } else {
                         nickName = mGroupMember.getNickName();
                     }
@@ -200,9 +200,9 @@ public class FileGroupFragment extends Fragment {
             if (TextUtils.isEmpty(nickName)) {
                 nickName = "";
             }
-            fileInfo1.setFrom(nickName);
-            fileInfo1.setFileData(timestampToString(time));
-            lastFileInfo.add(fileInfo1);
+            row.setFrom(nickName);
+            row.setFileData(timestampToString(time));
+            lastFileInfo.add(row);
         }
         if (lastFileInfo.size() > 0) {
             fileInfos.clear();

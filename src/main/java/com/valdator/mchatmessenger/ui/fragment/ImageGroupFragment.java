@@ -169,32 +169,32 @@ public class ImageGroupFragment extends Fragment {
         ArrayList<FileInfo> lastFileInfo = new ArrayList<>();
         Map<String, String> map = new HashMap<String, String>();
         for (int i = 0; i < fileList.size(); i++) {
-            MessageModel fileInfo = fileList.get(i);
-            long time = fileInfo.getTime();
+            MessageModel message = fileList.get(i);
+            long time = message.getTime();
             String title = timestampToTimeForService(time);
-            FileInfo s = new FileInfo();
+            FileInfo header = new FileInfo();
             if (!map.containsKey(title)) {
                 map.put(title, title);
-                s.setTitle(title);
-                s.setItemType(1);
-                lastFileInfo.add(s);
+                header.setTitle(title);
+                header.setItemType(1);
+                lastFileInfo.add(header);
             }
-            FileInfo fileInfo1 = new FileInfo();
-            fileInfo1.setMsgId(fileInfo.getId());
-            fileInfo1.setFileName(fileInfo.getFileName());
-            fileInfo1.setTime(time);
-            fileInfo1.setItemType(2);
-            fileInfo1.setThumbnail(fileInfo.getThumbnail());
-            fileInfo1.setThumbUrl(fileInfo.getThumbUrl());
-            fileInfo1.setOriginal(fileInfo.getOriginal());
-            fileInfo1.setOriginalUrl(fileInfo.getOriginalUrl());
-            fileInfo1.setVideoUrl(fileInfo.getVideoUrl());
-            fileInfo1.setVideoName(fileInfo.getVideoName());
-            fileInfo1.setVideoSize(fileInfo.getVideoSize());
-            fileInfo1.setVideoSavePath(fileInfo.getVideoSavePath());
-            fileInfo1.setVideoTime(fileInfo.getVideoTime());
-            fileInfo1.setBodyType(fileInfo.getBodyType());
-            lastFileInfo.add(fileInfo1);
+            FileInfo row = new FileInfo();
+            row.setMsgId(message.getId());
+            row.setFileName(message.getFileName());
+            row.setTime(time);
+            row.setItemType(2);
+            row.setThumbnail(message.getThumbnail());
+            row.setThumbUrl(message.getThumbUrl());
+            row.setOriginal(message.getOriginal());
+            row.setOriginalUrl(message.getOriginalUrl());
+            row.setVideoUrl(message.getVideoUrl());
+            row.setVideoName(message.getVideoName());
+            row.setVideoSize(message.getVideoSize());
+            row.setVideoSavePath(message.getVideoSavePath());
+            row.setVideoTime(message.getVideoTime());
+            row.setBodyType(message.getBodyType());
+            lastFileInfo.add(row);
         }
         if (lastFileInfo.size() > 0) {
             fileInfos.clear();
