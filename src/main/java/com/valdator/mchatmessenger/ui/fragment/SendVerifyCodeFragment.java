@@ -123,8 +123,7 @@ public abstract class SendVerifyCodeFragment extends LoadingFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The literal 1000 must stay equal to REQ_AREA, or picked areas are ignored.
-        if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
+        if (resultCode == Activity.RESULT_OK && requestCode == REQ_AREA) {
             if (data != null) {
                 // Reads the "area" and "areaCode" extras. A missing result intent is ignored.
                 mInputData.setArea(data.getStringExtra("area"), data.getStringExtra("areaCode"));
