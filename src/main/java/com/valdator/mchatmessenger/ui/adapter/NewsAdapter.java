@@ -86,9 +86,9 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
                 String[] parts = groupJid.split("-");
                 if (parts != null && parts.length == 2){
                     title.setText(parts[0]);
-                    Drawable defUrl = vm.getDefaultHead();
+                    Drawable defaultHead = vm.getDefaultHead();
                     String url = parts[1];
-                    ImgBindingAdapter.loadHeadThumb(holder.findViewById(R.id.item_news_head), url, defUrl);
+                    ImgBindingAdapter.loadHeadThumb(holder.findViewById(R.id.item_news_head), url, defaultHead);
                 }
             } else {
                 // With no groupJid, the title is cleared and a bind request with id "3" is sent
