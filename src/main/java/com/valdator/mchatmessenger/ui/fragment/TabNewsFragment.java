@@ -1024,12 +1024,12 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
         // false state goes on.
         if (TextUtils.isEmpty(event.getAction()) && !event.isState()) return;
         if ("search_v2".equals(event.getAction())) {
-            String bean = event.getResult();
+            String result = event.getResult();
             // An empty result or the server's no-user text means nothing was found.
-            if (TextUtils.isEmpty(bean) || "没有该用户".equals(bean)) {
+            if (TextUtils.isEmpty(result) || "没有该用户".equals(result)) {
                 BLog.e(TAG, "SearchUserResponse event: The corresponding user was not searched.");
             } else {
-                JSONArray array = JSON.parseArray(bean);
+                JSONArray array = JSON.parseArray(result);
                 // Only a single-match result is handled. Parse failures are logged and leave the
                 // list as is.
                 if (array != null && array.size() == 1) {
