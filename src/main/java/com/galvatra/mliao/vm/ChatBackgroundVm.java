@@ -22,7 +22,7 @@ public class ChatBackgroundVm extends BaseVm {
     private String mUserJid;
     private String mChatJid;
 
-    public final ArrayList<ItemChatBackgroundVm> bcakgrounds = new ArrayList<>();
+    public final ArrayList<ItemChatBackgroundVm> backgrounds = new ArrayList<>();
 
     public ChatBackgroundVm(String userJid, String chatJid) {
         mUserJid = userJid;
@@ -41,12 +41,12 @@ public class ChatBackgroundVm extends BaseVm {
         if (mChatJid != null) {
             ChatBackgroundModel model = ChatBackgroundSql.query(mUserJid, mChatJid);
             if (model != null && !TextUtils.isEmpty(model.getPersonalBackground()) && !model.getPersonalBackground().equals(DEFAULT_BACKGROUND)) {
-                bcakgrounds.add(new ItemChatBackgroundVm(model, null, mChatJid));
+                backgrounds.add(new ItemChatBackgroundVm(model, null, mChatJid));
             }
         } else {
             ChatBackgroundModel model = ChatBackgroundSql.queryAll(mUserJid);
             if (model != null && !TextUtils.isEmpty(model.getAllBackground()) && !model.getAllBackground().equals(DEFAULT_BACKGROUND)) {
-                bcakgrounds.add(new ItemChatBackgroundVm(model, null, mChatJid));
+                backgrounds.add(new ItemChatBackgroundVm(model, null, mChatJid));
             }
         }
     }
@@ -58,7 +58,7 @@ public class ChatBackgroundVm extends BaseVm {
 
         // Cleared first so the list holds only the newly picked file. That item has no model, only
         // the path.
-        bcakgrounds.clear();
-        bcakgrounds.add(new ItemChatBackgroundVm(null, filePath, mChatJid));
+        backgrounds.clear();
+        backgrounds.add(new ItemChatBackgroundVm(null, filePath, mChatJid));
     }
 }

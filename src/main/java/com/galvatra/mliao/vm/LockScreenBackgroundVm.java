@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 public class LockScreenBackgroundVm extends BaseVm {
     private String mUserJid;
-    public final ArrayList<ItemLockScreenBackgroundVm> bcakgrounds = new ArrayList<>();
+    public final ArrayList<ItemLockScreenBackgroundVm> backgrounds = new ArrayList<>();
 
     public LockScreenBackgroundVm(String userJid) {
         this.mUserJid = userJid;
@@ -24,7 +24,7 @@ public class LockScreenBackgroundVm extends BaseVm {
         AutoLockModel autoLock = AutoLockSql.queryExternal(mUserJid);
         if (autoLock != null) {
             if (!TextUtils.isEmpty(autoLock.getBgImg())) {
-                bcakgrounds.add(new ItemLockScreenBackgroundVm(autoLock, null));
+                backgrounds.add(new ItemLockScreenBackgroundVm(autoLock, null));
             }
         }
     }
@@ -34,7 +34,7 @@ public class LockScreenBackgroundVm extends BaseVm {
      * than the stored record.
      */
     public void setBackground(String path) {
-        bcakgrounds.clear();
-        bcakgrounds.add(new ItemLockScreenBackgroundVm(null,path));
+        backgrounds.clear();
+        backgrounds.add(new ItemLockScreenBackgroundVm(null,path));
     }
 }

@@ -15,7 +15,7 @@ public class ChatBackgroundVm extends BaseVm {
     public static final String DEFAULT_BACKGROUND = "default_background";
     private String mUserJid;
     private String mChatJid;
-    public final ArrayList<ItemChatBackgroundVm> bcakgrounds = new ArrayList<>();
+    public final ArrayList<ItemChatBackgroundVm> backgrounds = new ArrayList<>();
 
     public ChatBackgroundVm(String userJid, String chatJid) {
         this.mUserJid = userJid;
@@ -33,7 +33,7 @@ public class ChatBackgroundVm extends BaseVm {
             if (query != null) {
                 if (!TextUtils.isEmpty(query.getPersonalBackground())) {
                     if (!query.getPersonalBackground().equals(DEFAULT_BACKGROUND)) {
-                        bcakgrounds.add(new ItemChatBackgroundVm(query, null, mChatJid));
+                        backgrounds.add(new ItemChatBackgroundVm(query, null, mChatJid));
                     }
                 }
             }
@@ -42,7 +42,7 @@ public class ChatBackgroundVm extends BaseVm {
             if (query2 != null) {
                 if (!TextUtils.isEmpty(query2.getAllBackground())) {
                     if (!query2.getAllBackground().equals(DEFAULT_BACKGROUND)) {
-                        bcakgrounds.add(new ItemChatBackgroundVm(query2, null, mChatJid));
+                        backgrounds.add(new ItemChatBackgroundVm(query2, null, mChatJid));
                     }
                 }
             }
@@ -53,7 +53,7 @@ public class ChatBackgroundVm extends BaseVm {
      * Replaces any existing entry with a single item for the given path.
      */
     public void setBackground(String path) {
-        bcakgrounds.clear();
-        bcakgrounds.add(new ItemChatBackgroundVm(null, path, mChatJid));
+        backgrounds.clear();
+        backgrounds.add(new ItemChatBackgroundVm(null, path, mChatJid));
     }
 }

@@ -12,7 +12,7 @@ public class LockScreenBackgroundVm extends BaseVm {
     /**
      * Holds at most one background at a time.
      */
-    public final ArrayList<ItemLockScreenBackgroundVm> bcakgrounds = new ArrayList<>();
+    public final ArrayList<ItemLockScreenBackgroundVm> backgrounds = new ArrayList<>();
     private String mUserJid;
 
     public LockScreenBackgroundVm(String userJid) {
@@ -27,7 +27,7 @@ public class LockScreenBackgroundVm extends BaseVm {
             return;
         }
         if (!TextUtils.isEmpty(autoLock.getBgImg())) {
-            bcakgrounds.add(new ItemLockScreenBackgroundVm(autoLock,null));
+            backgrounds.add(new ItemLockScreenBackgroundVm(autoLock,null));
         }
     }
 
@@ -35,8 +35,8 @@ public class LockScreenBackgroundVm extends BaseVm {
      * Replaces any existing background with one built from the chosen path.
      */
     public void setBackground(String path) {
-        bcakgrounds.clear();
-        bcakgrounds.add(new ItemLockScreenBackgroundVm(null,path));
+        backgrounds.clear();
+        backgrounds.add(new ItemLockScreenBackgroundVm(null,path));
     }
 
 }

@@ -105,15 +105,15 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
                 // A checked first background wins over the default checkbox. If the list has items
                 // but neither is chosen, a toast is shown and the screen stays open. An empty list
                 // always finishes, saving only when the default is checked.
-                if (mVm.bcakgrounds.size() > 0) {
-                    if (mVm.bcakgrounds.get(0).isCheck.get()||checkBoxDefault.isChecked()) {
-                        if (mVm.bcakgrounds.get(0).isCheck.get()) {
+                if (mVm.backgrounds.size() > 0) {
+                    if (mVm.backgrounds.get(0).isCheck.get()||checkBoxDefault.isChecked()) {
+                        if (mVm.backgrounds.get(0).isCheck.get()) {
                             // mType must be non-null here. Any value other than "personal" saves
                             // into the third argument instead of the second.
                             if (mType.equals("personal")) {
-                                ChatBackgroundSql.save(mChatJid, mVm.bcakgrounds.get(0).background.get(), null);
+                                ChatBackgroundSql.save(mChatJid, mVm.backgrounds.get(0).background.get(), null);
                             } else {
-                                ChatBackgroundSql.save(mChatJid, null, mVm.bcakgrounds.get(0).background.get());
+                                ChatBackgroundSql.save(mChatJid, null, mVm.backgrounds.get(0).background.get());
                             }
                         } else if (checkBoxDefault.isChecked()){
                             if (mType.equals("personal")) {
@@ -149,7 +149,7 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
         // screen gives (1080 - 40) / 3 = 346 (integer division).
         int width = (size.x - 40) / 3;
 
-        mAdapter = new ChatBackgroundAdapter(ChatBackgroundActivity.this, mVm.bcakgrounds);
+        mAdapter = new ChatBackgroundAdapter(ChatBackgroundActivity.this, mVm.backgrounds);
         mAdapter.setViewSize(width);
 
         // 相册
@@ -182,8 +182,8 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
         headViewDefault.setLayoutParams(layoutParamsDefault);
         // Checking the default clears the first background item so the two choices stay exclusive.
         checkBoxDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            if (isChecked && mVm.bcakgrounds.size() > 0) {
-                mVm.bcakgrounds.get(0).isCheck.set(false);
+            if (isChecked && mVm.backgrounds.size() > 0) {
+                mVm.backgrounds.get(0).isCheck.set(false);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -210,13 +210,13 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
                         break;
                     default:
                         // only the first background item (after the three head views) toggles
-                        if (null != mVm.bcakgrounds && mVm.bcakgrounds.size() != 0&& position <= BACKGROUND && position >= 0){
+                        if (null != mVm.backgrounds && mVm.backgrounds.size() != 0&& position <= BACKGROUND && position >= 0){
                             // The default checkbox is cleared only when the item is about to
                             // become checked, so that only one choice stays selected.
-                            if (!mVm.bcakgrounds.get(0).isCheck.get()) {
+                            if (!mVm.backgrounds.get(0).isCheck.get()) {
                                 checkBoxDefault.setChecked(false);
                             }
-                            mVm.bcakgrounds.get(0).isCheck.set(!mVm.bcakgrounds.get(0).isCheck.get());
+                            mVm.backgrounds.get(0).isCheck.set(!mVm.backgrounds.get(0).isCheck.get());
                             mAdapter.notifyDataSetChanged();
                         }
                         break;

@@ -123,14 +123,14 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                 }
                 // Only the first background entry is ever read. An empty list resets the lock
                 // screen background to the default.
-                if (mVm.bcakgrounds.size() > 0) {
+                if (mVm.backgrounds.size() > 0) {
                     //判断是否选中了背景
-                    if (!mVm.bcakgrounds.get(0).isCheck.get() && !checkBoxDefault.isChecked()) {
+                    if (!mVm.backgrounds.get(0).isCheck.get() && !checkBoxDefault.isChecked()) {
                         ToastUtils.toast(LanguageUtils.getString(R.string.chatBackgroundActivity_toast_desc));
                     } else {
                         //把锁屏背景存到数据库
-                        if (mVm.bcakgrounds.get(0).isCheck.get())
-                            AutoLockSql.save(Variables.getInstance().getJid(), mVm.bcakgrounds.get(0).background.get());
+                        if (mVm.backgrounds.get(0).isCheck.get())
+                            AutoLockSql.save(Variables.getInstance().getJid(), mVm.backgrounds.get(0).background.get());
                         else
                             AutoLockSql.save(Variables.getInstance().getJid(), "");
                         finish();
@@ -157,7 +157,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         // screen gives (1080 - 40) / 3 = 346 px.
         int singleViewSize = (point.x - 40) / 3;
         //初始化列表适配器
-        mAdapter = new LockScreenBackgroundAdapter(this, mVm.bcakgrounds);
+        mAdapter = new LockScreenBackgroundAdapter(this, mVm.backgrounds);
         mAdapter.setViewSize(singleViewSize);
         //初始化头部的三个View
         View viewAlbum = LayoutInflater.from(this).inflate(R.layout.layout_chat_bg_head_album, mBinding.list, false);
@@ -188,8 +188,8 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         // The default box and entry 0 are kept mutually exclusive. Checking the default clears
         // entry 0.
         checkBoxDefault.setOnCheckedChangeListener((button, isChecked) -> {
-            if (isChecked && mVm.bcakgrounds.size() > 0) {
-                mVm.bcakgrounds.get(0).isCheck.set(false);
+            if (isChecked && mVm.backgrounds.size() > 0) {
+                mVm.backgrounds.get(0).isCheck.set(false);
                 mAdapter.notifyDataSetChanged();
             }
         });
@@ -213,9 +213,9 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                 case 0:
                     // Turning entry 0 on clears the default box. Turning it off leaves the default
                     // unchanged.
-                    if (!mVm.bcakgrounds.get(position).isCheck.get())
+                    if (!mVm.backgrounds.get(position).isCheck.get())
                         checkBoxDefault.setChecked(false);
-                    mVm.bcakgrounds.get(position).isCheck.set(!mVm.bcakgrounds.get(position).isCheck.get());
+                    mVm.backgrounds.get(position).isCheck.set(!mVm.backgrounds.get(position).isCheck.get());
                     mAdapter.notifyDataSetChanged();
                     break;
             }

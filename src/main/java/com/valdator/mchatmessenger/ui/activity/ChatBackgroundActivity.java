@@ -109,16 +109,16 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
                 // the default cell is checked; otherwise a toast is shown and the screen stays
                 // open. With no backgrounds, it always finishes, saving only when default is
                 // checked.
-                if (mVm.bcakgrounds.size() > 0) {
-                    if (mVm.bcakgrounds.get(0).isCheck.get() || checkBoxDefault.isChecked()) {
+                if (mVm.backgrounds.size() > 0) {
+                    if (mVm.backgrounds.get(0).isCheck.get() || checkBoxDefault.isChecked()) {
                         // The first background wins over the default cell. The second argument of
                         // save carries the personal value and the third the non-personal one; any
                         // type other than "personal" writes the third.
-                        if (mVm.bcakgrounds.get(0).isCheck.get()) {
+                        if (mVm.backgrounds.get(0).isCheck.get()) {
                             if (mType.equals("personal")) {
-                                ChatBackgroundSql.save(mChatJid, mVm.bcakgrounds.get(0).background.get(), null);
+                                ChatBackgroundSql.save(mChatJid, mVm.backgrounds.get(0).background.get(), null);
                             } else {
-                                ChatBackgroundSql.save(mChatJid, null, mVm.bcakgrounds.get(0).background.get());
+                                ChatBackgroundSql.save(mChatJid, null, mVm.backgrounds.get(0).background.get());
                             }
                         } else if (checkBoxDefault.isChecked()) {
                             if (mType.equals("personal")) {
@@ -155,7 +155,7 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
         // gives (1080 - 40) / 3 = 346 px per cell.
         final int width = (screenWidth - 40) / 3;
 
-        mAdapter = new ChatBackgroundAdapter(this, mVm.bcakgrounds);
+        mAdapter = new ChatBackgroundAdapter(this, mVm.backgrounds);
         mAdapter.setViewSize(width);
         View albumFormatView = LayoutInflater.from(this).inflate(R.layout.layout_chat_bg_head_album, mBinding.list, false);
         albumFormatView.findViewById(R.id.album).setOnClickListener(v -> BackgroundAlbumActivity.startForResult(this, ALBUM));
@@ -183,8 +183,8 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (mVm.bcakgrounds.size() > 0) {
-                        mVm.bcakgrounds.get(0).isCheck.set(false);
+                    if (mVm.backgrounds.size() > 0) {
+                        mVm.backgrounds.get(0).isCheck.set(false);
                         mAdapter.notifyDataSetChanged();
                     }
                 }
@@ -211,14 +211,14 @@ public class ChatBackgroundActivity extends BaseActivity<ActivityChatBackgroundB
                 // The first background sits right after the three head views, at adapter position
                 // 3, so only index 0 of the list is ever toggled.
                 if (position == BACKGROUND) {
-                    if (mVm.bcakgrounds != null && mVm.bcakgrounds.size() != 0) {
+                    if (mVm.backgrounds != null && mVm.backgrounds.size() != 0) {
                         if (position <= BACKGROUND && position >= 0) {
                             // Selecting the background clears default; deselecting it leaves
                             // default as it is.
-                            if (!mVm.bcakgrounds.get(0).isCheck.get()) {
+                            if (!mVm.backgrounds.get(0).isCheck.get()) {
                                 checkBoxDefault.setChecked(false);
                             }
-                            mVm.bcakgrounds.get(0).isCheck.set(!mVm.bcakgrounds.get(0).isCheck.get());
+                            mVm.backgrounds.get(0).isCheck.set(!mVm.backgrounds.get(0).isCheck.get());
                             mAdapter.notifyDataSetChanged();
                         }
                     }

@@ -92,10 +92,10 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
                 // With an entry present: if entry 0 is checked its path is saved, if the default
                 // box is checked an empty string is saved, and if neither is checked the screen
                 // stays open with a hint.
-                if (mVm.bcakgrounds.size()>0){
-                    if (mVm.bcakgrounds.get(0).isCheck.get() || checkBoxDefault.isChecked()){
-                        if (mVm.bcakgrounds.get(0).isCheck.get()){
-                            AutoLockSql.save(Variables.getInstance().getJid(),mVm.bcakgrounds.get(0).background.get());
+                if (mVm.backgrounds.size()>0){
+                    if (mVm.backgrounds.get(0).isCheck.get() || checkBoxDefault.isChecked()){
+                        if (mVm.backgrounds.get(0).isCheck.get()){
+                            AutoLockSql.save(Variables.getInstance().getJid(),mVm.backgrounds.get(0).background.get());
                         }else {
                             AutoLockSql.save(Variables.getInstance().getJid(),"");
                         }
@@ -122,7 +122,7 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         // Three cells per row minus fixed spacing. For example, a 1080 px wide display gives (1080
         // - 40) / 3 = 346 px per square cell.
         int display = (point.x - 10*2*2)/3;
-        mAdapter = new LockScreenBackgroundAdapter(this, mVm.bcakgrounds);
+        mAdapter = new LockScreenBackgroundAdapter(this, mVm.backgrounds);
         mAdapter.setViewSize(display);
         View headViewAlbum = LayoutInflater.from(this).inflate(R.layout.layout_chat_bg_head_album, mBinding.list,false);
         headViewAlbum.findViewById(R.id.album).setOnClickListener(v -> BackgroundAlbumActivity.startForResult(this, ALBUM));
@@ -148,8 +148,8 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         // leaves entry 0 as it is.
         checkBoxDefault.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                if (mVm.bcakgrounds.size()>0){
-                    mVm.bcakgrounds.get(0).isCheck.set(false);
+                if (mVm.backgrounds.size()>0){
+                    mVm.backgrounds.get(0).isCheck.set(false);
                     mAdapter.notifyDataSetChanged();
                 }
             }
@@ -169,10 +169,10 @@ public class LockScreenBackgroundActivity extends BaseActivity<ActivityLockScree
         // toggles it off again.
         mAdapter.setItemClick((view, position) -> {
             if (position == 0){
-                if (!mVm.bcakgrounds.get(position).isCheck.get()){
+                if (!mVm.backgrounds.get(position).isCheck.get()){
                     checkBoxDefault.setChecked(false);
                 }
-                mVm.bcakgrounds.get(position).isCheck.set(!mVm.bcakgrounds.get(position).isCheck.get());
+                mVm.backgrounds.get(position).isCheck.set(!mVm.backgrounds.get(position).isCheck.get());
                 mAdapter.notifyDataSetChanged();
             }
 
