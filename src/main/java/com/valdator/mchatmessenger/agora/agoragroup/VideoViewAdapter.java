@@ -72,8 +72,7 @@ public class VideoViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // holders, since bound holders keep their old size.
         view.getLayoutParams().width = mItemWidth;
         view.getLayoutParams().height = mItemHeight;
-        VideoUserStatusHolder holder = new VideoUserStatusHolder(view);
-        return holder;
+        return new VideoUserStatusHolder(view);
     }
 
     @Override

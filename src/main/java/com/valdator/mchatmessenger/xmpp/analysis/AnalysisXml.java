@@ -28,8 +28,7 @@ public class AnalysisXml {
             XmlPullParserException, IOException, SmackException {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         xmlPullParser.setInput(reader);
-        Message message = PacketParserUtils.parseMessage(xmlPullParser);
-        return message;
+        return PacketParserUtils.parseMessage(xmlPullParser);
     }
 
     /**

@@ -523,8 +523,7 @@ public class OfflineMsgUtils {
             return 0;
         }
         try {
-            long time = Long.valueOf(s);
-            return time;
+            return Long.valueOf(s);
         } catch (Exception ignored) {
             BLog.e(TAG, "651   " + s);
         }
@@ -599,8 +598,7 @@ public class OfflineMsgUtils {
 
     public static long getErrorTime() {
         SharedPreferences preferences = BaseApp.getInstance().getSharedPreferences(Variables.getInstance().getJid() + OFFINE_ERROR_TIME_KEY, BaseApp.MODE_PRIVATE);
-        long time = preferences.getLong(OFFINE_ERROR_TIME_VALUE, 0);
-        return time;
+        return preferences.getLong(OFFINE_ERROR_TIME_VALUE, 0);
     }
 
     //过滤已读消息获得真实未读消息数量
