@@ -685,7 +685,7 @@ public class XmppService extends Service {
                 Log.e("prodGoogle", "requestRefreshCDN---");
                 // execute() is a blocking network call, so this method must not run on the main
                 // thread. Each early return leaves the current host list and host/port unchanged.
-                HostResponse hostResponse = (HostResponse) RetrofitConfig.hostService().fetchHostList().execute().body();
+                HostResponse hostResponse = RetrofitConfig.hostService().fetchHostList().execute().body();
                 if (hostResponse == null) {
                     return;
                 }

@@ -186,7 +186,7 @@ public class MarkManagerImpl implements MarkManager {
         if (TextUtils.isEmpty(json)) {
             return;
         }
-        List<CollectBean> list = (List<CollectBean>) JsonUtil.toList(json, new TypeToken<List<CollectBean>>() {
+        List<CollectBean> list = JsonUtil.toList(json, new TypeToken<List<CollectBean>>() {
         }.getType());
         if (list != null && !list.isEmpty()) {
             //写入数据库
