@@ -418,24 +418,24 @@ public class MsgRepository extends XmppRepository {
                     if (!(data instanceof ItemMsgContentData)) {
                         continue;
                     }
-                    ItemMsgContentData mu = (ItemMsgContentData) data;
+                    ItemMsgContentData contentData = (ItemMsgContentData) data;
                     // Older items (by id or time) that are not yet read (send state 3) reload
                     // their state from the database, since a state change for one message can
                     // imply changes for earlier ones; the loop stops at the item with the changed
                     // message's id.
                     if (data.msgId < msgId || Long.compare(data.getMsgTime(), mMessageModel.getTime()) == -1) {
-                        if (mu.getSendState() != 3) {
+                        if (contentData.getSendState() != 3) {
                             MessageModel msgModel = MessageSql.queryFromId(data.msgId);
                             if (msgModel != null) {
-                                mu.setSendState(msgModel.getSendState());
-                                mu.notifyChange();
+                                contentData.setSendState(msgModel.getSendState());
+                                contentData.notifyChange();
                             }
                             continue;
                         }
                     }
                     if (data.msgId == msgId) {
-                        mu.setSendState(mMessageModel.getSendState());
-                        mu.notifyChange();
+                        contentData.setSendState(mMessageModel.getSendState());
+                        contentData.notifyChange();
                         break;
                     }
                 }
@@ -863,8 +863,8 @@ public class MsgRepository extends XmppRepository {
     }
 
     private ItemMsgData createMsgServiceData(MessageModel msgModel) {
-        MsgServiceData mk = new MsgServiceData(msgModel.getTitle(), msgModel.getText(), msgModel.getThumbnail(), msgModel.getFileUrl());
-        return createMsgContentData(msgModel, 28, mk);
+        MsgServiceData serviceData = new MsgServiceData(msgModel.getTitle(), msgModel.getText(), msgModel.getThumbnail(), msgModel.getFileUrl());
+        return createMsgContentData(msgModel, 28, serviceData);
     }
 
     private ItemMsgData createMsgErrorData(MessageModel msgModel) {
@@ -880,14 +880,14 @@ public class MsgRepository extends XmppRepository {
     }
 
     private ItemMsgData createMsgPersonal(MessageModel msg) {
-        MessageData mj = JsonUtil.toBean(msg.getData(), MessageData.class);
-        if (mj == null) {
+        MessageData messageData = JsonUtil.toBean(msg.getData(), MessageData.class);
+        if (messageData == null) {
             return null;
         }
-        if (TextUtils.isEmpty(mj.getJid()))
+        if (TextUtils.isEmpty(messageData.getJid()))
             return null;
 
-        String jid = mj.getJid();
+        String jid = messageData.getJid();
         // Card jids may lack the domain; "@mc" is appended before looking up the user.
         if (!jid.contains("@mc")) {
             jid += "@mc";
@@ -1073,13 +1073,13 @@ public class MsgRepository extends XmppRepository {
             // An empty or non-numeric size leaves 0.
             fileSize = Long.valueOf(msg.getFileSize());
         } catch (Exception e) {}
-        MsgContentData cf;
+        MsgContentData fileData;
         if (msg.getMsgType() == 1) {
-            cf = new MsgSendFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getSavePath());
+            fileData = new MsgSendFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getSavePath());
         } else {
-            cf = new MsgRecFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getFileUrl());
+            fileData = new MsgRecFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getFileUrl());
         }
-        return createMsgContentData(msg, 20, cf);
+        return createMsgContentData(msg, 20, fileData);
     }
 
     private ItemMsgData createMsgReplyData(MessageModel msg) {
@@ -1124,15 +1124,15 @@ public class MsgRepository extends XmppRepository {
     }
 
     private ItemMsgData createMsgAudioData(MessageModel msg) {
-        MsgAudioData cv = new MsgAudioData(msg.getVoice(), msg.getVoiceTime(), msg.getIsPlay(), "1".equals(msg.getTranspond()));
+        MsgAudioData audioData = new MsgAudioData(msg.getVoice(), msg.getVoiceTime(), msg.getIsPlay(), "1".equals(msg.getTranspond()));
 
         // Voice notes without a local file are fetched automatically; such downloads never show
         // the expiry toast.
         if (TextUtils.isEmpty(msg.getVoice())) {
-            downAudio(msg, cv);
+            downAudio(msg, audioData);
         }
 
-        return createMsgContentData(msg, 16, cv);
+        return createMsgContentData(msg, 16, audioData);
     }
 
     private ItemMsgData createMsgVideoData(MessageModel msg) {
