@@ -594,30 +594,30 @@ public class AccountManagerImpl implements AccountManager {
             BLog.e("AccountManagerImpl------", "up user key,userJid = null");
             return;
         }
-        SecretKeyModel load = SecretKeySql.load(jid);
-        if (load == null) {
+        SecretKeyModel secretKey = SecretKeySql.load(jid);
+        if (secretKey == null) {
             BLog.e("AccountManagerImpl------", "生成SecretKey");
-            load = new SecretKeyModel();
-            load.setJid(jid);
+            secretKey = new SecretKeyModel();
+            secretKey.setJid(jid);
 
             Map<String, String> rasKey = EncryptionUtils.getKey(1024);
 
             // Each entry's key is stored as the public key and its value as the private key. If
             // the map holds more than one entry, the last one iterated wins.
             for (Map.Entry<String, String> entry : rasKey.entrySet()) {
-                load.setRasPublicKey(entry.getKey());
-                load.setRasPrivateKey(entry.getValue());
+                secretKey.setRasPublicKey(entry.getKey());
+                secretKey.setRasPrivateKey(entry.getValue());
             }
 
             Map<String, String> eccKey = EcdhUtils.generatorEccKeyPair();
             for (Map.Entry<String, String> entry : eccKey.entrySet()) {
-                load.setEccPublicKey(entry.getKey());
-                load.setEccPrivateKey(entry.getValue());
+                secretKey.setEccPublicKey(entry.getKey());
+                secretKey.setEccPrivateKey(entry.getValue());
             }
 
-            load.save();
+            secretKey.save();
         } else {
-            BLog.e("AccountManagerImpl------", "本地秘钥------" + load.getJid());
+            BLog.e("AccountManagerImpl------", "本地秘钥------" + secretKey.getJid());
             //向服务器请求当前用户的公钥对比
             EncryptionIQ encryptionIQ = new EncryptionIQ();
             encryptionIQ.setQueryType("get_user_key");
@@ -641,7 +641,7 @@ public class AccountManagerImpl implements AccountManager {
                         // When the server key does not match, the server reply is an error, the
                         // server has no key, or anything throws, control falls through to the
                         // upload below. Only a matching ECC public key returns early.
-                        if (!load.getEccPublicKey().equals(keyBean.getPublic_key())) {
+                        if (!secretKey.getEccPublicKey().equals(keyBean.getPublic_key())) {
                             //公钥不一样 重新上传
                         } else {
                             BLog.e("AccountManagerImpl------", "跟服务端一致，不需要上传key");
@@ -657,7 +657,7 @@ public class AccountManagerImpl implements AccountManager {
 
         EncryptionIQ encryptionIQ = new EncryptionIQ();
         KeyBean keyBean = new KeyBean();
-        keyBean.setPublic_key(load.getEccPublicKey());
+        keyBean.setPublic_key(secretKey.getEccPublicKey());
         // Only the ECC public key is uploaded, and it is tagged as version "1". The RSA pair stays
         // local.
         keyBean.setVersion("1");
