@@ -159,9 +159,9 @@ public class XmppService extends Service {
         } else {
             language = getResources().getConfiguration().locale.getLanguage();
         }
-        String language1 = Language2Utils.getAppLocale(this).getLanguage();
-        BLog.i("XMPP-LANG", "lang: " + language1);
-        mConnection.setLanguage(language1);
+        String appLanguage = Language2Utils.getAppLocale(this).getLanguage();
+        BLog.i("XMPP-LANG", "lang: " + appLanguage);
+        mConnection.setLanguage(appLanguage);
         mConnection.setUseStreamManagement(true);
         // Stream management is on but resumption is off, so each reconnection starts a new
         // session. That is why every path that regains a session resends receive states and pulls
@@ -708,12 +708,12 @@ public class XmppService extends Service {
                 if (TextUtils.isEmpty(clientStr)) {
                     return;
                 }
-                HostReturn<HostBean> clien = JSON.parseObject(clientStr, new TypeReference<HostReturn<HostBean>>() {
+                HostReturn<HostBean> hostReturn = JSON.parseObject(clientStr, new TypeReference<HostReturn<HostBean>>() {
                 });
-                if (clien == null || clien.getResult() == null) {
+                if (hostReturn == null || hostReturn.getResult() == null) {
                     return;
                 }
-                HostBean hostBean = clien.getResult();
+                HostBean hostBean = hostReturn.getResult();
                 HostManager.getInstance().setHostList(hostBean);
                 // Host and port are copied into the configuration so the next connect attempt uses
                 // the new list.
