@@ -35,10 +35,10 @@ public class TakeChatAlbumTask extends AsyncTask<Void, Void, ArrayList<LocalMedi
         // 按修改时间倒序
         Collections.sort(result, new Comparator<LocalMedia>() {
             @Override
-            public int compare(LocalMedia log1, LocalMedia log2) {
-                if (log2.getDuration() == log1.getDuration())
+            public int compare(LocalMedia o1, LocalMedia o2) {
+                if (o2.getDuration() == o1.getDuration())
                     return 0;
-                return log1.getDuration() > log2.getDuration() ? -1 : 1;
+                return o1.getDuration() > o2.getDuration() ? -1 : 1;
             }
         });
         return result;

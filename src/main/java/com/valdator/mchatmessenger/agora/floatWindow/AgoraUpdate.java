@@ -92,8 +92,8 @@ public class AgoraUpdate {
     public String getLocalVersion() {
         String versionName = "";
         try {
-            PackageInfo pm = BaseApp.getInstance().getPackageManager().getPackageInfo(BaseApp.getInstance().getPackageName(), 0);
-            versionName = pm.versionName;
+            PackageInfo packageInfo = BaseApp.getInstance().getPackageManager().getPackageInfo(BaseApp.getInstance().getPackageName(), 0);
+            versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

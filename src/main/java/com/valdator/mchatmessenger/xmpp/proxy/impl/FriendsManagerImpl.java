@@ -563,21 +563,21 @@ public class FriendsManagerImpl implements FriendsManager {
     public void newAddFriend(FriendOptionsRequest request) {
         FriendOptionsResponse response = new FriendOptionsResponse(request.getAction());
         response.setUuid(request.getUuid());
-        FriendManageIQ ia = new FriendManageIQ();
-        ia.setType(IQ.Type.set);
-        ia.setQueryType(request.getQueryType());
-        ia.setJsonContent(request.getJsonContent());
-        AndFilter filter = new AndFilter(new StanzaIdFilter(ia.getStanzaId()));
+        FriendManageIQ iq = new FriendManageIQ();
+        iq.setType(IQ.Type.set);
+        iq.setQueryType(request.getQueryType());
+        iq.setJsonContent(request.getJsonContent());
+        AndFilter filter = new AndFilter(new StanzaIdFilter(iq.getStanzaId()));
         try {
             // createPacketCollectorAndSend registers the filter before sending, and
             // nextResultOrThrow turns a timeout or an error reply into an exception. Both reach
             // the catch below.
             PacketCollector collector = mConnection
-                    .createPacketCollectorAndSend(filter, ia);
-            ia = (FriendManageIQ) collector
+                    .createPacketCollectorAndSend(filter, iq);
+            iq = (FriendManageIQ) collector
                     .nextResultOrThrow(SmackConfiguration.getDefaultPacketReplyTimeout());
             // The reply must carry JSON content. target and type are copied only when present.
-            JSONObject jo =  new JSONObject(ia.getJsonContent());
+            JSONObject jo =  new JSONObject(iq.getJsonContent());
             if (jo.has("target")){
                 response.setTarget(jo.getString("target"));
             }
