@@ -16,17 +16,17 @@ public class AgoraIQProvider extends IQProvider<AgoraIQ> {
 
     @Override
     public AgoraIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
-        AgoraIQ scanCodeIQ = new AgoraIQ();
+        AgoraIQ agoraIQ = new AgoraIQ();
         if("query".equals(parser.getName())){
-            scanCodeIQ.setQueryType(parser.getAttributeValue("","query_type"));
+            agoraIQ.setQueryType(parser.getAttributeValue("","query_type"));
             String content = parser.nextText();
             // Empty text leaves jsonContent null.
             if(!TextUtils.isEmpty(content)){
-                scanCodeIQ.setJsonContent(content);
+                agoraIQ.setJsonContent(content);
             }
         }
-        Log.i(TAG, TAG+"解析:" + scanCodeIQ.toString());
-        return scanCodeIQ;
+        Log.i(TAG, TAG+"解析:" + agoraIQ.toString());
+        return agoraIQ;
     }
 
 }

@@ -16,16 +16,16 @@ public class SyncNewIQProvider extends IQProvider<SyncNewIQ> {
 
     @Override
     public SyncNewIQ parse(XmlPullParser parser, int initialDepth) throws XmlPullParserException, IOException, SmackException {
-        SyncNewIQ scanCodeIQ = new SyncNewIQ();
+        SyncNewIQ syncNewIQ = new SyncNewIQ();
         if(SyncNewIQ.ELEMENT.equals(parser.getName())){
-            scanCodeIQ.setQueryType(parser.getAttributeValue("",SyncNewIQ.QUERY_TYPE));
+            syncNewIQ.setQueryType(parser.getAttributeValue("",SyncNewIQ.QUERY_TYPE));
             String content = parser.nextText();
             // Empty text leaves jsonContent null rather than "".
             if(!TextUtils.isEmpty(content)){
-                scanCodeIQ.setJsonContent(content);
+                syncNewIQ.setJsonContent(content);
             }
         }
-        Log.i(TAG,"SyncNewIQProvider解析:" + scanCodeIQ.toString());
-        return scanCodeIQ;
+        Log.i(TAG,"SyncNewIQProvider解析:" + syncNewIQ.toString());
+        return syncNewIQ;
     }
 }
