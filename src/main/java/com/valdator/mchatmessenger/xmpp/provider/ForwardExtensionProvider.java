@@ -34,12 +34,12 @@ public class ForwardExtensionProvider extends BaseExtensionProvider {
                             }
                             break;
                         case "info":
-                            InfoExtensionProvider receiverProvider = new InfoExtensionProvider();
+                            InfoExtensionProvider infoProvider = new InfoExtensionProvider();
                             // The info child is parsed from its own depth, so that provider stops
                             // at info's end tag and this loop goes on.
-                            InfoExtension receiverExtension = receiverProvider.parse(parser, parser.getDepth());
-                            if (null != receiverExtension) {
-                                extension.getElements().add(receiverExtension);
+                            InfoExtension infoExtension = infoProvider.parse(parser, parser.getDepth());
+                            if (null != infoExtension) {
+                                extension.getElements().add(infoExtension);
                             }
                             break;
                         default:
