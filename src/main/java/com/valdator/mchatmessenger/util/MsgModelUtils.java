@@ -83,7 +83,7 @@ public class MsgModelUtils {
             String content;
             switch (messageModel.getDoType()) {
 
-                case "0"://邀请入群
+                case MessageModel.DO_ADD://邀请入群
                     if (TextUtils.isEmpty(messageModel.getDoer())) {
                         result.append(getToList(messageModel.getDoList())).append(LanguageUtils.getString(R.string.joined_the_group));
                     } else {
@@ -119,7 +119,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "1"://被踢
+                case MessageModel.DO_REMOVE://被踢
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (Variables.getInstance().getJid().equals(doerBean.getJid())) {
                         result.append(LanguageUtils.getString(R.string.text_you_will));
@@ -134,7 +134,7 @@ public class MsgModelUtils {
                     result.append(LanguageUtils.getString(R.string.removed_group_chat));
                     break;
 
-                case "2"://退出群
+                case MessageModel.DO_OUT://退出群
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         String nickname = doerBean.getNickname();
@@ -149,7 +149,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "3"://发起群聊
+                case MessageModel.DO_CREATE://发起群聊
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (Variables.getInstance().getJid().equals(doerBean.getJid())) {
                         result.append(LanguageUtils.getString(R.string.launched_a_group_chat));
@@ -159,7 +159,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "4"://修改群名
+                case MessageModel.DO_CHANGE_GROUP_NAME://修改群名
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         result.append(doerBean.getNickname() + " ");
@@ -167,18 +167,18 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "6"://群口令加群提示
+                case MessageModel.DO_CLOSE_GROUP://群口令加群提示
                     result.append(LanguageUtils.getString(R.string.msgModelUtils_send_chat_group));
                     result.append(messageModel.getGroupPassword());
                     result.append(LanguageUtils.getString(R.string.msgModelUtils_join));
                     break;
 
-                case "7"://对方加入了你群
+                case MessageModel.DO_CLOSE_GROUP_ENTRY://对方加入了你群
                     result.append(LanguageUtils.getString(R.string.msgModelUtils_join_other));
                     result.append(getToList(messageModel.getDoList()));
                     break;
 
-                case "8"://加入群聊
+                case MessageModel.DO_CLOSE_GROUP_JOIN://加入群聊
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         result.append(doerBean.getNickname());
@@ -186,7 +186,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "11"://开启群会话
+                case MessageModel.DO_START_GROUP_CHAT://开启群会话
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         if (Variables.getInstance().getJid().equals(doerBean.getJid())) {
@@ -204,14 +204,14 @@ public class MsgModelUtils {
 
                     break;
 
-                case "12"://群会话关闭
+                case MessageModel.DO_START_GROUP_CHAT_END://群会话关闭
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         result.append(LanguageUtils.getString(R.string.MegModelUtils_end_chat));
                     }
                     break;
 
-                case "14"://收到群 阅后即焚 通知
+                case MessageModel.DO_GROUP_BURN://收到群 阅后即焚 通知
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         BLog.e("----------获取群阅后即焚", " id = " + doerBean.getJid() + "   status" + doerBean.getStatus());
@@ -237,7 +237,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "15"://群主转让
+                case MessageModel.DO_TRANSFER_OWNER://群主转让
                     // fastjson's parseObject accepts any java.lang.reflect.Type, so the Gson
                     // TypeToken only supplies the generic List<DoerBean> type.
                     Type type = new TypeToken<List<DoerBean>>() {
@@ -259,7 +259,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "16"://群头像变更
+                case MessageModel.SET_GROUP_PHOTO://群头像变更
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         // Group nickname and memo name resolution follows getNickName. An empty
@@ -273,7 +273,7 @@ public class MsgModelUtils {
                     result.append(LanguageUtils.getString(R.string.group_avatar_modified));
                     break;
 
-                case "17"://限制群成员修改群名称
+                case MessageModel.DO_FORBID_SET_NAME://限制群成员修改群名称
                     content = messageModel.getContent();
                     if (!TextUtils.isEmpty(content)) {
                         JSONObject jsonObject = JSONObject.parseObject(content);
@@ -290,7 +290,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "18"://限制群成员加人
+                case MessageModel.DO_FORBID_ADD_MEMBER://限制群成员加人
                     content = messageModel.getContent();
                     if (!TextUtils.isEmpty(content)) {
                         JSONObject jsonObject = JSONObject.parseObject(content);
@@ -304,7 +304,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "19"://限制群成员加好友
+                case MessageModel.DO_FORBID_MAKE_FRIEND://限制群成员加好友
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         String nickName = getNickName(doerBean.getJid(), doerBean.getNickname(), messageModel.getChatType(), messageModel.getChatJid());
@@ -325,7 +325,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "20"://禁言指令
+                case MessageModel.DO_FORBID_TALKING://禁言指令
 
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
@@ -348,7 +348,7 @@ public class MsgModelUtils {
 
                     break;
 
-                case "21"://添加管理员
+                case MessageModel.DO_SET_GROUP_ADMINS://添加管理员
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         String nickName = getNickName(doerBean.getJid(), doerBean.getNickname(), messageModel.getChatType(), messageModel.getChatJid());
@@ -367,7 +367,7 @@ public class MsgModelUtils {
                     }
                     break;
 
-                case "22"://禁止语音
+                case MessageModel.DO_FORBID_CALLING://禁止语音
                     doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                     if (doerBean != null) {
                         String name = getNickName(doerBean.getJid(), doerBean.getNickname(), messageModel.getChatType(), messageModel.getChatJid());
@@ -447,10 +447,10 @@ public class MsgModelUtils {
      * 取出发送者的ID
      */
     public static String getSenderJid(MessageModel message) {
-        if (1 == message.getMsgType()) {
+        if (MessageModel.MSG_TYPE_SEND == message.getMsgType()) {
             return message.getUserJid();
         } else {
-            if ("1".equals(message.getChatType())) {
+            if (MessageModel.CHAT_GROUP.equals(message.getChatType())) {
                 return message.getSender();
             } else {
                 return message.getChatJid();
@@ -470,7 +470,7 @@ public class MsgModelUtils {
             return "";
         }
         StringBuilder result = new StringBuilder(16);
-        if ("1".equals(message.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(message.getChatType())) {
             // When from and to are equal, the withdrawing member recalled their own message. The
             // other branch covers one member recalling another's.
             if (chatMessage.getFrom().equals(chatMessage.getTo())) {
@@ -533,17 +533,17 @@ public class MsgModelUtils {
     public static String getScreenText(MessageModel message) {
         // Same jid choice as getSenderJid.
         String senderJid = "";
-        if (message.getMsgType() == 1) {
+        if (message.getMsgType() == MessageModel.MSG_TYPE_SEND) {
             senderJid = message.getUserJid();
         } else {
-            if ("1".equals(message.getChatType())) {
+            if (MessageModel.CHAT_GROUP.equals(message.getChatType())) {
                 senderJid = message.getSender();
             } else {
                 senderJid = message.getChatJid();
             }
         }
         StringBuilder result = new StringBuilder(16);
-        if ("1".equals(message.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(message.getChatType())) {
             String name = "";
             // Later assignments override earlier ones, so the priority is memo name, then group
             // nickname, then user nickname, then the raw jid. If the user is not in the local
@@ -566,7 +566,7 @@ public class MsgModelUtils {
             result.append(!TextUtils.isEmpty(senderJid) && senderJid.equals(Variables.getInstance().getJid()) ? LanguageUtils.getString(R.string.msgModelUtils_you) : name);
             result.append(LanguageUtils.getString(R.string.msgModelUtils_screenshot));
         } else {
-            if (1 == message.getMsgType()) {
+            if (MessageModel.MSG_TYPE_SEND == message.getMsgType()) {
                 result.append(LanguageUtils.getString(R.string.msgModelUtils_you_screenshot));
             } else {
                 String toName = "";
@@ -597,26 +597,26 @@ public class MsgModelUtils {
         // other type goes to default and never reaches it.
         switch (message.getBodyType()) {
 
-            case "3":// 位置
+            case MessageModel.BODY_LOCATION:// 位置
                 return context.getString(R.string.position);
-            case "6":// 语音通话
+            case MessageModel.BODY_VOICE_TALK:// 语音通话
                 return context.getString(R.string.voice_call);
-            case "7":// 视频通话
+            case MessageModel.BODY_VIDEO_TALK:// 视频通话
                 return context.getString(R.string.video_call);
-            case "8":// 撤回
+            case MessageModel.BODY_CANCEL:// 撤回
                 return getCancel(message);
-            case "17":
-            case "52":
+            case MessageModel.BODY_ORDER:
+            case MessageModel.BODY_PUBLIC_TEXT:
                 return message.getText();
-            case "24":// 推荐 好友，在下方处理
+            case MessageModel.BODY_PERSONAL_CARD:// 推荐 好友，在下方处理
                 break;
-            case "26":
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
                 return message.getTitle();
-            case "27"://历史消息
+            case MessageModel.BODY_MERGE_FORWARD://历史消息
                 return LanguageUtils.getString(R.string.itemNewsVm_message_hostory);
-            case "50": {// 开启/关闭阅后即焚
+            case MessageModel.BODY_BURN_TIME: {// 开启/关闭阅后即焚
                 StringBuilder result = new StringBuilder(20);
-                if (message.getMsgType() == 1) {
+                if (message.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                     result.append(LanguageUtils.getString(R.string.itemNewsVm_your));
                 } else {
 
@@ -635,31 +635,31 @@ public class MsgModelUtils {
                 }
                 return result.toString();
             }
-            case "51":// 切换到正常模式；自己发出的交给下方处理
-                if (message.getMsgType() != 1) {
+            case MessageModel.BODY_QUIT_MOSAIC:// 切换到正常模式；自己发出的交给下方处理
+                if (message.getMsgType() != MessageModel.MSG_TYPE_SEND) {
                     return LanguageUtils.getString(R.string.itemNewsVm_other_exit_mark);
                 }
                 break;
-            case "53"://安全提醒
+            case MessageModel.BODY_SECURITY_REMINDER://安全提醒
                 return context.getString(R.string.security_reminder);
-            case "100":
-            case "105":// 群通知
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:// 群通知
                 return getGroupNotify(message);
-            case "1008"://好友校验
+            case MessageModel.BODY_NOT_FRIENDS://好友校验
                 return context.getString(R.string.msgAdapter_not_friend);
-            case "1009":
+            case MessageModel.BODY_FRIENDS:
                 return message.getText();
-            case "1011":
+            case MessageModel.BODY_USER_UNREGISTERED:
                 return context.getString(R.string.user_unregistered_sending_failed);
-            case "1012":
+            case MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED:
                 return context.getString(R.string.unregistered_user_unable_to_invite);
             default: {
                 StringBuilder result = new StringBuilder(20);
                 // Only received group messages (msgType 0, chatType "1") get a "name:" prefix.
                 // Robot messages (types "21" and "22") take the robot name from the data JSON
                 // instead of a user lookup.
-                if (message.getMsgType() == 0 && "1".equals(message.getChatType())) {
-                    if (!message.getBodyType().equals("22") && !message.getBodyType().equals("21")) {
+                if (message.getMsgType() == MessageModel.MSG_TYPE_RECEIVE && MessageModel.CHAT_GROUP.equals(message.getChatType())) {
+                    if (!message.getBodyType().equals(MessageModel.BODY_ROBOT_IMG) && !message.getBodyType().equals(MessageModel.BODY_ROBOT_TEXT)) {
                         UserModel userModel = UserSql.queryUser(message.getSender());
                         // A sender missing from the local user table is shown with the generic
                         // chats label.
@@ -674,39 +674,39 @@ public class MsgModelUtils {
                     result.append(":");
                 }
                 switch (message.getBodyType()) {
-                    case "0"://文本
-                    case "52":
-                    case "200":
+                    case MessageModel.BODY_TEXT://文本
+                    case MessageModel.BODY_PUBLIC_TEXT:
+                    case MessageModel.BODY_NOTICE_BLACK:
                         result.append(message.getText());
                         break;
 
-                    case "1":// 语音
+                    case MessageModel.BODY_AUDIO:// 语音
                         result.append(context.getString(R.string.voice));
                         break;
 
-                    case "2":// 小视频
+                    case MessageModel.BODY_VIDEO:// 小视频
                         result.append(context.getString(R.string.video));
                         break;
 
-                    case "4":// 图片
-                    case "10":
+                    case MessageModel.BODY_IMAGE:// 图片
+                    case MessageModel.BODY_SNAPCHAT_IMG:
                         result.append(context.getString(R.string.picture));
                         break;
 
-                    case "5":// 文件
+                    case MessageModel.BODY_FILE:// 文件
                         result.append(LanguageUtils.getString(R.string.itemNewsVm_file));
                         break;
 
-                    case "9":// 阅后即焚
+                    case MessageModel.BODY_SNAPCHAT_TEXT:// 阅后即焚
                         result.append(context.getString(R.string.private_message));
                         break;
 
-                    case "13":// 回复
+                    case MessageModel.BODY_REVERT:// 回复
                         result.append(LanguageUtils.getString(R.string.itemNewsVm_reply));
                         break;
 
-                    case "21":// 机器人消息
-                    case "22":
+                    case MessageModel.BODY_ROBOT_TEXT:// 机器人消息
+                    case MessageModel.BODY_ROBOT_IMG:
                         // Malformed robot data only drops the title. The sender prefix is kept.
                         try {
                             result.append(JSON.parseObject(message.getData(), RobotMessageBean.class).getTitle());
@@ -715,41 +715,41 @@ public class MsgModelUtils {
                         }
                         break;
 
-                    case "23":// 截屏
+                    case MessageModel.BODY_SCREEN:// 截屏
                         result.append(context.getString(R.string.screen_shot));
                         break;
 
-                    case "29"://信息提醒
+                    case MessageModel.BODY_REMIND://信息提醒
                         result.append(context.getString(R.string.msg_remind));
                         break;
 
-                    case "30":// 群公告
+                    case MessageModel.BODY_ANNOUNCEMENT:// 群公告
                         result.append(context.getString(R.string.group_announcement));
                         break;
 
-                    case "100":
-                    case "105":// 群通知，按操作类型追加描述
+                    case MessageModel.BODY_NOTICE:
+                    case MessageModel.BODY_AGORA_GROUP:// 群通知，按操作类型追加描述
                         switch (message.getDoType()) {
 
-                            case "0":
+                            case MessageModel.DO_ADD:
                                 result.append(context.getString(R.string.new_members_join));
                                 break;
-                            case "1":
-                            case "2":
+                            case MessageModel.DO_REMOVE:
+                            case MessageModel.DO_OUT:
                                 result.append(context.getString(R.string.members_leave_group));
                                 break;
-                            case "3":
+                            case MessageModel.DO_CREATE:
                                 result.append(context.getString(R.string.group_create_success));
                                 break;
-                            case "4"://修改群名
+                            case MessageModel.DO_CHANGE_GROUP_NAME://修改群名
                                 result.append(context.getString(R.string.group_name_modified));
                                 break;
-                            case "11":
-                            case "12":
-                            case "15":
+                            case MessageModel.DO_START_GROUP_CHAT:
+                            case MessageModel.DO_START_GROUP_CHAT_END:
+                            case MessageModel.DO_TRANSFER_OWNER:
                                 result.append(LanguageUtils.getString(R.string.MegModelUtils_chat_group_info));
                                 break;
-                            case "14":// 群阅后即焚
+                            case MessageModel.DO_GROUP_BURN:// 群阅后即焚
                                 long burn_time = 0;
                                 // Here groupBurnTime is read as a plain number rather than the
                                 // JSON object that getGroupNotify parses. A value that fails
@@ -764,7 +764,7 @@ public class MsgModelUtils {
                         result.append(LanguageUtils.getString(R.string.MegModelUtils_chat_group_info));
                         break;
 
-                    case "1100":
+                    case MessageModel.BODY_AGORA_GROUP_STATUS:
                         result.append(LanguageUtils.getString(R.string.MegModelUtils_chat_group_info));
                         break;
                 }
@@ -795,9 +795,9 @@ public class MsgModelUtils {
      * @return nickname
      */
     private static String getNickName(MessageModel message) {
-        if ("1".equals(message.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(message.getChatType())) {
             String senderJid = "";
-            if (message.getMsgType() == 1) {
+            if (message.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 senderJid = message.getUserJid();
             } else {
                 senderJid = message.getSender();
@@ -813,7 +813,7 @@ public class MsgModelUtils {
                 return userModel != null ? userModel.getNickName() : senderJid;
             }
         } else {
-            if (message.getMsgType() == 1) {
+            if (message.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 String userJid = message.getUserJid();
                 UserModel userModel = UserSql.queryUser(userJid);
                 return userModel != null ? userModel.getNickName() : userJid;
@@ -834,7 +834,7 @@ public class MsgModelUtils {
      */
     public static String burnTimeHint(MessageModel message) {
         StringBuilder result = new StringBuilder(20);
-        if (message.getMsgType() == 1) {
+        if (message.getMsgType() == MessageModel.MSG_TYPE_SEND) {
             result.append(LanguageUtils.getString(R.string.MsgSingleAdapter_your));
         } else {
             String mName = FriendSql.queryMenoName(message.getUserJid(), message.getChatJid());
@@ -854,7 +854,7 @@ public class MsgModelUtils {
      */
     public static String quitMosaicHint(MessageModel message) {
         StringBuilder result = new StringBuilder(20);
-        if (message.getMsgType() != 1) {
+        if (message.getMsgType() != MessageModel.MSG_TYPE_SEND) {
             result.append(LanguageUtils.getString(R.string.MsgSingleAdapter_other_exit));
         }
         return result.toString();

@@ -92,8 +92,8 @@ public class MsgUtils {
         // Items are appended in the order of the checks below, and that order is kept in the list.
         ArrayList<ListHandleBean> list = new ArrayList<>();
         // 发送中的消息只能删除
-        if (msg.getMsgType() == 1 && msg.getSendState() == 0) {
-            if (msg.getMsgType() == 1) {
+        if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND && msg.getSendState() == MessageModel.SEND_LOADING) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 list.add(new ListHandleBean(LanguageUtils.getString(R.string.delete), MSG_HANDEL_CANCEL_SEND));
                 return list;
             }
@@ -133,8 +133,8 @@ public class MsgUtils {
         }
         //删除
         if (hasDelete(msg)) {
-            if (msg.getMsgType() == 1 && msg.getSendState() == 0) {
-                if (msg.getMsgType() == 1) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND && msg.getSendState() == MessageModel.SEND_LOADING) {
+                if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                     list.add(new ListHandleBean(LanguageUtils.getString(R.string.cancel), MSG_HANDEL_CANCEL_SEND));
                 }
             } else {
@@ -169,7 +169,7 @@ public class MsgUtils {
             return false;
         }
         // Only body type "0" can be collected.
-        if ("0".equals(bodyType)) {
+        if (MessageModel.BODY_TEXT.equals(bodyType)) {
             return true;
         }
         return false;
@@ -190,17 +190,17 @@ public class MsgUtils {
             return false;
         }
         switch (bodyType) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "24":
-            case "26":
-            case "52":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
+            case MessageModel.BODY_PUBLIC_TEXT:
                 return true;
             // Body type "5" is forwardable only when a file exists at its save path.
-            case "5":
+            case MessageModel.BODY_FILE:
                 // 本地文件存在才能转发
                 if (TextUtils.isEmpty(msg.getSavePath())) {
                     return false;
@@ -238,11 +238,11 @@ public class MsgUtils {
         }
         String bodyType = msg.getBodyType();
         switch (bodyType) {
-            case "0":
-            case "13":
-            case "29":
-            case "30":
-            case "52":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_REMIND:
+            case MessageModel.BODY_ANNOUNCEMENT:
+            case MessageModel.BODY_PUBLIC_TEXT:
                 return true;
         }
         return false;
@@ -262,13 +262,13 @@ public class MsgUtils {
             return false;
         }
         switch (bodyType) {
-            case "0":
-            case "1":
-            case "2":
-            case "4":
-            case "5":
-            case "13":
-            case "27":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_MERGE_FORWARD:
                 return true;
         }
         return false;
@@ -281,10 +281,10 @@ public class MsgUtils {
 
         // Unlike the other checks, msg must not be null here; getListHandleBean ensures this. Send
         // time is not checked here.
-        if (!"6".equals(msg.getBodyType()) && !"7".equals(msg.getBodyType())
-                && !"29".equals(msg.getBodyType()) && !"30".equals(msg.getBodyType())) {
+        if (!MessageModel.BODY_VOICE_TALK.equals(msg.getBodyType()) && !MessageModel.BODY_VIDEO_TALK.equals(msg.getBodyType())
+                && !MessageModel.BODY_REMIND.equals(msg.getBodyType()) && !MessageModel.BODY_ANNOUNCEMENT.equals(msg.getBodyType())) {
             //如果是发出的的
-            if (msg.getMsgType() == 1) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 return true;
             }
             //如果是接收的消息，群主或者超级vip才能强制撤回
@@ -297,7 +297,7 @@ public class MsgUtils {
                 } else {
                     // Only chatType "1" allows recalling others' messages: by the group owner, or
                     // by a super VIP even when the group is not found locally.
-                    if ("1".equals(msg.getChatType())) {
+                    if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
                         //查询群
                         GroupModel groupModel = GroupSql.queryGroup(msg.getChatJid());
 
@@ -320,10 +320,10 @@ public class MsgUtils {
     private static boolean hasMore(MessageModel msg) {
 
         // The same four body types that block recall also hide the More item.
-        if ("6".equals(msg.getBodyType())
-                || "7".equals(msg.getBodyType())
-                || "29".equals(msg.getBodyType())
-                || "30".equals(msg.getBodyType())) {
+        if (MessageModel.BODY_VOICE_TALK.equals(msg.getBodyType())
+                || MessageModel.BODY_VIDEO_TALK.equals(msg.getBodyType())
+                || MessageModel.BODY_REMIND.equals(msg.getBodyType())
+                || MessageModel.BODY_ANNOUNCEMENT.equals(msg.getBodyType())) {
             return false;
         }
         return true;

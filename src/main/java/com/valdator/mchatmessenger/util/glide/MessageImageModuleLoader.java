@@ -36,7 +36,7 @@ public class MessageImageModuleLoader implements ModelLoader<MessageModel, Input
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull MessageModel messageModel, int width, int height, @NonNull Options options) {
         // send state 4: download failed earlier
-        if (4 == messageModel.getSendState()) {
+        if (MessageModel.SEND_EXPIRE == messageModel.getSendState()) {
             // Send state 4 is set below when a download returns no path. Returning null gives
             // Glide no load data for the model, so the request fails without another download.
             return null;
@@ -108,7 +108,7 @@ public class MessageImageModuleLoader implements ModelLoader<MessageModel, Input
                     // Persisting state 4 makes buildLoadData return null for this message from
                     // then on.
                     if (path == null) {
-                        messageModel.setSendState(4);
+                        messageModel.setSendState(MessageModel.SEND_EXPIRE);
                         messageModel.save();
                         downloadError(new Exception("download failed: file path is null"));
                         return;

@@ -46,7 +46,7 @@ public final class ResendReceiveStateHelper {
                 + ", time: " + message.getTime());
         String conversationId;
         // Chat type "0" is keyed by chat JID; every other type is keyed by group id.
-        if ("0".equals(message.getChatType())) {
+        if (MessageModel.CHAT_SINGLE.equals(message.getChatType())) {
             conversationId = message.getChatJid();
         } else {
             conversationId = message.getGroup_id();
