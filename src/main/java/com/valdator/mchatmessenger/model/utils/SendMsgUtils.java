@@ -139,11 +139,11 @@ public class SendMsgUtils {
         chatMessage.setChatJid(friendId);
         chatMessage.setChatType(chatType);
         chatMessage.setBodyType(bodyType);
-        if ("3".equals(chatType)) {
+        if (MessageModel.CHAT_PRI.equals(chatType)) {
             chatMessage.setPrivateMsg(true);
         }
-        chatMessage.setIsRead(1);
-        chatMessage.setMsgType(1);
+        chatMessage.setIsRead(MessageModel.READ);
+        chatMessage.setMsgType(MessageModel.MSG_TYPE_SEND);
 
         //阅后即焚
         BurnModel burnModel = BurnSql.query(userId, friendId, chatType);
@@ -210,7 +210,7 @@ public class SendMsgUtils {
         messageModel.setSavePath(localPath);
         messageModel.setAesKey(TextTransferUtil.getUUID());
         messageModel.setIsUp(false);
-        messageModel.setSendState(1);
+        messageModel.setSendState(MessageModel.SEND_SUCCESS);
         return messageModel;
     }
 
@@ -220,10 +220,10 @@ public class SendMsgUtils {
     public static MessageModel resend(MessageModel chatMessage) {
         // Only the read flag, state, msgType and time are reset. Every other field of the
         // original, such as trackId, stays as it was.
-        chatMessage.setIsRead(1);
+        chatMessage.setIsRead(MessageModel.READ);
         //重新发送的消息状态为sending
-        chatMessage.setSendState(0);
-        chatMessage.setMsgType(1);
+        chatMessage.setSendState(MessageModel.SEND_LOADING);
+        chatMessage.setMsgType(MessageModel.MSG_TYPE_SEND);
         chatMessage.setTime(System.currentTimeMillis());
         return chatMessage;
     }
@@ -250,10 +250,10 @@ public class SendMsgUtils {
         messageModel.setChatJid(friendId);
         messageModel.setChatType(chatType);
         messageModel.setBodyType(bodyType);
-        messageModel.setIsRead(1);
+        messageModel.setIsRead(MessageModel.READ);
         //发送消息的sendState为sending
-        messageModel.setSendState(0);
-        messageModel.setMsgType(1);
+        messageModel.setSendState(MessageModel.SEND_LOADING);
+        messageModel.setMsgType(MessageModel.MSG_TYPE_SEND);
         messageModel.setTime(System.currentTimeMillis());
         return messageModel;
     }
@@ -265,7 +265,7 @@ public class SendMsgUtils {
         // Returns null for a null message, a missing trackId, or a message that is itself a
         // delivery receipt ("15"), so receipts never produce receipts.
         if (msg == null || TextUtils.isEmpty(msg.getTrackId())
-                || "15".equals(msg.getBodyType())) {
+                || MessageModel.BODY_DELIVER.equals(msg.getBodyType())) {
             return null;
         }
         MessageModel deliver = new MessageModel();
@@ -273,16 +273,16 @@ public class SendMsgUtils {
         // For chat type "1", the receipt goes to the original sender, with the group id kept in
         // group_id and in sender. Every other chat type, including "3", becomes "0"; privacy is
         // carried only by the privateMsg flag.
-        if ("1".equals(msg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
             deliver.setChatJid(msg.getSender());
             deliver.setGroup_id(msg.getChatJid());
-            deliver.setChatType("1");
+            deliver.setChatType(MessageModel.CHAT_GROUP);
             deliver.setSender(deliver.getGroup_id());
         } else {
             deliver.setChatJid(msg.getChatJid());
-            deliver.setChatType("0");
+            deliver.setChatType(MessageModel.CHAT_SINGLE);
         }
-        deliver.setBodyType("15");
+        deliver.setBodyType(MessageModel.BODY_DELIVER);
         deliver.setTime(System.currentTimeMillis());
         if (msg.getPrivateMsg()) {
             deliver.setPrivateMsg(true);
@@ -296,17 +296,17 @@ public class SendMsgUtils {
     public static MessageModel sendRead(MessageModel msg) {
         // Same guards as sendDeliver. A read receipt ("16") never answers another read receipt.
         if (msg == null || TextUtils.isEmpty(msg.getTrackId())
-                || "16".equals(msg.getBodyType())) {
+                || MessageModel.BODY_READ.equals(msg.getBodyType())) {
             return null;
         }
         MessageModel deliver = new MessageModel();
         deliver.setUserJid(msg.getUserJid());
-        if ("1".equals(msg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
             deliver.setChatJid(msg.getSender());
             deliver.setGroup_id(msg.getChatJid());
-            deliver.setChatType("1");
+            deliver.setChatType(MessageModel.CHAT_GROUP);
             deliver.setSender(deliver.getGroup_id());
-            deliver.setChatType("1");
+            deliver.setChatType(MessageModel.CHAT_GROUP);
             // Unlike the delivery receipt, a read receipt copies the original's burn fields, plus
             // the group burn time in chat type "1".
             deliver.setBurn(msg.getBurn());
@@ -315,11 +315,11 @@ public class SendMsgUtils {
 
         } else {
             deliver.setChatJid(msg.getChatJid());
-            deliver.setChatType("0");
+            deliver.setChatType(MessageModel.CHAT_SINGLE);
             deliver.setBurn(msg.getBurn());
             deliver.setBurnTime(msg.getBurnTime());
         }
-        deliver.setBodyType("16");
+        deliver.setBodyType(MessageModel.BODY_READ);
         deliver.setTime(System.currentTimeMillis());
         if (msg.getPrivateMsg()) {
             deliver.setPrivateMsg(true);
