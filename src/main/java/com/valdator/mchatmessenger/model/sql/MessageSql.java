@@ -381,7 +381,7 @@ public class MessageSql {
                     int count = models.size();
                     for (int i = 0; i < count; i++) {
                         model = models.get(i);
-                        model.setSendState(-1);
+                        model.setSendState(MessageModel.SEND_FAIL);
                         model.update();
                     }
                 });
@@ -428,12 +428,12 @@ public class MessageSql {
         int count = models.size();
         for (int i = 0; i < count; i++) {
             message = models.get(i);
-            if (message.getSendState() == -1) {
+            if (message.getSendState() == MessageModel.SEND_FAIL) {
                 continue;
-            } else if (message.getSendState() == 0) {
+            } else if (message.getSendState() == MessageModel.SEND_LOADING) {
                 continue;
             }
-            message.setSendState(3);
+            message.setSendState(MessageModel.SEND_CHAT_READ);
             message.update();
         }
     }
@@ -462,12 +462,12 @@ public class MessageSql {
         int count = models.size();
         for (int i = 0; i < count; i++) {
             message = models.get(i);
-            if (message.getSendState() == -1) {
+            if (message.getSendState() == MessageModel.SEND_FAIL) {
                 continue;
-            } else if (message.getSendState() == 0) {
+            } else if (message.getSendState() == MessageModel.SEND_LOADING) {
                 continue;
             }
-            message.setSendState(2);
+            message.setSendState(MessageModel.SEND_CHAT_RECEIVE);
             message.update();
         }
     }

@@ -56,7 +56,7 @@ public class NewsSql {
             news.setGroupJid(message.getGroup());
         }
         news.setTime(message.getTime() > 0 ? message.getTime() : System.currentTimeMillis());
-        boolean incoming = message.getMsgType() == 0 && message.getIsRead() == MessageModel.UN_READ;
+        boolean incoming = message.getMsgType() == MessageModel.MSG_TYPE_RECEIVE && message.getIsRead() == MessageModel.UN_READ;
         if (incoming && !isRead) {
             news.setUnRead(news.getUnRead() + 1);
             if (message.getIsAt()) {
@@ -395,17 +395,17 @@ public class NewsSql {
      */
     private static int newsType(MessageModel message, String userJid, String chatJid) {
         String chatType = message.getChatType();
-        if ("1".equals(chatType)) {
+        if (MessageModel.CHAT_GROUP.equals(chatType)) {
             return NewsModel.TYPE_GROUP_MESSAGE;
         }
-        if (message.getPrivateMsg() || "3".equals(chatType)) {
+        if (message.getPrivateMsg() || MessageModel.CHAT_PRI.equals(chatType)) {
             return NewsModel.TYPE_PRIVATE_MESSAGE;
         }
-        if ("100".equals(chatType)) {
+        if (MessageModel.CHAT_OFFICIAL_ACCOUNT.equals(chatType)) {
             return NewsModel.TYPE_MCHAT_SERVICE;
         }
         if (FriendSql.isFriendNoFilterPrivacy(userJid, chatJid) || message.getIsFriendReq()) {
-            return "4".equals(chatType) ? NewsModel.TYPE_STRANGER_MESSAGE : NewsModel.TYPE_SINGLE_MESSAGE;
+            return MessageModel.CHAT_STRANGER.equals(chatType) ? NewsModel.TYPE_STRANGER_MESSAGE : NewsModel.TYPE_SINGLE_MESSAGE;
         }
         return NewsModel.TYPE_STRANGER_MESSAGE;
     }
