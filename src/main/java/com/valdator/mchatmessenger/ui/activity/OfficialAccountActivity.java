@@ -278,7 +278,7 @@ public class OfficialAccountActivity extends AppCompatActivity {
                     model = new NewsModel();
                     model.setUserJid(userJid);
                     model.setChatJid(chatJid);
-                    model.setType(100);
+                    model.setType(NewsModel.TYPE_MCHAT_SERVICE);
                     // groupJid stores name and avatar joined by "-", e.g. name "News" and avatar
                     // "a.png" give "News-a.png".
                     String gName = groupName+"-"+avatar;

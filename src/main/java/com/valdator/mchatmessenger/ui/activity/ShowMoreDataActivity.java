@@ -12,6 +12,7 @@ import android.widget.AdapterView;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.databinding.ActivityShowMoreDataBinding;
 import com.valdator.mchatmessenger.global.Variables;
+import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.ui.adapter.ChatRecordAdapter;
 import com.valdator.mchatmessenger.ui.adapter.ContactsAdapter;
 import com.valdator.mchatmessenger.ui.adapter.GroupSearchAdapter;
@@ -165,7 +166,7 @@ public class ShowMoreDataActivity extends BaseActivity<ActivityShowMoreDataBindi
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     searchAndHideKeyboard();
-                    if (2 == chatRecordVm.chatRecords.get(position).getmNews().getType()) {
+                    if (NewsModel.TYPE_GROUP_MESSAGE == chatRecordVm.chatRecords.get(position).getmNews().getType()) {
                         // With more than one matching message, the related-messages screen opens
                         // with the full list and the search text. With a single match, the chat
                         // itself opens.
@@ -207,7 +208,7 @@ public class ShowMoreDataActivity extends BaseActivity<ActivityShowMoreDataBindi
                     searchAndHideKeyboard();
                     // A news type of 2 passes "1" as the last argument to CollectActivity, and any
                     // other type passes "0".
-                    if (2 == markRecordVm.markRecords.get(position).getmNews().getType()) {
+                    if (NewsModel.TYPE_GROUP_MESSAGE == markRecordVm.markRecords.get(position).getmNews().getType()) {
                         CollectActivity.start(ShowMoreDataActivity.this, Variables.getInstance().getJid(),
                                 markRecordVm.markRecords.get(position).getmNews().getChatJid(), "1");
                     } else {

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.databinding.ItemForwardBinding;
+import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.vm.ItemChoiceNewsVm;
 import com.teltano.bxlib.adapter.BaseRecyclerAdapter;
 import com.teltano.bxlib.adapter.BaseViewHolder;
@@ -39,7 +40,7 @@ public class ForwardAdapter extends BaseRecyclerAdapter<ItemChoiceNewsVm> {
         TextView title= (TextView) holder.getView(R.id.item_forward_title);
         // Only type 3 entries get the left icon, 10px drawable padding and the title set here;
         // other types have both cleared and rely on the data binding for the title.
-        if(vm.getNewsModel().getType()==3) {
+        if(vm.getNewsModel().getType()==NewsModel.TYPE_PRIVATE_MESSAGE) {
             title.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.icon_mosaic_left, 0, 0, 0);
             title.setCompoundDrawablePadding(10);
             title.setText(vm.getTitle());

@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.bean.OfficialAccountInfoBean;
 import com.valdator.mchatmessenger.mvvm.ImgBindingAdapter;
+import com.valdator.mchatmessenger.model.NewsModel;
 import com.valdator.mchatmessenger.util.LanguageUtils;
 import com.valdator.mchatmessenger.vm.ItemNewsVm;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
@@ -40,7 +41,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
         // Cleared because a recycled row may still carry the private-chat icon.
         title.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         // Type 3 gets the private-chat icon and a colored title.
-        if (vm.getNewsModel().getType() == 3) {
+        if (vm.getNewsModel().getType() == NewsModel.TYPE_PRIVATE_MESSAGE) {
             title.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_pri_chat, 0, 0, 0);
             title.setTextColor(Color.parseColor("#20A59A"));
         } else {
@@ -48,7 +49,7 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
             title.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         //服务号不显示内容
-        if (vm.getNewsModel().getType() == 5) {
+        if (vm.getNewsModel().getType() == NewsModel.TYPE_MM_SERVICE) {
             holder.setText(R.id.item_news_content, "");
         } else {
             holder.setText(R.id.item_news_content, vm.getContent());
@@ -69,16 +70,16 @@ public class NewsAdapter extends BaseRecyclerAdapter<ItemNewsVm> {
         holder.setVisibility(R.id.item_news_line,
                 position == getItemCount() - 1 ?
                         View.INVISIBLE : View.VISIBLE);
-        if(vm.getNewsModel().getType()== 4)
+        if(vm.getNewsModel().getType()== NewsModel.TYPE_CRM_ORDER)
         {
             // Title is the order title followed by chatJid in full-width parentheses.
             title.setText(LanguageUtils.getString(R.string.crmOrderActivity_title)+"（"+vm.getNewsModel().getChatJid()+"）");
 
-        }else if(vm.getNewsModel().getType() == 5){//订阅号、服务号
+        }else if(vm.getNewsModel().getType() == NewsModel.TYPE_MM_SERVICE){//订阅号、服务号
 
             title.setText(LanguageUtils.getString(R.string.mm_service));
 
-        }else if(vm.getNewsModel().getType() == 100){
+        }else if(vm.getNewsModel().getType() == NewsModel.TYPE_MCHAT_SERVICE){
             String groupJid = vm.getNewsModel().getGroupJid();
             if (!TextUtils.isEmpty(groupJid)) {
                 //groupJid 格式为 "名称-头像地址"
