@@ -72,7 +72,7 @@ public class ChatRelatedActivity extends BaseActivity<ActivityChatRelatedBinding
         // same order. Chat type "0" opens a single chat at that message's time; any other type
         // opens the group chat.
         mBinding.chatRelated.setOnItemClickListener((parent, view, position, id) -> {
-            startActivity(modelList.get(position).getChatType().equals("0") ?
+            startActivity(modelList.get(position).getChatType().equals(MessageModel.CHAT_SINGLE) ?
                     ChatSingleActivity.createStartIntent(ChatRelatedActivity.this,
                             Variables.getInstance().getJid(),
                             modelList.get(position).getChatJid(),

@@ -125,7 +125,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                     mMsg = new MessageModel();
                     mMsg.setUserJid(Variables.getInstance().getJid());
                     mMsg.setAesKey(TextTransferUtil.getUUID());
-                    mMsg.setBodyType("4");
+                    mMsg.setBodyType(MessageModel.BODY_IMAGE);
                     mMsg.setSavePath(filePath);
                     mMsg.setThumbnail(imgModel.getThumbnail());
                     mMsg.setOriginal(imgModel.getOriginal());
@@ -142,7 +142,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                     mMsg = new MessageModel();
                     mMsg.setUserJid(Variables.getInstance().getJid());
                     mMsg.setAesKey(TextTransferUtil.getUUID());
-                    mMsg.setBodyType("5");
+                    mMsg.setBodyType(MessageModel.BODY_FILE);
                     mMsg.setFileName(file.getName());
                     mMsg.setSavePath(filePath);
                     mMsg.setFileSize(file.length() + "");
@@ -229,10 +229,10 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
             for (int i = 0, size = beans.size(); i < size; i++) {
                 ForwardObjBean forwardBean = beans.get(i);
                 switch (mMsg.getBodyType()) {
-                    case "0":
+                    case MessageModel.BODY_TEXT:
                         sendText(mMsg.getText(), forwardBean);
                         break;
-                    case "1":
+                    case MessageModel.BODY_AUDIO:
                         // Voice with no URL exists only locally and is uploaded again; otherwise
                         // the remote copy is checked first.
                         if (TextUtils.isEmpty(mMsg.getVoiceUrl())) { // 本地语音
@@ -247,7 +247,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mMsg);
                         }
                         break;
-                    case "4":
+                    case MessageModel.BODY_IMAGE:
                         // Both URLs must be present to reuse the uploaded image; if either is
                         // missing the local files are uploaded again.
                         if (TextUtils.isEmpty(mMsg.getThumbUrl()) || TextUtils.isEmpty(mMsg.getOriginalUrl())) {
@@ -262,7 +262,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mMsg);
                         }
                         break;
-                    case "5":
+                    case MessageModel.BODY_FILE:
                         // With a file URL the existing upload is reused after the remote check.
                         // Without one the local file at the save path is uploaded through
                         // shareFile.
@@ -283,7 +283,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                                     mMsg.getFileSize(), mMsg.getFileUrl(), mMsg.getSavePath(), forwardBean);
                         }
                         break;
-                    case "2":
+                    case MessageModel.BODY_VIDEO:
                         // A video with no URL is uploaded from its local files; otherwise the
                         // remote copy is checked first.
                         if (TextUtils.isEmpty(mMsg.getVideoUrl())) {
@@ -300,7 +300,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                             }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mMsg);
                         }
                         break;
-                    case "24":
+                    case MessageModel.BODY_PERSONAL_CARD:
                         sendPersonalCard(forwardBean);
                         break;
                     default:
@@ -472,9 +472,9 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
         msgModel.setUserJid(senderJid);
         msgModel.setChatJid(receiverJid);
         msgModel.setChatType(friendType);
-        msgModel.setIsRead(1);
-        msgModel.setSendState(0);
-        msgModel.setMsgType(1);
+        msgModel.setIsRead(MessageModel.READ);
+        msgModel.setSendState(MessageModel.SEND_LOADING);
+        msgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
         msgModel.setTime(System.currentTimeMillis());
         msgModel.setFileName(mMsg.getFileName());
         msgModel.setAesKey(mMsg.getAesKey());
@@ -489,7 +489,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
 
         msgModel.setVideoTime(msgModel.getVideoName());
         msgModel.setIsUp(true);
-        msgModel.setBodyType("2");
+        msgModel.setBodyType(MessageModel.BODY_VIDEO);
         msgModel.setThumbnail(mMsg.getThumbnail());
         msgModel.setOriginal(mMsg.getOriginal());
         msgModel.setThuWidth(mMsg.getThuWidth());
@@ -530,7 +530,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
                 }
 
                 // Only image messages are recorded in the album, before their upload starts.
-                if ("4".equals(messageModel.getBodyType())) {
+                if (MessageModel.BODY_IMAGE.equals(messageModel.getBodyType())) {
                     BLog.i("AlbumSql", "Shared Send msgModelId: " + messageModel.getId() + ", userJid: " + messageModel.getUserJid() + ", chatJid: " + messageModel.getChatJid());
                     AlbumSql.save(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getId()); // 保存相册
                 }

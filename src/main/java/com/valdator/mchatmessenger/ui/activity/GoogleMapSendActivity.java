@@ -13,6 +13,7 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.bean.AddressBean;
 import com.valdator.mchatmessenger.global.Variables;
+import com.valdator.mchatmessenger.model.MessageModel;
 import com.valdator.mchatmessenger.model.sql.MessageSql;
 import com.valdator.mchatmessenger.util.LanguageUtils;
 import com.valdator.mchatmessenger.util.ToastUtils;
@@ -92,7 +93,7 @@ public class GoogleMapSendActivity extends BaseActivity{
         if (message.getMsgId() == mSendMsgId){
             dismissLoading();
             // Only send state 1 counts as success; any other state is reported as a failure.
-            if (MessageSql.queryFromId(message.getMsgId()).getSendState() == 1){
+            if (MessageSql.queryFromId(message.getMsgId()).getSendState() == MessageModel.SEND_SUCCESS){
                 ToastUtils.toast(LanguageUtils.getString(R.string.toastUtils_send_suc));
             } else {
                 ToastUtils.toast(LanguageUtils.getString(R.string.toastUtils_send_fail));

@@ -656,18 +656,18 @@ public class MainActivity extends UpgradeActivity<ActivityMainBinding>
                 // a friend. Type 1 opens a group chat and type 3 opens ChatPriActivity. Other
                 // types open nothing.
                 switch (messageModel.getChatType()) {
-                    case "0":
-                    case "4":
+                    case MessageModel.CHAT_SINGLE:
+                    case MessageModel.CHAT_STRANGER:
                         if(!FriendSql.isFriend(Variables.getInstance().getJid(), messageModel.getChatJid())) {
                             startIntent = ChatStrangerActivity.createStartIntent(this, mUserJid, messageModel.getSender(), messageModel.getChatJid());
                         }else {
                             startIntent = ChatSingleActivity.createStartIntent(this, mUserJid, messageModel.getChatJid());
                         }
                         break;
-                    case "1":
+                    case MessageModel.CHAT_GROUP:
                         startIntent = ChatGroupActivity.createStartIntent(this, mUserJid, messageModel.getChatJid());
                         break;
-                    case "3":
+                    case MessageModel.CHAT_PRI:
                         startIntent=ChatPriActivity.createStartIntent(this,mUserJid,messageModel.getChatJid());
                         break;
                 }

@@ -35,7 +35,7 @@ public class ChatRelatedAdapter extends AppBaseAdapter<MessageModel> {
         MessageModel model = mData.get(position);
 
         //位置消息
-        if (model.getBodyType().equals("3")) {
+        if (model.getBodyType().equals(MessageModel.BODY_LOCATION)) {
             holder.setText(R.id.chatRecord, mContext.getString(R.string.location));
         } else {
             // Parts of the text that match searchContent are coloured with send_message.

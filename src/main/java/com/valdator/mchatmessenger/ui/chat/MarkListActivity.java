@@ -290,7 +290,7 @@ public class MarkListActivity extends BaseListActivity<CollectBean, MarkListAdap
             long burnTime = burnModel.getBurnTimeEx();
             if (burnTime > 0) {
                 forwardMsg.setBurnTime(burnTime);
-                forwardMsg.setBurn(!"50".equals(forwardMsg.getBodyType()));
+                forwardMsg.setBurn(!MessageModel.BODY_BURN_TIME.equals(forwardMsg.getBodyType()));
             }
         }
 
@@ -402,7 +402,7 @@ public class MarkListActivity extends BaseListActivity<CollectBean, MarkListAdap
             long burnTime = burnModel.getBurnTimeEx();
             if (burnTime > 0) {
                 forwardMsg.setBurnTime(burnTime);
-                forwardMsg.setBurn(!"50".equals(forwardMsg.getBodyType()));
+                forwardMsg.setBurn(!MessageModel.BODY_BURN_TIME.equals(forwardMsg.getBodyType()));
             }
         }
 

@@ -879,7 +879,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
         // quit notices never follow each other.
         MessageModel model = MessageSql.queryPrivateMessagesLast(Variables.getInstance().getJid(), bean.chatJid);
         if (model != null &&
-                "51".equals(model.getBodyType())) {
+                MessageModel.BODY_QUIT_MOSAIC.equals(model.getBodyType())) {
             return;
         }
         MessageModel baseMsg = SendMsgUtils.sendText(Variables.getInstance().getJid(), bean.chatJid,
@@ -925,7 +925,7 @@ public class TabNewsFragment extends BaseFragment<FragmentTabNewsBinding> {
 
         baseMsg.setText(desc);
 
-        baseMsg.setSendState(0);
+        baseMsg.setSendState(MessageModel.SEND_LOADING);
         baseMsg.setTime(System.currentTimeMillis());
         // 发送加急消息
         if (bean.getItemType() == 3) {

@@ -338,7 +338,7 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
         baseMsg.setBurn(isBurn);
         baseMsg.setBurnTime(burnTime);
         baseMsg.setText(text);
-        baseMsg.setSendState(0);
+        baseMsg.setSendState(MessageModel.SEND_LOADING);
         // One-to-one messages (type "3") are marked urgent and private.
         if("3".equals(chatType)){
             baseMsg.setIsUgent(true);
@@ -361,11 +361,11 @@ public class ReserveDialogAdapter extends BaseRecyclerAdapter<ReserveData> {
         msg.setUserJid(Variables.getInstance().getJid());
         msg.setChatJid(chatJid);
         msg.setChatType(chatType);
-        msg.setBodyType("1");
-        msg.setSendState(0);
-        msg.setMsgType(1);
+        msg.setBodyType(MessageModel.BODY_AUDIO);
+        msg.setSendState(MessageModel.SEND_LOADING);
+        msg.setMsgType(MessageModel.MSG_TYPE_SEND);
 
-        if("3".equals(chatType)){
+        if(MessageModel.CHAT_PRI.equals(chatType)){
             msg.setIsUgent(true);
             msg.setPrivateMsg(true);
         }
