@@ -91,19 +91,19 @@ public class ForwardDialog extends Dialog implements View.OnClickListener {
         content.setText(mMsg.getText());
         // Only body type "0" shows its own text. Types "1" and "24" below replace it with a fixed
         // label.
-        content.setVisibility("0".equals(mMsg.getBodyType()) ? View.VISIBLE : View.GONE);
-        if ("1".equals(mMsg.getBodyType())) {
+        content.setVisibility(MessageModel.BODY_TEXT.equals(mMsg.getBodyType()) ? View.VISIBLE : View.GONE);
+        if (MessageModel.BODY_AUDIO.equals(mMsg.getBodyType())) {
             content.setText(mContext.getString(R.string.voice));
             content.setVisibility(View.VISIBLE);
         }
 
-        if ("24".equals(mMsg.getBodyType())) {
+        if (MessageModel.BODY_PERSONAL_CARD.equals(mMsg.getBodyType())) {
             content.setText(R.string.card);
             content.setVisibility(View.VISIBLE);
         }
 
-        if ("4".equals(mMsg.getBodyType())
-                || "2".equals(mMsg.getBodyType())) {
+        if (MessageModel.BODY_IMAGE.equals(mMsg.getBodyType())
+                || MessageModel.BODY_VIDEO.equals(mMsg.getBodyType())) {
             ImageView img = (ImageView) findViewById(R.id.dialog_forward_obj_img);
             img.setVisibility(View.VISIBLE);
             // Falls back to the original image when there is no thumbnail. The fallback is written

@@ -763,7 +763,7 @@ public abstract class ChatMsgVm extends ViewModel {
 
         BLog.d(TAG, "SendMsg AddSendMsg");
 
-        messageModel.setSendState(0);
+        messageModel.setSendState(MessageModel.SEND_LOADING);
         messageModel.setTime(System.currentTimeMillis());
         // A message is flagged fake only when all three hold: the privacy right is present, either
         // camouflage mode is on, and the chat partner is a privacy friend.
@@ -779,7 +779,7 @@ public abstract class ChatMsgVm extends ViewModel {
         } else {
             messageModel.update();
         }
-        if ("4".equals(messageModel.getBodyType())) {
+        if (MessageModel.BODY_IMAGE.equals(messageModel.getBodyType())) {
             BLog.i("AlbumSql", "TS msgModelId: " + messageModel.getId() + ", userJid: " + messageModel.getUserJid() + ", chatJid: " + messageModel.getChatJid());
             AlbumSql.save(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getId());
         }
@@ -799,7 +799,7 @@ public abstract class ChatMsgVm extends ViewModel {
                 mSendRep.sendMsg(messageModel);
             } catch (CancellationException | InterruptedException ex) {
                 BLog.i(TAG, "future task call ex: " + ex);
-                messageModel.setSendState(-1);
+                messageModel.setSendState(MessageModel.SEND_FAIL);
                 messageModel.update();
                 if (mMsgRep != null) {
                     BLog.d("UPEX", "InterruptedException|CancellationException SendMsg refreshSendMsg");
@@ -823,7 +823,7 @@ public abstract class ChatMsgVm extends ViewModel {
                 }
                 // Every failure path saves state -1 before the list is told, so a reload from the
                 // database shows the same state.
-                messageModel.setSendState(-1);
+                messageModel.setSendState(MessageModel.SEND_FAIL);
                 messageModel.update();
                 if (mMsgRep != null) {
 
@@ -833,7 +833,7 @@ public abstract class ChatMsgVm extends ViewModel {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-                messageModel.setSendState(-1);
+                messageModel.setSendState(MessageModel.SEND_FAIL);
                 messageModel.update();
                 if (mMsgRep != null) {
                     BLog.d("UPEX", "Other Exception SendMsg AddSendMsg: " + ex);
