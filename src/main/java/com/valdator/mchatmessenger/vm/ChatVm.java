@@ -141,8 +141,8 @@ public class ChatVm extends BaseVm {
                 default:
                     long id = (long) msg.obj;
                     MessageModel msgModel = MessageSql.queryFromId(id);
-                    if (msgModel != null && msgModel.getSendState() == 0) {
-                        msgModel.setSendState(-1);
+                    if (msgModel != null && msgModel.getSendState() == MessageModel.SEND_LOADING) {
+                        msgModel.setSendState(MessageModel.SEND_FAIL);
                         msgModel.update();
                         refreshMsg(msgModel.getId());
                     }
@@ -370,7 +370,7 @@ public class ChatVm extends BaseVm {
             }
             if (burnModel != null && burnModel.getBurnTimeEx() > 0) {
                 msg.setBurnTime(burnModel.getBurnTimeEx() * 1000L);
-                msg.setBurn(!"50".equals(msg.getBodyType()));
+                msg.setBurn(!MessageModel.BODY_BURN_TIME.equals(msg.getBodyType()));
             } else {
                 msg.setBurn(false);
                 msg.setBurnTime(0);
@@ -382,7 +382,7 @@ public class ChatVm extends BaseVm {
         msgList.add(msg);
         // When offline, the message is stored and shown as failed (-1) without any send attempt.
         if (!Variables.getInstance().isNetWork().get()) {
-            msg.setSendState(-1);
+            msg.setSendState(MessageModel.SEND_FAIL);
             msg.update();
         }
         else XmppManager.getInstance().sendMsg(msg.getId());
@@ -499,8 +499,8 @@ public class ChatVm extends BaseVm {
         if (hasDelete(msg)) {
             // A msgType 1 message that is still pending (sendState 0) offers cancel send instead
             // of delete.
-            if (msg.getMsgType() == 1 && msg.getSendState() == 0
-                    && msg.getMsgType() == 1) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND && msg.getSendState() == MessageModel.SEND_LOADING
+                    && msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 beanList.add(new ListHandleBean(LanguageUtils.getString(R.string.cancel), MSG_HANDEL_CANCEL_SEND));
             } else {
                 beanList.add(new ListHandleBean(LanguageUtils.getString(R.string.delete), MSG_HANDEL_DELETE));
@@ -521,7 +521,7 @@ public class ChatVm extends BaseVm {
             return false;
         }
         switch (bodyType) {
-            case "0":
+            case MessageModel.BODY_TEXT:
                 return true;
             default:
                 return false;
@@ -539,13 +539,13 @@ public class ChatVm extends BaseVm {
             return false;
         }
         switch (bodyType) {
-            case "0":
-            case "1":
-            case "2":
-            case "4":
-            case "24":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_PERSONAL_CARD:
                 return true;
-            case "5":
+            case MessageModel.BODY_FILE:
                 // A file can be forwarded only while its saved copy exists on disk.
                 if (TextUtils.isEmpty(msg.getSavePath()))
                     return false;
@@ -574,7 +574,7 @@ public class ChatVm extends BaseVm {
             return false;
         }
         switch (bodyType) {
-            case "0":
+            case MessageModel.BODY_TEXT:
                 return true;
             default:
                 return false;
@@ -592,12 +592,12 @@ public class ChatVm extends BaseVm {
             return false;
         }
         switch (bodyType) {
-            case "0":
-            case "1":
-            case "2":
-            case "4":
-            case "5":
-            case "13":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_REVERT:
                 return true;
             default:
                 return false;
@@ -610,9 +610,9 @@ public class ChatVm extends BaseVm {
      * one can.
      */
     protected boolean hasCancel(MessageModel msg) {
-        if (msg.getMsgType() == 1) return true;
+        if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) return true;
         if (!TextUtils.isEmpty(msg.getTitle())) return false;
-        if ("1".equals(msg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
             GroupModel model = GroupSql.queryGroup(msg.getChatJid());
             return (model != null && Variables.getInstance().getJid().equals(model.getOwnerJid())) || AdvanceFunctionManager.getInstance().hasSuperVip();
         }
@@ -778,28 +778,28 @@ public class ChatVm extends BaseVm {
         // The quoted author is this user for msgType 1, the sender in group chats, and the chat
         // partner otherwise.
         String jid;
-        if (model.getMsgType() == 1) jid = model.getUserJid();
-        else if ("1".equals(model.getChatType()))
+        if (model.getMsgType() == MessageModel.MSG_TYPE_SEND) jid = model.getUserJid();
+        else if (MessageModel.CHAT_GROUP.equals(model.getChatType()))
             jid = model.getSender();
         else jid = model.getChatJid();
         switch (model.getBodyType()) {
-            case "0":
+            case MessageModel.BODY_TEXT:
                 getRevertBean(model.getTrackId(), jid, "0", model.getText());
                 return model.getText();
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 getRevertBean(model.getTrackId(), jid, "1", "");
                 return LanguageUtils.getString(R.string.chatActivity_vm_audio);
-            case "2":
+            case MessageModel.BODY_VIDEO:
                 getRevertBean(model.getTrackId(), jid, "2", "");
                 return LanguageUtils.getString(R.string.chatActivity_vm_video);
-            case "4":
+            case MessageModel.BODY_IMAGE:
                 getRevertBean(model.getTrackId(), jid, "4", "");
                 return LanguageUtils.getString(R.string.chatActivity_vm_image);
-            case "5":
+            case MessageModel.BODY_FILE:
                 getRevertBean(model.getTrackId(), jid, "5", "");
                 return LanguageUtils.getString(R.string.chatActivity_vm_file);
             // Body type "13" is quoted as a text ("0") reply that carries its text.
-            case "13":
+            case MessageModel.BODY_REVERT:
                 getRevertBean(model.getTrackId(), jid, "0", model.getText());
                 return model.getText();
             default:
@@ -868,8 +868,8 @@ public class ChatVm extends BaseVm {
         collectBean.setSend_time(String.valueOf(msg.getTime()));
         collectBean.setChat_jid(msg.getChatJid());
         collectBean.setUser_jid(msg.getUserJid());
-        if ("1".equals(msg.getChatType())) {
-            if (msg.getMsgType() == 1) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 collectBean.setTarget_jid(msg.getUserJid());
             } else {
                 collectBean.setTarget_jid(msg.getSender());
@@ -906,9 +906,9 @@ public class ChatVm extends BaseVm {
      * profile nickname, and msgType 1 messages use the profile nickname.
      */
     private String getNickName(MessageModel msg) {
-        if ("1".equals(msg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
             String friendJid;
-            if (msg.getMsgType() == 1) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 friendJid = msg.getUserJid();
             } else {
                 friendJid = msg.getSender();
@@ -932,7 +932,7 @@ public class ChatVm extends BaseVm {
             return NickName;
         } else {
             String NickName;
-            if (msg.getMsgType() == 1) {
+            if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                 String userJid = msg.getUserJid();
                 UserModel userModel = UserSql.queryUser(userJid);
                 if (userModel != null) {
@@ -1359,24 +1359,24 @@ public class ChatVm extends BaseVm {
      * listed. Setting readTime here is what starts the burn countdown in the timer.
      */
     public void sendRead(MessageModel msg) {
-        if (msg == null || msg.getDecryptErr() || msg.getMsgType() == 1 || msg.getIsRead() == 1)
+        if (msg == null || msg.getDecryptErr() || msg.getMsgType() == MessageModel.MSG_TYPE_SEND || msg.getIsRead() == MessageModel.READ)
             return;
         switch (msg.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "9":
-            case "10":
-            case "13":
-            case "24":
-            case "27":
-            case "1009":
-                msg.setIsRead(1);
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_MERGE_FORWARD:
+            case MessageModel.BODY_FRIENDS:
+                msg.setIsRead(MessageModel.READ);
                 msg.setReadTime(System.currentTimeMillis());
                 msg.update();
                 XmppManager.getInstance().sendReadMsg(msg.getTrackId());
