@@ -211,12 +211,12 @@ public class CloseRangeGroupVm extends BaseVm {
         if (model == null) return;
         // Only body type "100" messages for this group's token count. Do type "10" adds the doer
         // and "9" removes it.
-        if ("100".equals(model.getBodyType()) &&
+        if (MessageModel.BODY_NOTICE.equals(model.getBodyType()) &&
                 mGroupBean.getGroup_token().equals(JidFactory.deleteService(model.getChatJid()))) {
             if (TextUtils.isEmpty(model.getDoer())) return;
-            if ("10".equals(model.getDoType())) {
+            if (MessageModel.DO_CLOSE_GROUP_IN.equals(model.getDoType())) {
                 otherJoin(model.getDoer());
-            } else if ("9".equals(model.getDoType())) {
+            } else if (MessageModel.DO_CLOSE_GROUP_OUT.equals(model.getDoType())) {
                 removeUser(model.getDoer());
             }
         }

@@ -47,38 +47,38 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
     public ItemNewsVm(NewsModel mNews, Context mContext) {
         this.mNews = mNews;
         switch (mNews.getType()) {
-            case 7:
+            case NewsModel.TYPE_BIND:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.icon_bind_phone);
                 break;
-            case 8:
+            case NewsModel.TYPE_ADD_FRIEND:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.icon_set_add_friend);
                 break;
-            case 9:
+            case NewsModel.TYPE_SET_HEAD:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.icon_set_head);
                 break;
-            case 10:
-            case 11:
+            case NewsModel.TYPE_SET_NAME:
+            case NewsModel.TYPE_SET_ID:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.icon_set_info);
                 break;
-            case 12:
+            case NewsModel.TYPE_SET_PSW:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.icon_set_psw);
                 break;
-            case 5:
+            case NewsModel.TYPE_MM_SERVICE:
                 defaultHead = mContext.getResources().getDrawable(R.drawable.icon_mm_service);
                 defaultHead = mContext.getResources().getDrawable(R.drawable.icon_add_friend);
                 break;
-            case 4:
+            case NewsModel.TYPE_CRM_ORDER:
                 defaultHead = mContext.getResources().getDrawable(R.drawable.icon_mm_order);
                 break;
-            case 100:
+            case NewsModel.TYPE_MCHAT_SERVICE:
                 defaultHead = mContext.getResources().getDrawable(R.drawable.icon_mm_order);
                 break;
-            case 2:
+            case NewsModel.TYPE_GROUP_MESSAGE:
                 defaultHead = mContext.getResources().getDrawable(R.mipmap.ic_group_head);
                 break;
-            case 1:
-            case 3:
-            case 6:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
                 defaultHead = UserInfoUtils.getHeadDrawable(mContext, UserSql.queryUser(this.mNews.getChatJid()));
                 break;
             default:
@@ -95,30 +95,30 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         // Types without a case get "". For type 2 the raw chat JID stands in when the group is not
         // stored locally.
         switch (mNews.getType()) {
-            case 2:
+            case NewsModel.TYPE_GROUP_MESSAGE:
                 GroupModel group = GroupSql.queryGroup(this.mNews.getChatJid());
                 return group == null ? this.mNews.getChatJid() : group.getGroupName();
-            case 5:
+            case NewsModel.TYPE_MM_SERVICE:
                 return LanguageUtils.getString(R.string.itemNewsVm_mm);
-            case 4:
+            case NewsModel.TYPE_CRM_ORDER:
                 return LanguageUtils.getString(R.string.itemNewsVm_crm);
-            case 100:
+            case NewsModel.TYPE_MCHAT_SERVICE:
                 return mContext.getResources().getString(R.string.official_accounts);
-            case 8:
+            case NewsModel.TYPE_ADD_FRIEND:
                 return mContext.getResources().getString(R.string.chat_add_friend_title);
-            case 7:
+            case NewsModel.TYPE_BIND:
                 return mContext.getResources().getString(R.string.chat_bind_phone_title);
-            case 9:
+            case NewsModel.TYPE_SET_HEAD:
                 return mContext.getResources().getString(R.string.chat_set_head_title);
-            case 11:
+            case NewsModel.TYPE_SET_ID:
                 return mContext.getResources().getString(R.string.chat_set_id_title);
-            case 10:
+            case NewsModel.TYPE_SET_NAME:
                 return mContext.getResources().getString(R.string.chat_set_name_title);
-            case 12:
+            case NewsModel.TYPE_SET_PSW:
                 return mContext.getResources().getString(R.string.chat_set_psw_title);
-            case 1:
-            case 3:
-            case 6:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
                 return FriendSql.queryMenoName(this.mNews.getUserJid(), this.mNews.getChatJid());
         }
         return "";
@@ -129,27 +129,27 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         // Types 1, 2, 3, 6 and 100 preview a stored message and give null when none exists. Types
         // 7 to 12 use fixed text, and any other type gives null.
         switch (this.mNews.getType()) {
-            case 2:
-            case 1:
-            case 3:
-            case 6:
-            case 100:
+            case NewsModel.TYPE_GROUP_MESSAGE:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
+            case NewsModel.TYPE_MCHAT_SERVICE:
                 MessageModel message = getMessage(this.mNews.getUserJid(), this.mNews.getChatJid(), "" + this.mNews.getType());
                 if (message == null) {
                     return null;
                 }
                 return ExpressionUtils.getInstance().getReplace(splicingContent(message), mContext);
-            case 8:
+            case NewsModel.TYPE_ADD_FRIEND:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_add_friend_content));
-            case 7:
+            case NewsModel.TYPE_BIND:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_bind_phone_content));
-            case 9:
+            case NewsModel.TYPE_SET_HEAD:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_set_head_content));
-            case 11:
+            case NewsModel.TYPE_SET_ID:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_set_id_content));
-            case 10:
+            case NewsModel.TYPE_SET_NAME:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_set_name_content));
-            case 12:
+            case NewsModel.TYPE_SET_PSW:
                 return new SpannableString(mContext.getResources().getString(R.string.chat_set_psw_content));
             default:
                 return null;
@@ -161,12 +161,12 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         // Group and user types give "" when their record is missing. Every other type gives null
         // and relies on getDefaultHead.
         switch (this.mNews.getType()) {
-            case 2:
+            case NewsModel.TYPE_GROUP_MESSAGE:
                 GroupModel group = GroupSql.queryGroup(this.mNews.getChatJid());
                 return group == null ? "" : group.getGroupHead();
-            case 1:
-            case 3:
-            case 6:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
                 UserModel selectOne = UserSql.queryUser(this.mNews.getChatJid());
                 return selectOne == null ? "" : selectOne.getHead();
             default:
@@ -246,9 +246,9 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         List<MessageModel> messages;
         // Type 3 reads private messages, type 100 filters the query by "100", and all others use
         // the general query. Only one message is requested, and the first entry returned is used.
-        if (this.mNews.getType() == 3) {
+        if (this.mNews.getType() == NewsModel.TYPE_PRIVATE_MESSAGE) {
             messages = MessageSql.queryPrivateMessages(selfJid, sendJid, 1, 0);
-        } else if (this.mNews.getType() == 100) {
+        } else if (this.mNews.getType() == NewsModel.TYPE_MCHAT_SERVICE) {
             messages = MessageSql.queryMessages(selfJid, sendJid, 1, 0, "100");
         } else {
             messages = MessageSql.queryMessages(selfJid, sendJid, 1, 0);
@@ -270,25 +270,25 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         // Body types listed in this switch return complete text with no sender prefix. Any other
         // body type goes on to the prefixed builder below.
         switch (model.getBodyType()) {
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 return MsgModelUtils.getGroupNotify(model);
-            case "3":
+            case MessageModel.BODY_LOCATION:
                 return mContext.getString(R.string.position);
-            case "6":
+            case MessageModel.BODY_VOICE_TALK:
                 return mContext.getString(R.string.voice_call);
-            case "7":
+            case MessageModel.BODY_VIDEO_TALK:
                 return mContext.getString(R.string.video_call);
-            case "8":
+            case MessageModel.BODY_CANCEL:
                 return MsgModelUtils.getCancel(model);
-            case "51":
+            case MessageModel.BODY_QUIT_MOSAIC:
                 // For "51", only msgType 1 continues into the "24" handling, which reads data as
                 // MessageData.
-                if (model.getMsgType() != 1) {
+                if (model.getMsgType() != MessageModel.MSG_TYPE_SEND) {
                     return LanguageUtils.getString(R.string.itemNewsVm_other_exit_mark);
                 }
                 // falls through to the recommended user text
-            case "24":
+            case MessageModel.BODY_PERSONAL_CARD:
                 // Unparsable data and an unknown user both give the same generic user-info text.
                 MessageData bean = JsonUtil.toBean(model.getData(), MessageData.class);
                 if (bean == null) {
@@ -299,9 +299,9 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
                     return LanguageUtils.getString(R.string.itemNewsVm_user_info);
                 }
                 return LanguageUtils.getString(R.string.itemNewsVm_recoment) + user.getNickName();
-            case "50":
+            case MessageModel.BODY_BURN_TIME:
                 StringBuilder burnBuilder = new StringBuilder(20);
-                if (model.getMsgType() == 1) {
+                if (model.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                     burnBuilder.append(LanguageUtils.getString(R.string.itemNewsVm_your));
                 } else {
                     String name = FriendSql.queryMenoName(model.getUserJid(), model.getChatJid());
@@ -318,24 +318,24 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
                     burnBuilder.append(BaseApp.getInstance().getResources().getStringArray(R.array.get_destruction_times)[index]);
                 }
                 return burnBuilder.toString();
-            case "17":
-            case "52":
-            case "1008":
-            case "1009":
-            case "1011":
-            case "1012":
+            case MessageModel.BODY_ORDER:
+            case MessageModel.BODY_PUBLIC_TEXT:
+            case MessageModel.BODY_NOT_FRIENDS:
+            case MessageModel.BODY_FRIENDS:
+            case MessageModel.BODY_USER_UNREGISTERED:
+            case MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED:
                 return model.getText();
-            case "27":
+            case MessageModel.BODY_MERGE_FORWARD:
                 return LanguageUtils.getString(R.string.itemNewsVm_message_hostory);
-            case "26":
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
                 return model.getTitle();
         }
         StringBuilder content = new StringBuilder(20);
         // The sender prefix and ':' are added only when msgType is 0 and chatType is "1". Robot
         // bodies use the robot name from data, and others use the remark name or the generic chats
         // string.
-        if (model.getMsgType() == 0 && "1".equals(model.getChatType())) {
-            if (model.getBodyType().equals("22") || model.getBodyType().equals("21")) {
+        if (model.getMsgType() == MessageModel.MSG_TYPE_RECEIVE && MessageModel.CHAT_GROUP.equals(model.getChatType())) {
+            if (model.getBodyType().equals(MessageModel.BODY_ROBOT_IMG) || model.getBodyType().equals(MessageModel.BODY_ROBOT_TEXT)) {
                 try {
                     RobotMessageBean robotMessageBean = JSON.parseObject(model.getData(), RobotMessageBean.class);
                     content.append(robotMessageBean.getRobot_name());
@@ -354,39 +354,39 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
         }
         // Body types not listed here leave only the prefix, or an empty string when there is none.
         switch (model.getBodyType()) {
-            case "0":
+            case MessageModel.BODY_TEXT:
                 content.append(model.getText());
                 break;
-            case "4":
-            case "10":
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_SNAPCHAT_IMG:
                 content.append(mContext.getString(R.string.picture));
                 break;
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 content.append(mContext.getString(R.string.voice));
                 break;
-            case "2":
+            case MessageModel.BODY_VIDEO:
                 content.append(mContext.getString(R.string.video));
                 break;
-            case "5":
+            case MessageModel.BODY_FILE:
                 content.append(LanguageUtils.getString(R.string.itemNewsVm_file));
                 break;
-            case "9":
+            case MessageModel.BODY_SNAPCHAT_TEXT:
                 content.append(mContext.getString(R.string.private_message));
                 break;
-            case "13":
+            case MessageModel.BODY_REVERT:
                 content.append(LanguageUtils.getString(R.string.itemNewsVm_reply));
                 break;
-            case "23":
+            case MessageModel.BODY_SCREEN:
                 content.append(mContext.getString(R.string.screen_shot));
                 break;
-            case "29":
+            case MessageModel.BODY_REMIND:
                 content.append(mContext.getString(R.string.msg_remind));
                 break;
-            case "30":
+            case MessageModel.BODY_ANNOUNCEMENT:
                 content.append(mContext.getString(R.string.group_announcement));
                 break;
-            case "21":
-            case "22":
+            case MessageModel.BODY_ROBOT_TEXT:
+            case MessageModel.BODY_ROBOT_IMG:
                 RobotMessageBean robotMessageBean = null;
                 // A parse failure is caught and logged, so the result keeps only the prefix.
                 try {
@@ -396,27 +396,27 @@ public class ItemNewsVm extends BaseVm implements Comparable<ItemNewsVm> {
                     e.printStackTrace();
                 }
                 break;
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 String doType = model.getDoType();
                 // doType values not listed append nothing.
                 switch (doType) {
-                    case "0":
+                    case MessageModel.DO_ADD:
                         content.append(mContext.getString(R.string.new_members_join));
                         break;
-                    case "1":
-                    case "2":
+                    case MessageModel.DO_REMOVE:
+                    case MessageModel.DO_OUT:
                         content.append(mContext.getString(R.string.members_leave_group));
                         break;
-                    case "3":
+                    case MessageModel.DO_CREATE:
                         content.append(mContext.getString(R.string.group_create_success));
                         break;
-                    case "4":
+                    case MessageModel.DO_CHANGE_GROUP_NAME:
                         content.append(mContext.getString(R.string.group_name_modified));
                         break;
-                    case "11":
-                    case "12":
-                    case "15":
+                    case MessageModel.DO_START_GROUP_CHAT:
+                    case MessageModel.DO_START_GROUP_CHAT_END:
+                    case MessageModel.DO_TRANSFER_OWNER:
                         content.append(mContext.getString(R.string.MegModelUtils_chat_group_info));
                         break;
                 }
