@@ -66,21 +66,21 @@ public class ForwardListVm extends BaseVm {
         for (NewsModel item : list) {
             int chatType = item.getType();
             switch (chatType) {
-                case 2:
+                case NewsModel.TYPE_GROUP_MESSAGE:
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() &&
                             (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode()) &&
                             AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), item.getChatJid())) {
                         continue;
                     }
                     break;
-                case 1:
+                case NewsModel.TYPE_SINGLE_MESSAGE:
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() &&
                             (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode()) &&
                             AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), item.getChatJid())) {
                         continue;
                     }
                     break;
-                case 3:
+                case NewsModel.TYPE_PRIVATE_MESSAGE:
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() &&
                             (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode()) &&
                             AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), item.getChatJid())) {

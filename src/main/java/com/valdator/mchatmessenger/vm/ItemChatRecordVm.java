@@ -37,7 +37,7 @@ public class ItemChatRecordVm extends BaseVm{
         mNews=news;
         this.modelList=models;
         // defaultHead is set only for types 1 and 6 and stays null for other types.
-        if(1 == news.getType() || 6 == mNews.getType()){
+        if(NewsModel.TYPE_SINGLE_MESSAGE == news.getType() || NewsModel.TYPE_STRANGER_MESSAGE == mNews.getType()){
             UserModel userModel = UserSql.queryUser(mNews.getChatJid());
             defaultHead= UserInfoUtils.getHeadDrawable(context,userModel);
         }
@@ -50,7 +50,7 @@ public class ItemChatRecordVm extends BaseVm{
 
         // Type 2 shows the group name, or "" when the group is missing. Any other type shows the
         // friend memo name.
-        if(2 == mNews.getType()){
+        if(NewsModel.TYPE_GROUP_MESSAGE == mNews.getType()){
             //群
             GroupModel groupModel = GroupSql.queryGroup(mNews.getChatJid());
             if(groupModel == null) return "";
@@ -95,7 +95,7 @@ public class ItemChatRecordVm extends BaseVm{
     @Bindable
     public String getHead() {
         // A missing group or user gives "" as the head.
-        if(2 == mNews.getType()){
+        if(NewsModel.TYPE_GROUP_MESSAGE == mNews.getType()){
             GroupModel groupModel = GroupSql.queryGroup(mNews.getChatJid());
             return groupModel != null ? groupModel.getGroupHead() : "";
         }else{

@@ -43,7 +43,7 @@ public class ItemMarkRecordVm extends BaseVm {
     @Bindable
     public String getMemoName() {
         // 类型2为群聊
-        if(2 == mNews.getType()){
+        if(NewsModel.TYPE_GROUP_MESSAGE == mNews.getType()){
             GroupModel group = GroupSql.queryGroup(mNews.getChatJid());
             if(group == null) {
                 return "";
@@ -83,7 +83,7 @@ public class ItemMarkRecordVm extends BaseVm {
     public String getHead() {
         // The head comes from the group for type 2 and from the chat user otherwise. An empty
         // string is returned when neither is found.
-        if (2 == mNews.getType()) {
+        if (NewsModel.TYPE_GROUP_MESSAGE == mNews.getType()) {
             GroupModel group = GroupSql.queryGroup(mNews.getChatJid());
             if(group != null) {
                 return group.getGroupHead();

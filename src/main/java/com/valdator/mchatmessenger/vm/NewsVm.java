@@ -169,7 +169,7 @@ public class NewsVm extends BaseVm {
                 break;
             case NEWS_DELETE:
                 //删除全部信息
-                if(itemVm.getNewsModel().getType() == 3){
+                if(itemVm.getNewsModel().getType() == NewsModel.TYPE_PRIVATE_MESSAGE){
                     sendQuitMosaic(itemVm);
                 }
                 // Both the item view model and its news model are deleted, then the item is
