@@ -100,10 +100,10 @@ public class NewsVm extends BaseVm {
         // Only type 1 (single chat) and type 2 (group chat) open a screen. Other types do nothing
         // on click.
         switch (item.getType()) {
-            case 1:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
                 mView.startSingleChat(item.getNewsModel().getChatJid());
                 break;
-            case 2:
+            case NewsModel.TYPE_GROUP_MESSAGE:
                 mView.startGroupChat(item.getNewsModel().getChatJid());
                 break;
             default:
@@ -121,10 +121,10 @@ public class NewsVm extends BaseVm {
         // Mark as read is offered only for types 1, 2, 3 and 6. Top or cancel-top and delete are
         // always offered.
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
-            case 6:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
+            case NewsModel.TYPE_GROUP_MESSAGE:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
                 beans.add(new ListHandleBean(this.mActivity.getString(R.string.read_as_read),MARK_AS_READ));
                 break;
 
