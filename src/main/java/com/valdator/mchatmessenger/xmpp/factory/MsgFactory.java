@@ -67,9 +67,9 @@ public class MsgFactory {
 
     // 会话类型为0、3、4时,设置为0
     switch (baseMsg.getChatType()) {
-      case "0":
-      case "3":
-      case "4":
+      case MessageModel.CHAT_SINGLE:
+      case MessageModel.CHAT_PRI:
+      case MessageModel.CHAT_STRANGER:
         message.setGroupChat("0");
         break;
       default:
@@ -91,7 +91,7 @@ public class MsgFactory {
 
 
     // 会话类型为1时,sender为当前用户jid
-    if ("1".equals(baseMsg.getChatType())) {
+    if (MessageModel.CHAT_GROUP.equals(baseMsg.getChatType())) {
       // For chat type 1, the current user's jid goes out as the sender.
       message.setSender(baseMsg.getUserJid());
     }
@@ -99,23 +99,23 @@ public class MsgFactory {
 
     // 根据消息类型设置handleType
     switch (baseMsg.getBodyType()) {
-      case "0":// 文本
-      case "1": // 语音
-      case "2": // 视频
-      case "3": // 位置
-      case "4": // 图片
-      case "5":// 文件
-      case "6":
-      case "7":
-      case "8":
-      case "9":
-      case "10":// 图片
-      case "12":
-      case "13":// 回复
-      case "23":
-      case "26":
-      case "29":
-      case "52":
+      case MessageModel.BODY_TEXT:// 文本
+      case MessageModel.BODY_AUDIO: // 语音
+      case MessageModel.BODY_VIDEO: // 视频
+      case MessageModel.BODY_LOCATION: // 位置
+      case MessageModel.BODY_IMAGE: // 图片
+      case MessageModel.BODY_FILE:// 文件
+      case MessageModel.BODY_VOICE_TALK:
+      case MessageModel.BODY_VIDEO_TALK:
+      case MessageModel.BODY_CANCEL:
+      case MessageModel.BODY_SNAPCHAT_TEXT:
+      case MessageModel.BODY_SNAPCHAT_IMG:// 图片
+      case MessageModel.BODY_RTC:
+      case MessageModel.BODY_REVERT:// 回复
+      case MessageModel.BODY_SCREEN:
+      case MessageModel.BODY_OFFICIAL_ACCOUNT:
+      case MessageModel.BODY_REMIND:
+      case MessageModel.BODY_PUBLIC_TEXT:
         message.setHandleType("0");
         break;
       default:
@@ -123,7 +123,7 @@ public class MsgFactory {
         break;
     }
     // xmlns 聊天:bx:message ，私信:bx:private_message
-    message.setXmlns((baseMsg.getPrivateMsg() || "3".equals(baseMsg.getChatType())) ? "bx:private_message" : "bx:message");
+    message.setXmlns((baseMsg.getPrivateMsg() || MessageModel.CHAT_PRI.equals(baseMsg.getChatType())) ? "bx:private_message" : "bx:message");
 
     // 设置trackId,服务器端回执消息的id
     if (!"0".equals(baseMsg.getTrackId()) && !TextUtils.isEmpty(baseMsg.getTrackId())) {
@@ -146,9 +146,9 @@ public class MsgFactory {
     // types give an empty body.
     MessageBody body = new MessageBody();
     switch (msg.getBodyType()) {
-      case "0":// 文本+at
+      case MessageModel.BODY_TEXT:// 文本+at
         // 只有群聊才需要组at
-        if ("1".equals(msg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(msg.getChatType())) {
           String text = msg.getText();
           if (!TextUtils.isEmpty(text)) {
             AtExtension atExt = null;// 保存最终组好的at
@@ -202,8 +202,8 @@ public class MsgFactory {
         te.setText(msg.getText());
         body.putChildElement(te);
         break;
-      case "4":// 图片
-      case "10":// 图片
+      case MessageModel.BODY_IMAGE:// 图片
+      case MessageModel.BODY_SNAPCHAT_IMG:// 图片
         PictureExtension thumbnaile = new PictureExtension("thumbnail");
         // Size is sent as "width@height", e.g. 120@80. messageToModel splits it on "@".
         thumbnaile.setSize(msg.getThuWidth() + "@" + msg.getThuHeight());
@@ -213,7 +213,7 @@ public class MsgFactory {
         normale.setImg(msg.getOriginalUrl());
         body.putChildElement(normale);
         break;
-      case "1": // 语音
+      case MessageModel.BODY_AUDIO: // 语音
         AudioExtension ae = new AudioExtension();
         ae.setAudio(msg.getVoiceUrl());
         ae.setAudioTime(String.valueOf(msg.getVoiceTime()));
@@ -222,7 +222,7 @@ public class MsgFactory {
         }
         body.putChildElement(ae);
         break;
-      case "2"://视频消息
+      case MessageModel.BODY_VIDEO://视频消息
         VideoExtension ve = new VideoExtension();
         ve.setVideo(msg.getVideoUrl());
         ve.setSize(msg.getFileSize());
@@ -238,19 +238,19 @@ public class MsgFactory {
         normal.setImg(msg.getOriginalUrl());
         body.putChildElement(normal);
         break;
-      case "3":// 位置
+      case MessageModel.BODY_LOCATION:// 位置
         LocationExtension le = new LocationExtension();
         le.setLocation(msg.getText());
         body.putChildElement(le);
         break;
-      case "5": // 文件
+      case MessageModel.BODY_FILE: // 文件
         FileExtension fe = new FileExtension();
         fe.setFile(msg.getFileUrl());
         fe.setName(msg.getFileName());
         fe.setSize(msg.getFileSize());
         body.putChildElement(fe);
         break;
-      case "15": // 已送达
+      case MessageModel.BODY_DELIVER: // 已送达
         DeliverExtension de = new DeliverExtension();
         de.setDeliver(msg.getTrackId());
         de.setTime(msg.getTime());
@@ -260,19 +260,19 @@ public class MsgFactory {
         }
         body.putChildElement(de);
         break;
-      case "6":
-      case "7":
-      case "8":
-      case "9":
-      case "12":
-      case "23":
-      case "29":
-      case "50":// 以上类型都走text
+      case MessageModel.BODY_VOICE_TALK:
+      case MessageModel.BODY_VIDEO_TALK:
+      case MessageModel.BODY_CANCEL:
+      case MessageModel.BODY_SNAPCHAT_TEXT:
+      case MessageModel.BODY_RTC:
+      case MessageModel.BODY_SCREEN:
+      case MessageModel.BODY_REMIND:
+      case MessageModel.BODY_BURN_TIME:// 以上类型都走text
         TextExtension gifte = new TextExtension();
         gifte.setText(msg.getText());
         body.putChildElement(gifte);
         break;
-      case "16":// 已读
+      case MessageModel.BODY_READ:// 已读
         ReadExtension re = new ReadExtension();
         re.setRead(msg.getTrackId());
         if (!TextUtils.isEmpty(msg.getGroup_id())) {
@@ -286,7 +286,7 @@ public class MsgFactory {
         }
         body.putChildElement(re);
         break;
-      case "13":// 消息回复
+      case MessageModel.BODY_REVERT:// 消息回复
         RevertExtension rte = new RevertExtension();
         rte.setRevert(msg.getReferenceContent());
         rte.setUser(msg.getUser());
@@ -298,19 +298,19 @@ public class MsgFactory {
         revertTe.setText(msg.getText());
         body.putChildElement(revertTe);
         break;
-      case "24":
-      case "26":
-      case "52":
+      case MessageModel.BODY_PERSONAL_CARD:
+      case MessageModel.BODY_OFFICIAL_ACCOUNT:
+      case MessageModel.BODY_PUBLIC_TEXT:
         DataExtension dataExtension = new DataExtension();
         dataExtension.setData(msg.getData());
         body.putChildElement(dataExtension);
         break;
-      case "25":
+      case MessageModel.BODY_AUDIO_PLAY:
         DataExtension bcDataExtension = new DataExtension();
         bcDataExtension.setData(msg.getData());
         body.putChildElement(bcDataExtension);
         break;
-      case "27":// 合并转发消息
+      case MessageModel.BODY_MERGE_FORWARD:// 合并转发消息
         DataExtension mergeDataExtension = new DataExtension();
         // If the data is empty or cannot be parsed, an empty data element is still added.
         if (msg.getData() != null && !TextUtils.isEmpty(msg.getData())) {
@@ -365,34 +365,34 @@ public class MsgFactory {
     // Needs the current user's jid to be non-null, because equals is called on it.
     if (Variables.getInstance().getJid().equals(from)) {
       // 1发送消息，当前用户发送消息
-      msgModel.setMsgType(1);
+      msgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
       msgModel.setUserJid(from);
       msgModel.setChatJid(to);
-      msgModel.setSendState(1);
+      msgModel.setSendState(MessageModel.SEND_SUCCESS);
       msgModel.setReadTime(System.currentTimeMillis());
-      msgModel.setIsRead(1);
+      msgModel.setIsRead(MessageModel.READ);
       sendFlag = 0;
     } else {
       // 接收消息:收到自己的消息，需要转入发送消息
       if (send != null && !TextUtils.isEmpty(send) && send.equals(to)) { // web端收到自己发出去的消息
-        int sendState = 1;
+        int sendState = MessageModel.SEND_SUCCESS;
         if ("15".equals(message.getBodyType())) {
-          sendState = 2;
+          sendState = MessageModel.SEND_CHAT_RECEIVE;
         } else if ("16".equals(message.getBodyType())) {
-          sendState = 3;
+          sendState = MessageModel.SEND_CHAT_READ;
         }
         // Logs the body type of this user's own message echoed back from another client.
         BLog.e(TAG, "MsgFactory 收到自己的消息" + message.getBodyType());
-        msgModel.setMsgType(1);
+        msgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
         msgModel.setUserJid(Variables.getInstance().getJid());
         msgModel.setChatJid(from);
         msgModel.setSendState(sendState);
         msgModel.setReadTime(System.currentTimeMillis());
-        msgModel.setIsRead(1);
+        msgModel.setIsRead(MessageModel.READ);
         sendFlag = 1;
       } else {
         // 0普通接收消息
-        msgModel.setMsgType(0);
+        msgModel.setMsgType(MessageModel.MSG_TYPE_RECEIVE);
         msgModel.setUserJid(to);
         msgModel.setChatJid(from);
         sendFlag = 0;
@@ -433,11 +433,11 @@ public class MsgFactory {
       // 私信
       if ("bx:private_message".equals(message.getXmlns())) {
         msgModel.setPrivateMsg(true);
-        msgModel.setChatType("3");
+        msgModel.setChatType(MessageModel.CHAT_PRI);
       } else {
         // 如果不是好友
         if (!FriendSql.isFriendNoFilterPrivacy(Variables.getInstance().getJid(), from)) {
-          msgModel.setChatType("4");
+          msgModel.setChatType(MessageModel.CHAT_STRANGER);
         } else {// 好友
           msgModel.setChatType(message.getGroupChat());
         }
@@ -448,12 +448,12 @@ public class MsgFactory {
 
     // 助手消息
     if (!TextUtils.isEmpty(from) && from.contains("@assistant.mc")) {
-      msgModel.setChatType("0");
+      msgModel.setChatType(MessageModel.CHAT_SINGLE);
     }
 
     // 已读消息body type=16，不需要处理偏移量
     // 不是自己在其它端发出的消息时，将离线消息更新到该时间
-    if (!"16".equals(msgModel.getBodyType()) && sendFlag == 0) {
+    if (!MessageModel.BODY_READ.equals(msgModel.getBodyType()) && sendFlag == 0) {
       OfflineMsgUtils.saveOffineTime(msgModel.getTime());
     }
 
@@ -569,7 +569,7 @@ public class MsgFactory {
           break;
         case "at":// at
           // 只有群聊才判断是否at了自己
-          if ("1".equals(msgModel.getChatType())) {
+          if (MessageModel.CHAT_GROUP.equals(msgModel.getChatType())) {
             String atIds = ((AtExtension) ec).getAt();
             if (TextUtils.isEmpty(atIds)) { // 完全没传at
               msgModel.setIsAt(false);
