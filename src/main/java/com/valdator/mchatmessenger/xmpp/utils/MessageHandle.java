@@ -156,7 +156,7 @@ public class MessageHandle {
                         messageModel == null ? "" : messageModel.getChatJid());
                 responses.setState(true);
                 // 发送最后一条消息到广播
-                if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && !TextUtils.isEmpty(messageModel.getText())) {
+                if (messageModel != null && !TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals(MessageModel.BODY_CANCEL) && !TextUtils.isEmpty(messageModel.getText())) {
                     CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                     if (cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
                         responses.setMessage(messageModel);
@@ -274,17 +274,17 @@ public class MessageHandle {
             }
         }
         if (messageModel != null) {// 标记发送失败
-            messageModel.setSendState(-1);
+            messageModel.setSendState(MessageModel.SEND_FAIL);
             messageModel.update();
         }
         String chatType;
         if ("bx:private_message".equals(message.getXmlns())) {
-            chatType = "3";
+            chatType = MessageModel.CHAT_PRI;
         } else {
             if ("0".equals(message.getGroupChat())) {
-                chatType = "0";
+                chatType = MessageModel.CHAT_SINGLE;
             } else {
-                chatType = "1";
+                chatType = MessageModel.CHAT_GROUP;
             }
         }
         switch (message.getCode()) {
@@ -294,7 +294,7 @@ public class MessageHandle {
                 model.setUserJid(messageModel.getUserJid());
                 model.setChatJid(messageModel.getChatJid());
                 model.setChatType(chatType);
-                model.setBodyType("1008");
+                model.setBodyType(MessageModel.BODY_NOT_FRIENDS);
                 model.setTime(System.currentTimeMillis());
 
                 model.save();
@@ -309,7 +309,7 @@ public class MessageHandle {
                 messageModels.setChatJid(messageModel.getChatJid());
                 messageModels.setUserJid(messageModel.getUserJid());
                 messageModels.setChatType(chatType);
-                messageModels.setBodyType("1011");
+                messageModels.setBodyType(MessageModel.BODY_USER_UNREGISTERED);
                 messageModels.setTime(System.currentTimeMillis());
 
                 messageModels.save();
@@ -319,7 +319,7 @@ public class MessageHandle {
                 MessageModel messageModelss = MsgFactory.messageToModel(message, null);
                 messageModelss.setText(LanguageUtils.getString(R.string.unregistered_user_unable_to_invite));
                 messageModelss.setChatType(chatType);
-                messageModelss.setBodyType("1012");
+                messageModelss.setBodyType(MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED);
                 messageModelss.setTime(System.currentTimeMillis());
 
                 messageModelss.save();
@@ -347,9 +347,9 @@ public class MessageHandle {
 
     private static void setMessageFrom(Message message, MessageModel messageModel) {
         String clientJid = "";
-        if (messageModel.getChatType().equals("0")) {
+        if (messageModel.getChatType().equals(MessageModel.CHAT_SINGLE)) {
             clientJid = message.getFrom();
-        } else if (messageModel.getChatType().equals("1")) {
+        } else if (messageModel.getChatType().equals(MessageModel.CHAT_GROUP)) {
             clientJid = message.getSender();
         }
 
@@ -437,9 +437,9 @@ public class MessageHandle {
         if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight()
                 && (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode())) {
             String chatJid = messageModel.getChatJid();
-            boolean isPrivacy = messageModel.getChatType().equals("1")
+            boolean isPrivacy = messageModel.getChatType().equals(MessageModel.CHAT_GROUP)
                     ? AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), chatJid)
-                    : (messageModel.getChatType().equals("0")
+                    : (messageModel.getChatType().equals(MessageModel.CHAT_SINGLE)
                     && AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), chatJid));
 
             if (isPrivacy) {
@@ -457,37 +457,37 @@ public class MessageHandle {
     private static void sendRecBroadcast(MessageModel messageModel) {
         MessageResponse responses = null;
         switch (messageModel.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "9":
-            case "10":
-            case "13":
-            case "17":
-            case "21":
-            case "22":
-            case "23":
-            case "24":
-            case "25":
-            case "26":
-            case "27":
-            case "29":
-            case "30":
-            case "51":
-            case "52":
-            case "1009":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_ORDER:
+            case MessageModel.BODY_ROBOT_TEXT:
+            case MessageModel.BODY_ROBOT_IMG:
+            case MessageModel.BODY_SCREEN:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_AUDIO_PLAY:
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
+            case MessageModel.BODY_MERGE_FORWARD:
+            case MessageModel.BODY_REMIND:
+            case MessageModel.BODY_ANNOUNCEMENT:
+            case MessageModel.BODY_QUIT_MOSAIC:
+            case MessageModel.BODY_PUBLIC_TEXT:
+            case MessageModel.BODY_FRIENDS:
                 responses = new MessageResponse("ReceiveMessage", messageModel.getId(), messageModel.getChatJid());
                 break;
-            case "8":
+            case MessageModel.BODY_CANCEL:
                 CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                 MessageModel mMessage = cancelBean != null ? MessageSql.queryTrackId(cancelBean.getIdStamp()) : null;// 要撤回的消息
                 if (mMessage == null) {
-                    if (!TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && !TextUtils.isEmpty(messageModel.getText())
+                    if (!TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals(MessageModel.BODY_CANCEL) && !TextUtils.isEmpty(messageModel.getText())
                             && cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
                         responses = new MessageResponse("recCancelMessage", messageModel.getId(), messageModel.getChatJid());
                         responses.setMessage(messageModel);
@@ -499,15 +499,15 @@ public class MessageHandle {
 
                 responses = new MessageResponse("recCancelMessage", mMessage.getId(), mMessage.getChatJid());
 
-                if (!TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals("8") && TextUtils.isEmpty(messageModel.getText())) {
+                if (!TextUtils.isEmpty(messageModel.getBodyType()) && messageModel.getBodyType().equals(MessageModel.BODY_CANCEL) && TextUtils.isEmpty(messageModel.getText())) {
                     if (cancelBean != null && cancelBean.getNeedShow() != null && cancelBean.getNeedShow().equals("0")) {
                         responses.setMessage(messageModel);
                         responses.setBodyType("8");
                     }
                 }
                 break;
-            case "15":
-            case "16":
+            case MessageModel.BODY_DELIVER:
+            case MessageModel.BODY_READ:
                 MessageModel message = MessageSql.queryTrackId(messageModel.getTargetid());
                 if (message == null) {
                     return;
@@ -515,40 +515,40 @@ public class MessageHandle {
                 responses = new MessageResponse("ChangeMessage", message.getId(), message.getChatJid());
 
                 break;
-            case "50":
+            case MessageModel.BODY_BURN_TIME:
                 // 非群聊才发送
-                if (!"1".equals(messageModel.getChatType())) {
+                if (!MessageModel.CHAT_GROUP.equals(messageModel.getChatType())) {
                     responses = new MessageResponse("burn_time", messageModel.getId(), messageModel.getChatJid());
                     responses.setBodyType(messageModel.getBodyType());
                 }
                 break;
-            case "53":
+            case MessageModel.BODY_SECURITY_REMINDER:
                 responses = new MessageResponse("securityReminder", messageModel.getId(), messageModel.getChatJid());
                 break;
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 if (TextUtils.isEmpty(messageModel.getDoType())) {
                     return;
                 }
                 switch (messageModel.getDoType()) {
-                    case "0":
-                    case "3":
-                    case "4":
-                    case "6":
-                    case "7":
-                    case "8":
-                    case "11":
-                    case "12":
+                    case MessageModel.DO_ADD:
+                    case MessageModel.DO_CREATE:
+                    case MessageModel.DO_CHANGE_GROUP_NAME:
+                    case MessageModel.DO_CLOSE_GROUP:
+                    case MessageModel.DO_CLOSE_GROUP_ENTRY:
+                    case MessageModel.DO_CLOSE_GROUP_JOIN:
+                    case MessageModel.DO_START_GROUP_CHAT:
+                    case MessageModel.DO_START_GROUP_CHAT_END:
                         responses = new MessageResponse("ReceiveMessage", messageModel.getId(), messageModel.getChatJid());
                         break;
-                    case "1":
+                    case MessageModel.DO_REMOVE:
                         if (!TextUtils.isEmpty(messageModel.getDoList()) && messageModel.getDoList().contains(messageModel.getUserJid())) {
                             responses = new MessageResponse("removedGroup", messageModel.getId(), messageModel.getChatJid());
                         } else {
                             responses = new MessageResponse("ReceiveMessage", messageModel.getId(), messageModel.getChatJid());
                         }
                         break;
-                    case "2"://退群
+                    case MessageModel.DO_OUT://退群
                         DoerBean doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                         if (doerBean == null) break;
                         if (messageModel.getUserJid().equals(doerBean.getJid())) {
@@ -557,25 +557,25 @@ public class MessageHandle {
                             responses = new MessageResponse("ReceiveMessage", messageModel.getId(), messageModel.getChatJid());
                         }
                         break;
-                    case "9":
+                    case MessageModel.DO_CLOSE_GROUP_OUT:
                         responses = new MessageResponse("CLOSE_GROUP_OUT", messageModel.getId(), messageModel.getChatJid());
                         break;
 
-                    case "10":
+                    case MessageModel.DO_CLOSE_GROUP_IN:
                         responses = new MessageResponse("CLOSE_GROUP_IN", messageModel.getId(), messageModel.getChatJid());
                         break;
-                    case "14":
-                    case "16":
-                    case "17":
-                    case "18":
-                    case "19":
-                    case "20":
-                    case "21":
-                    case "22":
+                    case MessageModel.DO_GROUP_BURN:
+                    case MessageModel.SET_GROUP_PHOTO:
+                    case MessageModel.DO_FORBID_SET_NAME:
+                    case MessageModel.DO_FORBID_ADD_MEMBER:
+                    case MessageModel.DO_FORBID_MAKE_FRIEND:
+                    case MessageModel.DO_FORBID_TALKING:
+                    case MessageModel.DO_SET_GROUP_ADMINS:
+                    case MessageModel.DO_FORBID_CALLING:
                         responses = new MessageResponse("ReceiveMessage", messageModel.getId(), messageModel.getChatJid());
                         responses.setBodyType("100");
                         break;
-                    case "15":
+                    case MessageModel.DO_TRANSFER_OWNER:
 
                         DoerBean transferBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                         if (transferBean == null) break;
@@ -585,16 +585,16 @@ public class MessageHandle {
 
                 }
                 break;
-            case "200":
+            case MessageModel.BODY_NOTICE_BLACK:
                 responses = new MessageResponse("sendMessageBlack", messageModel.getId(), messageModel.getChatJid());
                 break;
-            case "1008":
+            case MessageModel.BODY_NOT_FRIENDS:
                 responses = new MessageResponse("sendMessageNotFriend", messageModel.getId(), messageModel.getChatJid());
                 break;
-            case "1011":
+            case MessageModel.BODY_USER_UNREGISTERED:
                 responses = new MessageResponse("userUnregistered", messageModel.getId(), messageModel.getChatJid());
                 break;
-            case "1012":
+            case MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED:
                 responses = new MessageResponse("addMemberUnregistered", messageModel.getId(), messageModel.getChatJid());
                 break;
             default:
@@ -618,29 +618,29 @@ public class MessageHandle {
         if (messageModel.getDecryptErr()) {
             return false;
         }
-        if (messageModel.getMsgType() == 1) {
+        if (messageModel.getMsgType() == MessageModel.MSG_TYPE_SEND) {
             return false;
         }
 
         switch (messageModel.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "9":
-            case "10":
-            case "13":
-            case "24":
-            case "26":
-            case "27":
-            case "52":
-            case "105":
-            case "1009":
-            case "1100":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
+            case MessageModel.BODY_MERGE_FORWARD:
+            case MessageModel.BODY_PUBLIC_TEXT:
+            case MessageModel.BODY_AGORA_GROUP:
+            case MessageModel.BODY_FRIENDS:
+            case MessageModel.BODY_AGORA_GROUP_STATUS:
                 return true;
         }
         return false;
@@ -652,21 +652,21 @@ public class MessageHandle {
      * @param messageModel The message entity Model
      */
     private static void sendNotice(MessageModel messageModel) {
-        if (messageModel.getMsgType() == 0) {
+        if (messageModel.getMsgType() == MessageModel.MSG_TYPE_RECEIVE) {
             switch (messageModel.getBodyType()) {
-                case "0":
-                case "1":
-                case "2":
-                case "3":
-                case "4":
-                case "5":
-                case "21":
-                case "22":
-                case "24":
-                case "26":
-                case "52":
-                case "53":
-                case "105":
+                case MessageModel.BODY_TEXT:
+                case MessageModel.BODY_AUDIO:
+                case MessageModel.BODY_VIDEO:
+                case MessageModel.BODY_LOCATION:
+                case MessageModel.BODY_IMAGE:
+                case MessageModel.BODY_FILE:
+                case MessageModel.BODY_ROBOT_TEXT:
+                case MessageModel.BODY_ROBOT_IMG:
+                case MessageModel.BODY_PERSONAL_CARD:
+                case MessageModel.BODY_OFFICIAL_ACCOUNT:
+                case MessageModel.BODY_PUBLIC_TEXT:
+                case MessageModel.BODY_SECURITY_REMINDER:
+                case MessageModel.BODY_AGORA_GROUP:
                     MessageNotice.sendNotice(messageModel);
                     String userJid = messageModel.getUserJid();
                     String chatJid = messageModel.getChatJid();
@@ -686,21 +686,21 @@ public class MessageHandle {
      */
     private static void handleBodyType(MessageModel messageModel) {
         switch (messageModel.getBodyType()) {
-            case "4":
+            case MessageModel.BODY_IMAGE:
                 AlbumSql.save(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getId());
                 break;
-            case "6":
-            case "7":
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
                 CallsModelSql.saveCallsModel(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getTime(),
                         messageModel.getText(), messageModel.getBodyType()).save();
                 break;
-            case "15":
+            case MessageModel.BODY_DELIVER:
                 MessageSql.updateDeliver(messageModel.getTargetid());
                 break;
-            case "16":
+            case MessageModel.BODY_READ:
                 MessageSql.updateRead(messageModel.getTargetid());
                 break;
-            case "8":
+            case MessageModel.BODY_CANCEL:
                 CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
                 BLog.d("DBug", "handleBodyType: CancelBean -> " + new Gson().toJson(cancelBean));
                 if (cancelBean == null) break;
@@ -714,7 +714,7 @@ public class MessageHandle {
 
                 if (TextUtils.isEmpty(cancelBean.getNeedShow()) || !cancelBean.getNeedShow().equals("0")) {
                     if (messageModel1 != null) {
-                        messageModel1.setBodyType("8");
+                        messageModel1.setBodyType(MessageModel.BODY_CANCEL);
                         messageModel1.setText(messageModel.getText());
                         messageModel1.save();
                     }
@@ -725,7 +725,7 @@ public class MessageHandle {
                     }
                 }
                 break;
-            case "12":
+            case MessageModel.BODY_RTC:
                 SdpBean record = JSON.parseObject(messageModel.getText(), SdpBean.class);
                 if (record == null) return;
                 Context context = BaseApp.getInstance();
@@ -743,7 +743,7 @@ public class MessageHandle {
                     ResponseTransferBroadcast.sendBroadcast(new SdpResponse(record));
                 }
                 // 无 break：继续执行下面的订单处理
-            case "17":
+            case MessageModel.BODY_ORDER:
                 CrmOrder crmOrder = JSON.parseObject(messageModel.getOrder(), CrmOrder.class);
                 if (crmOrder != null) {
                     CrmOrder order = messageDao.fetchCrmOrder(crmOrder.getId());
@@ -755,7 +755,7 @@ public class MessageHandle {
                     messageDao.insertCrmOrder(crmOrder);
                 }
                 break;
-            case "26":
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
                 OfficialAccountMessageBean officialAccountMessageBean = JSON.parseObject(messageModel.getData(), OfficialAccountMessageBean.class);
                 messageModel.setText(officialAccountMessageBean.getBrief());
                 messageModel.setChatJid(officialAccountMessageBean.getAccount() + "@mc");
@@ -764,17 +764,17 @@ public class MessageHandle {
                 messageModel.setTitle(officialAccountMessageBean.getTitle());
                 messageModel.save();
                 break;
-            case "50":
+            case MessageModel.BODY_BURN_TIME:
                 BurnSql.save(messageModel.getUserJid(), messageModel.getChatJid(),
                         messageModel.getPrivateMsg() ? "3" : messageModel.getChatType(),
                         messageModel.getBurnTime(), 0);
                 break;
-            case "1100":
+            case MessageModel.BODY_AGORA_GROUP_STATUS:
                 AgoraGroupSignaExtra extra = new AgoraGroupSignaExtra();
                 extra.gid = JidFactory.deleteService(messageModel.getChatJid());
                 XmppManager.getInstance().getAgoraGroupAbout("get_call_status", extra.toJson());
                 break;
-            case "1101":
+            case MessageModel.BODY_GROUP_BURN_TIME:
                 try {
                     JSONObject jsonObject = new JSONObject(messageModel.getData());
                     String agora_burn_time = jsonObject.getString("burn_time");
@@ -788,7 +788,7 @@ public class MessageHandle {
                     e.printStackTrace();
                 }
                 break;
-            case "1102":
+            case MessageModel.BODY_RESERVE_STATUS:
                 try {
                     JSONObject jsonObject = new JSONObject(messageModel.getData());
                     String total_message_id = jsonObject.getString("total_message_id");
@@ -797,7 +797,7 @@ public class MessageHandle {
                     e.printStackTrace();
                 }
                 break;
-            case "20":
+            case MessageModel.BODY_CHAT_RESEND:
                 XmppManager.getInstance().loadFriendKey(messageModel.getChatJid());
                 MessageDataBean messageDataBean = JSON.parseObject(messageModel.getData(), MessageDataBean.class);
                 if (messageDataBean == null || messageDataBean.getMsg() == null) {
@@ -813,35 +813,35 @@ public class MessageHandle {
                     }
                 }
                 break;
-            case "22":
+            case MessageModel.BODY_ROBOT_IMG:
                 RobotMessageBean robotMessageBean = JSON.parseObject(messageModel.getData(), RobotMessageBean.class);
                 messageModel.setThumbnail(robotMessageBean.getImage());
                 messageModel.setOriginal(robotMessageBean.getImage());
                 messageModel.save();
                 break;
-            case "52":
+            case MessageModel.BODY_PUBLIC_TEXT:
                 BLog.i("BLog", "文本公众号: " + messageModel.getData());
                 PublicAccountBean publicAccountBean = JSON.parseObject(messageModel.getData(), PublicAccountBean.class);
                 messageModel.setText(publicAccountBean.getText());
                 messageModel.setChatJid(String.format("%s@mc", publicAccountBean.getAccount()));
                 messageModel.save();
                 break;
-            case "53":
+            case MessageModel.BODY_SECURITY_REMINDER:
                 SecurityReminderBean securityReminderBean = JSON.parseObject(messageModel.getData(), SecurityReminderBean.class);
                 messageModel.setText(securityReminderBean.getContent());
                 messageModel.save();
                 break;
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 groupNotice(messageModel);
                 break;
-            case "24":
+            case MessageModel.BODY_PERSONAL_CARD:
                 MessageData messageData = JsonUtil.toBean(messageModel.getData(), MessageData.class);
                 if (messageData != null) {
                     XmppManager.getInstance().loadVCardIfNull(messageData.getJid());
                 }
                 break;
-            case "25":
+            case MessageModel.BODY_AUDIO_PLAY:
                 MessageData message1 = JsonUtil.toBean(messageModel.getData(), MessageData.class);
                 if (message1 != null) {
                     //这里是另外一条消息的id
@@ -854,7 +854,7 @@ public class MessageHandle {
                     }
                 }
                 break;
-            case "102":
+            case MessageModel.BODY_KEY_UPDATE:
                 // 移除旧密钥并重新获取
                 Variables.getInstance().removeAesKey(messageModel.getChatJid());
                 XmppManager.getInstance().loadFriendKey(messageModel.getChatJid());
@@ -874,66 +874,66 @@ public class MessageHandle {
             return false;
         }
         switch (model.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "9":
-            case "10":
-            case "13":
-            case "17":
-            case "21":
-            case "22":
-            case "23":
-            case "24":
-            case "26":
-            case "27":
-            case "29":
-            case "30":
-            case "51":
-            case "52":
-            case "53":
-            case "200":
-            case "1008":
-            case "1009":
-            case "1011":
-            case "1012":
-            case "1100":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_ORDER:
+            case MessageModel.BODY_ROBOT_TEXT:
+            case MessageModel.BODY_ROBOT_IMG:
+            case MessageModel.BODY_SCREEN:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
+            case MessageModel.BODY_MERGE_FORWARD:
+            case MessageModel.BODY_REMIND:
+            case MessageModel.BODY_ANNOUNCEMENT:
+            case MessageModel.BODY_QUIT_MOSAIC:
+            case MessageModel.BODY_PUBLIC_TEXT:
+            case MessageModel.BODY_SECURITY_REMINDER:
+            case MessageModel.BODY_NOTICE_BLACK:
+            case MessageModel.BODY_NOT_FRIENDS:
+            case MessageModel.BODY_FRIENDS:
+            case MessageModel.BODY_USER_UNREGISTERED:
+            case MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED:
+            case MessageModel.BODY_AGORA_GROUP_STATUS:
                 return true;
-            case "50":
+            case MessageModel.BODY_BURN_TIME:
                 // 群聊不存储
-                return !"1".equals(model.getChatType());
-            case "100":
-            case "105":
+                return !MessageModel.CHAT_GROUP.equals(model.getChatType());
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 if (TextUtils.isEmpty(model.getDoType())) {
                     return false;
                 }
                 switch (model.getDoType()) {
-                    case "0":
-                    case "1":
-                    case "2":
-                    case "3":
-                    case "4":
-                    case "6":
-                    case "7":
-                    case "8":
-                    case "9":
-                    case "10":
-                    case "11":
-                    case "12":
-                    case "14":
-                    case "15":
-                    case "16":
-                    case "17":
-                    case "18":
-                    case "19":
-                    case "20":
-                    case "21":
-                    case "22":
+                    case MessageModel.DO_ADD:
+                    case MessageModel.DO_REMOVE:
+                    case MessageModel.DO_OUT:
+                    case MessageModel.DO_CREATE:
+                    case MessageModel.DO_CHANGE_GROUP_NAME:
+                    case MessageModel.DO_CLOSE_GROUP:
+                    case MessageModel.DO_CLOSE_GROUP_ENTRY:
+                    case MessageModel.DO_CLOSE_GROUP_JOIN:
+                    case MessageModel.DO_CLOSE_GROUP_OUT:
+                    case MessageModel.DO_CLOSE_GROUP_IN:
+                    case MessageModel.DO_START_GROUP_CHAT:
+                    case MessageModel.DO_START_GROUP_CHAT_END:
+                    case MessageModel.DO_GROUP_BURN:
+                    case MessageModel.DO_TRANSFER_OWNER:
+                    case MessageModel.SET_GROUP_PHOTO:
+                    case MessageModel.DO_FORBID_SET_NAME:
+                    case MessageModel.DO_FORBID_ADD_MEMBER:
+                    case MessageModel.DO_FORBID_MAKE_FRIEND:
+                    case MessageModel.DO_FORBID_TALKING:
+                    case MessageModel.DO_SET_GROUP_ADMINS:
+                    case MessageModel.DO_FORBID_CALLING:
                         return true;
                     default:
                         break;
@@ -953,54 +953,54 @@ public class MessageHandle {
      */
     private static boolean isSaveNews(MessageModel model) {
         switch (model.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "6":
-            case "7":
-            case "8":
-            case "9":
-            case "10":
-            case "13":
-            case "21":
-            case "22":
-            case "23":
-            case "24":
-            case "26":
-            case "27":
-            case "29":
-            case "30":
-            case "51":
-            case "52":
-            case "53":
-            case "1009":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_VOICE_TALK:
+            case MessageModel.BODY_VIDEO_TALK:
+            case MessageModel.BODY_CANCEL:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
+            case MessageModel.BODY_ROBOT_TEXT:
+            case MessageModel.BODY_ROBOT_IMG:
+            case MessageModel.BODY_SCREEN:
+            case MessageModel.BODY_PERSONAL_CARD:
+            case MessageModel.BODY_OFFICIAL_ACCOUNT:
+            case MessageModel.BODY_MERGE_FORWARD:
+            case MessageModel.BODY_REMIND:
+            case MessageModel.BODY_ANNOUNCEMENT:
+            case MessageModel.BODY_QUIT_MOSAIC:
+            case MessageModel.BODY_PUBLIC_TEXT:
+            case MessageModel.BODY_SECURITY_REMINDER:
+            case MessageModel.BODY_FRIENDS:
                 return true;
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 if (TextUtils.isEmpty(model.getDoType())) {
                     return false;
                 }
                 switch (model.getDoType()) {
-                    case "0":
-                    case "1":
-                    case "2":
-                    case "3":
-                    case "4":
-                    case "6":
-                    case "7":
-                    case "8":
-                    case "11":
-                    case "12":
-                    case "15":
-                    case "16":
-                    case "17":
-                    case "18":
-                    case "19":
-                    case "20":
-                    case "22":
+                    case MessageModel.DO_ADD:
+                    case MessageModel.DO_REMOVE:
+                    case MessageModel.DO_OUT:
+                    case MessageModel.DO_CREATE:
+                    case MessageModel.DO_CHANGE_GROUP_NAME:
+                    case MessageModel.DO_CLOSE_GROUP:
+                    case MessageModel.DO_CLOSE_GROUP_ENTRY:
+                    case MessageModel.DO_CLOSE_GROUP_JOIN:
+                    case MessageModel.DO_START_GROUP_CHAT:
+                    case MessageModel.DO_START_GROUP_CHAT_END:
+                    case MessageModel.DO_TRANSFER_OWNER:
+                    case MessageModel.SET_GROUP_PHOTO:
+                    case MessageModel.DO_FORBID_SET_NAME:
+                    case MessageModel.DO_FORBID_ADD_MEMBER:
+                    case MessageModel.DO_FORBID_MAKE_FRIEND:
+                    case MessageModel.DO_FORBID_TALKING:
+                    case MessageModel.DO_FORBID_CALLING:
                         return true;
                     default:
                         break;
@@ -1021,12 +1021,12 @@ public class MessageHandle {
         }
 
         switch (messageModel.getDoType()) {
-            case "0":
-            case "3":
+            case MessageModel.DO_ADD:
+            case MessageModel.DO_CREATE:
                 XmppManager.getInstance().getGroupInformationV3(JidFactory.deleteService(messageModel.getChatJid()), "");
                 XmppManager.getInstance().getMembersV3(JidFactory.deleteService(messageModel.getChatJid()), new ArrayList<>());
                 break;
-            case "2"://exit process
+            case MessageModel.DO_OUT://exit process
                 DoerBean doerBean = JSON.parseObject(messageModel.getDoer(), DoerBean.class);
                 if (doerBean != null) {
                     if (messageModel.getUserJid().equals(doerBean.getJid())) {
@@ -1038,7 +1038,7 @@ public class MessageHandle {
                 }
                 XmppManager.getInstance().getMembersV3(JidFactory.deleteService(messageModel.getChatJid()), new ArrayList<>());
                 break;
-            case "1"://kick out
+            case MessageModel.DO_REMOVE://kick out
                 if (messageModel.getDoList().contains(messageModel.getUserJid())) {
                     NewsSql.delete(messageModel.getUserJid(), messageModel.getChatJid());
                     MessageSql.delete(messageModel.getUserJid(), messageModel.getChatJid());
@@ -1055,33 +1055,33 @@ public class MessageHandle {
                     XmppManager.getInstance().getMembersV3(JidFactory.deleteService(messageModel.getChatJid()), new ArrayList<>());
                 }
                 break;
-            case "5":
+            case MessageModel.DO_TYPE_GROUP_NOTE:
                 XmppManager.getInstance().getMembersV3(JidFactory.deleteService(messageModel.getChatJid()), new ArrayList<>());
                 break;
-            case "16":
-            case "17":
-            case "18":
-            case "19":
-            case "20":
-            case "21":
-            case "22":
+            case MessageModel.SET_GROUP_PHOTO:
+            case MessageModel.DO_FORBID_SET_NAME:
+            case MessageModel.DO_FORBID_ADD_MEMBER:
+            case MessageModel.DO_FORBID_MAKE_FRIEND:
+            case MessageModel.DO_FORBID_TALKING:
+            case MessageModel.DO_SET_GROUP_ADMINS:
+            case MessageModel.DO_FORBID_CALLING:
                 // 群信息变更 按上一版本号拉取群信息
                 String timeStamp = messageModel.getPrev_group_information_version();
                 XmppManager.getInstance().getGroupInformationV3(JidFactory.deleteService(messageModel.getChatJid()),
                         timeStamp != null ? timeStamp : "");
                 break;
-            case "4":
-            case "8":
-            case "15":
+            case MessageModel.DO_CHANGE_GROUP_NAME:
+            case MessageModel.DO_CLOSE_GROUP_JOIN:
+            case MessageModel.DO_TRANSFER_OWNER:
                 XmppManager.getInstance().getGroupInformationV3(JidFactory.deleteService(messageModel.getChatJid()), "");
                 break;
-            case "11":
+            case MessageModel.DO_START_GROUP_CHAT:
                 AgoraGroupSignaExtra extra = new AgoraGroupSignaExtra();
                 extra.gid = JidFactory.deleteService(messageModel.getChatJid());
                 BLog.e("------ 获取群聊通知", "  获取群聊列表" + extra.gid);
                 XmppManager.getInstance().getAgoraGroupAbout("get_call_status", extra.toJson());
                 break;
-            case "14":
+            case MessageModel.DO_GROUP_BURN:
                 GroupBurnTimeBean groupBurnTimeBean = JSON.parseObject(messageModel.getGroupBurnTime(), GroupBurnTimeBean.class);
                 long agora_burn_time = 0;
                 if (groupBurnTimeBean != null && StringUtils.isLong(groupBurnTimeBean.getBurn_time())) {
@@ -1101,7 +1101,7 @@ public class MessageHandle {
         builder.setUserJid(to);
         builder.setChatJid(from);
         builder.setChatType(type);
-        builder.setBodyType("200");
+        builder.setBodyType(MessageModel.BODY_NOTICE_BLACK);
         builder.setTime(System.currentTimeMillis());
 
         builder.save();
