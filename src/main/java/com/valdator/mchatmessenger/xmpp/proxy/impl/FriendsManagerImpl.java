@@ -158,8 +158,8 @@ public class FriendsManagerImpl implements FriendsManager {
             newsModel.setUserJid(Variables.getInstance().getJid());
             newsModel.setChatJid(p.getTo());
             newsModel.setText(confirmAddAction.getContent());
-            newsModel.setChatType("0");
-            newsModel.setBodyType("0");
+            newsModel.setChatType(MessageModel.CHAT_SINGLE);
+            newsModel.setBodyType(MessageModel.BODY_TEXT);
             newsModel.setTime(System.currentTimeMillis());
             // The presence stanza id serves as the track id, so the saved record is tied to the
             // accept that was sent.
@@ -644,8 +644,8 @@ public class FriendsManagerImpl implements FriendsManager {
             newsModel.setUserJid(Variables.getInstance().getJid());
             newsModel.setChatJid(targetJid);
             newsModel.setText(newsContent);
-            newsModel.setChatType("0");
-            newsModel.setBodyType("0");
+            newsModel.setChatType(MessageModel.CHAT_SINGLE);
+            newsModel.setBodyType(MessageModel.BODY_TEXT);
             newsModel.setTime(System.currentTimeMillis());
             // The track id comes from the server reply stanza, not from the request.
             newsModel.setTrackId(iQ.getStanzaId());

@@ -100,7 +100,7 @@ public class SendMsgImpl2 implements SendMsg {
                 return;
             }
 
-            model.setSendState(1);
+            model.setSendState(MessageModel.SEND_SUCCESS);
             model.setReadTime(System.currentTimeMillis());
             model.save();
 
@@ -165,7 +165,7 @@ public class SendMsgImpl2 implements SendMsg {
         }
 
         switch (msgModel.getBodyType()) {
-        case "10": // 图片
+        case MessageModel.BODY_SNAPCHAT_IMG: // 图片
             try {
                 upImg(msgModel);
             } catch (Exception e) {
@@ -174,7 +174,7 @@ public class SendMsgImpl2 implements SendMsg {
             }
             break;
 
-        case "4":
+        case MessageModel.BODY_IMAGE:
             BLog.i("AlbumSql", "send msgModel>>> Id: " + msgModel.getId() + ", userJid: "
                     + msgModel.getUserJid() + ", chatJid: " + msgModel.getChatJid());
             AlbumSql.save(msgModel.getUserJid(), msgModel.getChatJid(), msgModel.getId());
@@ -186,7 +186,7 @@ public class SendMsgImpl2 implements SendMsg {
             }
             break;
 
-        case "1": // 语音
+        case MessageModel.BODY_AUDIO: // 语音
             try {
                 upAudio(msgModel);
             } catch (Exception e) {
@@ -195,7 +195,7 @@ public class SendMsgImpl2 implements SendMsg {
             }
             break;
 
-        case "2": // 视频
+        case MessageModel.BODY_VIDEO: // 视频
             upVideo(msgModel);
             break;
 
@@ -286,7 +286,7 @@ public class SendMsgImpl2 implements SendMsg {
     }
 
     private void sendFail(MessageModel model) {
-        model.setSendState(-1);
+        model.setSendState(MessageModel.SEND_FAIL);
         model.save();
 
         MessageResponse sendMsgCallback = new MessageResponse("sendMessage", true, model.getId(),
@@ -302,9 +302,9 @@ public class SendMsgImpl2 implements SendMsg {
 
         Chat chat = getChat(getChatJid(model));
 
-        if (!"15".equals(model.getBodyType())
-                && !"16".equals(model.getBodyType())
-                && !"51".equals(model.getBodyType())) {
+        if (!MessageModel.BODY_DELIVER.equals(model.getBodyType())
+                && !MessageModel.BODY_READ.equals(model.getBodyType())
+                && !MessageModel.BODY_QUIT_MOSAIC.equals(model.getBodyType())) {
             NewsSql.save(model);
         }
 
@@ -315,7 +315,7 @@ public class SendMsgImpl2 implements SendMsg {
                 && AdvanceFunctionManager.getInstance().isPrivacyFriend(
                         Variables.getInstance().getJid(),
                         model.getChatJid())) {
-            model.setSendState(1);
+            model.setSendState(MessageModel.SEND_SUCCESS);
             model.setReadTime(System.currentTimeMillis());
             model.save();
 
@@ -431,7 +431,7 @@ public class SendMsgImpl2 implements SendMsg {
                         cancelModel.setNeedHide(needShow);
 
                     } else {
-                        cancelModel.setBodyType("8");
+                        cancelModel.setBodyType(MessageModel.BODY_CANCEL);
                         cancelModel.setText(model.getText());
                     }
                     cancelModel.save();
@@ -478,7 +478,7 @@ public class SendMsgImpl2 implements SendMsg {
         MessageBody body = MsgFactory.modelToBody(model);
 
         // 群消息需要特殊处理
-        if ("1".equals(readModel.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(readModel.getChatType())) {
             GroupIdExtension groupIdExtension = new GroupIdExtension();
             groupIdExtension.setGroupId(JidFactory.deleteService(readModel.getChatJid()));
             body.putChildElement(groupIdExtension);
@@ -521,7 +521,7 @@ public class SendMsgImpl2 implements SendMsg {
         MessageBody body = MsgFactory.modelToBody(model);
 
         // 群消息需要特殊处理
-        if ("1".equals(receiveModel.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(receiveModel.getChatType())) {
             GroupIdExtension groupIdExtension = new GroupIdExtension();
             groupIdExtension.setGroupId(JidFactory.deleteService(receiveModel.getChatJid()));
             body.putChildElement(groupIdExtension);
@@ -632,17 +632,17 @@ public class SendMsgImpl2 implements SendMsg {
             return false;
         }
 
-        if (!"1".equals(model.getChatType()) && model.getPrivateMsg()) {
+        if (!MessageModel.CHAT_GROUP.equals(model.getChatType()) && model.getPrivateMsg()) {
             switch (model.getBodyType()) {
-            case "0":
-            case "1":
-            case "2":
-            case "3":
-            case "4":
-            case "5":
-            case "9":
-            case "10":
-            case "13":
+            case MessageModel.BODY_TEXT:
+            case MessageModel.BODY_AUDIO:
+            case MessageModel.BODY_VIDEO:
+            case MessageModel.BODY_LOCATION:
+            case MessageModel.BODY_IMAGE:
+            case MessageModel.BODY_FILE:
+            case MessageModel.BODY_SNAPCHAT_TEXT:
+            case MessageModel.BODY_SNAPCHAT_IMG:
+            case MessageModel.BODY_REVERT:
                 return true;
             }
         }
