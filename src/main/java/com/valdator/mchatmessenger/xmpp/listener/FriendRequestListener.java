@@ -110,8 +110,8 @@ public class FriendRequestListener implements StanzaListener {
                     MessageModel messageModel = new MessageModel();
                     messageModel.setUserJid(presence.getTo());
                     messageModel.setChatJid(presence.getFrom());
-                    messageModel.setBodyType("1009");
-                    messageModel.setChatType("0");
+                    messageModel.setBodyType(MessageModel.BODY_FRIENDS);
+                    messageModel.setChatType(MessageModel.CHAT_SINGLE);
                     messageModel.setIsFriendReq(true);
                     String startString = LanguageUtils.getString(R.string.friendRequestListener_start);
                     String endString = LanguageUtils.getString(R.string.friendRequestListener_end);

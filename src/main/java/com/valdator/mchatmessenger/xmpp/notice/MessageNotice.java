@@ -94,23 +94,23 @@ public class MessageNotice {
         // NullPointerException. Codes not listed here, such as "2", post nothing.
         String bodyType = messageModel.getBodyType();
         switch (bodyType) {
-            case "0":
+            case MessageModel.BODY_TEXT:
                 content = messageModel.getText();
                 break;
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 content = "[语音]";
                 break;
-            case "3":
+            case MessageModel.BODY_LOCATION:
                 content = "[位置]";
                 break;
-            case "4":
+            case MessageModel.BODY_IMAGE:
                 content = "[图片]";
                 break;
-            case "5":
+            case MessageModel.BODY_FILE:
                 content = "[文件]";
                 break;
-            case "21":
-            case "22":
+            case MessageModel.BODY_ROBOT_TEXT:
+            case MessageModel.BODY_ROBOT_IMG:
                 // Types 21 and 22 carry JSON in data. Only its title is shown, and the preview is
                 // empty when the title is missing.
                 RobotMessageBean robotMessage = JSON.parseObject(messageModel.getData(), RobotMessageBean.class);
@@ -120,7 +120,7 @@ public class MessageNotice {
                     content = "";
                 }
                 break;
-            case "53":
+            case MessageModel.BODY_SECURITY_REMINDER:
                 content = "[安全提醒]";
                 break;
             default:
@@ -130,7 +130,7 @@ public class MessageNotice {
         UserModel userModel = null;
         // Chat type "1" is a group: the title is the group name and the prefix uses the sender's
         // nickname. For any other chat type, both come from the chat partner.
-        if ("1".equals(messageModel.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(messageModel.getChatType())) {
             GroupModel groupModel = GroupSql.queryGroup(messageModel.getChatJid());
             if (groupModel!=null){
                 title =groupModel.getGroupName();
