@@ -53,7 +53,7 @@ public class CollectRep extends XmppRepository {
         else
             bean.setType("1");
         // The group id is the chat jid only for chat type "1", otherwise "-1".
-        bean.setGroup_id("1".equals(model.getChatType()) ? model.getChatJid() : "-1");
+        bean.setGroup_id(MessageModel.CHAT_GROUP.equals(model.getChatType()) ? model.getChatJid() : "-1");
         String uuid = XmppManager.getInstance().collection("add", bean);
         collectUuidSet.add(uuid);
         return collectData;

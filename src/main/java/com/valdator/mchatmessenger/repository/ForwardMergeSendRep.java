@@ -46,7 +46,7 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             MessageModel firstMsg = forwardMsg.get(0);
             // Chat type "1" gets the generic history label. Other chats name both sides, and only
             // when both users are found locally.
-            if ("1".equals(firstMsg.getChatType())) {
+            if (MessageModel.CHAT_GROUP.equals(firstMsg.getChatType())) {
                 content.append(LanguageUtils.getString(R.string.forwardMergeSendRep_chat_history_start));
             } else {
                 UserModel userModel = UserSql.queryUser(firstMsg.getUserJid());
@@ -112,10 +112,10 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             // Picks the jid whose name prefixes the line. msgType 1 uses userJid, chat type "1"
             // uses the stored sender, and anything else uses chatJid. sender and chat keep the
             // last such jid for the title.
-            if (1 == model.getMsgType()) {
+            if (MessageModel.MSG_TYPE_SEND == model.getMsgType()) {
                 jid = model.getUserJid();
                 sender = jid;
-            } else if ("1".equals(model.getChatType())) {
+            } else if (MessageModel.CHAT_GROUP.equals(model.getChatType())) {
                 jid = model.getSender();
             } else {
                 jid = model.getChatJid();
@@ -135,25 +135,25 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             } else {
                 String bodyType = model.getBodyType();
                 switch (bodyType) {
-                    case "4":
+                    case MessageModel.BODY_IMAGE:
                         msgContent.append(LanguageUtils.getString(R.string.picture));
                         break;
-                    case "1":
+                    case MessageModel.BODY_AUDIO:
                         msgContent.append(LanguageUtils.getString(R.string.voice));
                         break;
-                    case "2":
+                    case MessageModel.BODY_VIDEO:
                         msgContent.append(LanguageUtils.getString(R.string.video));
                         break;
-                    case "5":
+                    case MessageModel.BODY_FILE:
                         msgContent.append(LanguageUtils.getString(R.string.itemNewsVm_file));
                         break;
-                    case "3":
+                    case MessageModel.BODY_LOCATION:
                         msgContent.append(LanguageUtils.getString(R.string.position));
                         break;
-                    case "24":
+                    case MessageModel.BODY_PERSONAL_CARD:
                         msgContent.append(LanguageUtils.getString(R.string.card));
                         break;
-                    case "27":
+                    case MessageModel.BODY_MERGE_FORWARD:
                         msgContent.append(LanguageUtils.getString(R.string.itemNewsVm_message_hostory));
                         break;
                     // Unlisted body types show the raw text.
@@ -165,7 +165,7 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             msgContents.add(msgContent.toString());
         }
 
-        if ("1".equals(firstMsg.getChatType())) {
+        if (MessageModel.CHAT_GROUP.equals(firstMsg.getChatType())) {
             title = LanguageUtils.getString(R.string.forwardMergeSendRep_chat_history_start);
         } else {
             UserModel userModel = UserSql.queryUser(sender);
@@ -203,7 +203,7 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             Message message = MsgFactory.modelToMessage(model);
             // Direction follows msgType: 1 goes from userJid to chatJid, and other types go the
             // reverse way.
-            if (1 == model.getMsgType()) {
+            if (MessageModel.MSG_TYPE_SEND == model.getMsgType()) {
                 message.setFrom(model.getUserJid());
                 message.setTo(model.getChatJid());
             } else {
@@ -214,8 +214,8 @@ public class ForwardMergeSendRep extends ForwardSendRep {
             message.addExtensions(MsgFactory.modelToBody(model).getChildElements());
             // Sender is set only for chat type "1". msgType 1 uses userJid, and others use the
             // stored sender.
-            if ("1".equals(model.getChatType())) {
-                if (1 == model.getMsgType()) {
+            if (MessageModel.CHAT_GROUP.equals(model.getChatType())) {
+                if (MessageModel.MSG_TYPE_SEND == model.getMsgType()) {
                     message.setSender(model.getUserJid());
                 } else {
                     message.setSender(model.getSender());

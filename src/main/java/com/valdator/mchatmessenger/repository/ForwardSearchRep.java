@@ -158,7 +158,7 @@ public class ForwardSearchRep {
             // Item types are 2 for single chats, 1 for groups and 3 for type 3 chats. Other news
             // types are left out.
             switch (model.getType()) {
-                case 1://单聊天
+                case NewsModel.TYPE_SINGLE_MESSAGE://单聊天
                     // With privacy space rights, high camouflage mode hides every single chat, and
                     // camouflage mode hides chats with privacy friends. These checks use the jid
                     // from Variables, not this repository's userJid.
@@ -175,7 +175,7 @@ public class ForwardSearchRep {
 
                     data.add(getSingleData(model.getChatJid(), (byte) 2));
                     break;
-                case 2://群聊天
+                case NewsModel.TYPE_GROUP_MESSAGE://群聊天
                     // A group is hidden only when privacy rights are held, either camouflage mode
                     // is on, and it is a privacy group.
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() &&
@@ -187,7 +187,7 @@ public class ForwardSearchRep {
 
                     data.add(getGroupData(model.getChatJid()));
                     break;
-                case 3:
+                case NewsModel.TYPE_PRIVATE_MESSAGE:
                     // The same rule as for groups applies, using the privacy friend check.
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight() &&
                             (AdvanceFunctionManager.getInstance().isCamouflageMode() ||

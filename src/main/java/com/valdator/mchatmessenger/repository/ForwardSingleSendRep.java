@@ -40,15 +40,15 @@ public class ForwardSingleSendRep extends ForwardSendRep {
         if (forwardMsg.size() == 1) {
             MessageModel msgModel = forwardMsg.get(0);
             switch (msgModel.getBodyType()) {
-                case "1":
+                case MessageModel.BODY_AUDIO:
                     return LanguageUtils.getString(R.string.voice);
-                case "2":
+                case MessageModel.BODY_VIDEO:
                     return LanguageUtils.getString(R.string.video);
-                case "3":
+                case MessageModel.BODY_LOCATION:
                     return LanguageUtils.getString(R.string.position);
-                case "4":
+                case MessageModel.BODY_IMAGE:
                     return null;
-                case "24":
+                case MessageModel.BODY_PERSONAL_CARD:
                     return LanguageUtils.getString(R.string.card);
                 default:
                     return msgModel.getText();
@@ -63,7 +63,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
         // thumbnail URL is used when it is empty. Every other case returns null.
         if (forwardMsg.size() == 1) {
             MessageModel msgModel = forwardMsg.get(0);
-            if ("4".equals(msgModel.getBodyType())) {
+            if (MessageModel.BODY_IMAGE.equals(msgModel.getBodyType())) {
                 if (TextUtils.isEmpty(msgModel.getThumbnail())) {
                     return msgModel.getThumbUrl();
                 } else {
@@ -88,31 +88,31 @@ public class ForwardSingleSendRep extends ForwardSendRep {
             MessageModel msgModel = forwardMsg.get(i);
             switch (msgModel.getBodyType()) {
                 // Types "0", "13" and "52" all forward only their text, through sendText.
-                case "0":
+                case MessageModel.BODY_TEXT:
                     //Text
-                case "13":
-                case "52":
+                case MessageModel.BODY_REVERT:
+                case MessageModel.BODY_PUBLIC_TEXT:
                     sendText(userJid, targetId, targetType, msgModel.getText(), delTime);
                     break;
-                case "24":
+                case MessageModel.BODY_PERSONAL_CARD:
                     //Business card
                     sendPersonalCard(userJid, targetId, targetType, msgModel.getData(), delTime);
                     break;
                 // Location forwards take no delTime, so they never become burn messages.
-                case "3":
+                case MessageModel.BODY_LOCATION:
                     //geographical location
                     sendLocation(userJid, targetId, targetType, msgModel.getText());
                     break;
                 // Images, voice, video and documents: when every remote URL passes
                 // forwardSendCheck, the stored remote copies are reused. Otherwise checkFile runs
                 // ResendFileTask on the source message first.
-                case "4":
+                case MessageModel.BODY_IMAGE:
                     //picture
-                case "1":
+                case MessageModel.BODY_AUDIO:
                     //Voice
-                case "2":
+                case MessageModel.BODY_VIDEO:
                     //Video
-                case "5":
+                case MessageModel.BODY_FILE:
                     //document
                     if (forwardSendCheck(msgModel)) {
                         forwardSend(userJid, targetId, targetType, delTime, msgModel);
@@ -133,13 +133,13 @@ public class ForwardSingleSendRep extends ForwardSendRep {
             return false;
         }
         switch (msgModel.getBodyType()) {
-            case "4":
+            case MessageModel.BODY_IMAGE:
                 return forwardSendCheck(msgModel.getThumbUrl()) && forwardSendCheck(msgModel.getOriginalUrl());
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 return forwardSendCheck(msgModel.getVoiceUrl());
-            case "2":
+            case MessageModel.BODY_VIDEO:
                 return forwardSendCheck(msgModel.getVideoUrl());
-            case "5":
+            case MessageModel.BODY_FILE:
                 return forwardSendCheck(msgModel.getFileUrl());
             default:
                 return false;
@@ -232,7 +232,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                 MessageModel newMsgModel = null;
                 switch (oldMsgModel.getBodyType()) {
                     // The image copy reuses the source's remote thumbnail and original URLs.
-                    case "4":
+                    case MessageModel.BODY_IMAGE:
                         ImgModel imgModel = new ImgModel(oldMsgModel.getThumbnail(),
                                 oldMsgModel.getOriginal(), oldMsgModel.getThuWidth(),
                                 oldMsgModel.getThuHeight());
@@ -242,30 +242,30 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         break;
                     // File and video copies are built field by field from the source, keeping its
                     // remote URL and local path.
-                    case "5":
+                    case MessageModel.BODY_FILE:
                         newMsgModel = new MessageModel();
                         newMsgModel.setUserJid(userJid);
                         newMsgModel.setChatJid(targetId);
                         newMsgModel.setChatType(targetType);
-                        newMsgModel.setIsRead(1);
-                        newMsgModel.setSendState(0);
-                        newMsgModel.setMsgType(1);
+                        newMsgModel.setIsRead(MessageModel.READ);
+                        newMsgModel.setSendState(MessageModel.SEND_LOADING);
+                        newMsgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
                         newMsgModel.setTime(System.currentTimeMillis());
                         newMsgModel.setFileName(oldMsgModel.getFileName());
                         newMsgModel.setFileUrl(oldMsgModel.getFileUrl());
                         newMsgModel.setFileSize(oldMsgModel.getFileSize());
                         newMsgModel.setSavePath(oldMsgModel.getSavePath());
                         newMsgModel.setIsUp(true);
-                        newMsgModel.setBodyType("5");
+                        newMsgModel.setBodyType(MessageModel.BODY_FILE);
                         break;
-                    case "2":
+                    case MessageModel.BODY_VIDEO:
                         newMsgModel = new MessageModel();
                         newMsgModel.setUserJid(userJid);
                         newMsgModel.setChatJid(targetId);
                         newMsgModel.setChatType(targetType);
-                        newMsgModel.setIsRead(1);
-                        newMsgModel.setSendState(0);
-                        newMsgModel.setMsgType(1);
+                        newMsgModel.setIsRead(MessageModel.READ);
+                        newMsgModel.setSendState(MessageModel.SEND_LOADING);
+                        newMsgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
                         newMsgModel.setTime(System.currentTimeMillis());
                         newMsgModel.setFileName(oldMsgModel.getFileName());
                         newMsgModel.setVideoName(oldMsgModel.getVideoTime());
@@ -276,7 +276,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         newMsgModel.setVideoSavePath(oldMsgModel.getVideoSavePath());
                         newMsgModel.setVideoTime(newMsgModel.getVideoName());
                         newMsgModel.setIsUp(true);
-                        newMsgModel.setBodyType("2");
+                        newMsgModel.setBodyType(MessageModel.BODY_VIDEO);
 
                         newMsgModel.setThumbnail(oldMsgModel.getThumbnail());
                         newMsgModel.setOriginal(oldMsgModel.getOriginal());
@@ -286,7 +286,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         break;
                     // The voice copy keeps the source's voice URL and duration and is marked with
                     // transpond "1".
-                    case "1":
+                    case MessageModel.BODY_AUDIO:
                         AudioBean audioDao = new AudioBean(PathUtils.getFileName(oldMsgModel.getVoice()));
                         audioDao.setTime(oldMsgModel.getVoiceTime());
                         newMsgModel = SendMsgUtils.sendAudio(userJid, targetId, targetType, audioDao);
@@ -306,7 +306,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                     newMsgModel.save();
                     // Only images are added to the album table. This happens after save so that
                     // the new id exists.
-                    if ("4".equals(newMsgModel.getBodyType())) {
+                    if (MessageModel.BODY_IMAGE.equals(newMsgModel.getBodyType())) {
                         BLog.i("AlbumSql", "Shared Send msgModelId: " + newMsgModel.getId() + ", userJid: " + newMsgModel.getUserJid() + ", chatJid: " + newMsgModel.getChatJid());
                         AlbumSql.save(newMsgModel.getUserJid(), newMsgModel.getChatJid(), newMsgModel.getId());
                     }
@@ -325,7 +325,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
      * shows the failure.
      */
     private static void notifyMsgListUI(MessageModel msgModel) {
-        msgModel.setSendState(-1);
+        msgModel.setSendState(MessageModel.SEND_FAIL);
         msgModel.update();
         MessageResponse messageResponse = new MessageResponse("sendMessage", true, msgModel.getId(), msgModel.getChatJid());
         ResponseTransferBroadcast.sendBroadcast(messageResponse);
@@ -342,7 +342,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
             protected void onPostExecute(Boolean result) {
                 MessageModel newMsgModel = null;
                 switch (oldMsgModel.getBodyType()) {
-                    case "4":
+                    case MessageModel.BODY_IMAGE:
                         ImgModel imgModel = new ImgModel(oldMsgModel.getThumbnail(),
                                 oldMsgModel.getOriginal(), oldMsgModel.getThuWidth(),
                                 oldMsgModel.getThuHeight());
@@ -350,30 +350,30 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         newMsgModel.setThumbUrl(oldMsgModel.getThumbUrl());
                         newMsgModel.setOriginalUrl(oldMsgModel.getOriginalUrl());
                         break;
-                    case "5":
+                    case MessageModel.BODY_FILE:
                         newMsgModel = new MessageModel();
                         newMsgModel.setUserJid(userJid);
                         newMsgModel.setChatJid(targetId);
                         newMsgModel.setChatType(targetType);
-                        newMsgModel.setIsRead(1);
-                        newMsgModel.setSendState(0);
-                        newMsgModel.setMsgType(1);
+                        newMsgModel.setIsRead(MessageModel.READ);
+                        newMsgModel.setSendState(MessageModel.SEND_LOADING);
+                        newMsgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
                         newMsgModel.setTime(System.currentTimeMillis());
                         newMsgModel.setFileName(oldMsgModel.getFileName());
                         newMsgModel.setFileUrl(oldMsgModel.getFileUrl());
                         newMsgModel.setFileSize(oldMsgModel.getFileSize());
                         newMsgModel.setSavePath(oldMsgModel.getSavePath());
                         newMsgModel.setIsUp(true);
-                        newMsgModel.setBodyType("5");
+                        newMsgModel.setBodyType(MessageModel.BODY_FILE);
                         break;
-                    case "2":
+                    case MessageModel.BODY_VIDEO:
                         newMsgModel = new MessageModel();
                         newMsgModel.setUserJid(userJid);
                         newMsgModel.setChatJid(targetId);
                         newMsgModel.setChatType(targetType);
-                        newMsgModel.setIsRead(1);
-                        newMsgModel.setSendState(0);
-                        newMsgModel.setMsgType(1);
+                        newMsgModel.setIsRead(MessageModel.READ);
+                        newMsgModel.setSendState(MessageModel.SEND_LOADING);
+                        newMsgModel.setMsgType(MessageModel.MSG_TYPE_SEND);
                         newMsgModel.setTime(System.currentTimeMillis());
                         newMsgModel.setFileName(oldMsgModel.getFileName());
                         newMsgModel.setVideoName(oldMsgModel.getVideoTime());
@@ -384,14 +384,14 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         newMsgModel.setVideoSavePath(oldMsgModel.getVideoSavePath());
                         newMsgModel.setVideoTime(newMsgModel.getVideoName());
                         newMsgModel.setIsUp(true);
-                        newMsgModel.setBodyType("2");
+                        newMsgModel.setBodyType(MessageModel.BODY_VIDEO);
                         newMsgModel.setThumbnail(oldMsgModel.getThumbnail());
                         newMsgModel.setOriginal(oldMsgModel.getOriginal());
                         newMsgModel.setThuWidth(oldMsgModel.getThuWidth());
                         newMsgModel.setThuHeight(oldMsgModel.getThuHeight());
                         newMsgModel.setSavePath(oldMsgModel.getSavePath());
                         break;
-                    case "1":
+                    case MessageModel.BODY_AUDIO:
                         AudioBean audioDao = new AudioBean(PathUtils.getFileName(oldMsgModel.getVoice()));
                         audioDao.setTime(oldMsgModel.getVoiceTime());
                         newMsgModel = SendMsgUtils.sendAudio(userJid, targetId, targetType, audioDao);
@@ -408,7 +408,7 @@ public class ForwardSingleSendRep extends ForwardSendRep {
                         newMsgModel.setBurn(true);
                     }
                     newMsgModel.save();
-                    if ("4".equals(newMsgModel.getBodyType())) {
+                    if (MessageModel.BODY_IMAGE.equals(newMsgModel.getBodyType())) {
                         BLog.i("AlbumSql", "Shared Send msgModelId: " + newMsgModel.getId() + ", userJid: " + newMsgModel.getUserJid() + ", chatJid: " + newMsgModel.getChatJid());
                         AlbumSql.save(newMsgModel.getUserJid(), newMsgModel.getChatJid(), newMsgModel.getId());
                     }

@@ -116,28 +116,28 @@ public class ShowMergeForwardRep extends XmppRepository {
                     // bodyType must not be null, because a switch on a null String throws
                     // NullPointerException.
                     switch (bodyType) {
-                        case "1"://音频
+                        case MessageModel.BODY_AUDIO://音频
                             content = LanguageUtils.getString(R.string.voice);
                             break;
-                        case "2"://视频
+                        case MessageModel.BODY_VIDEO://视频
                             content = LanguageUtils.getString(R.string.video);
                             break;
-                        case "3"://位置信息
+                        case MessageModel.BODY_LOCATION://位置信息
                             content = LanguageUtils.getString(R.string.position);
                             break;
-                        case "4"://图片
+                        case MessageModel.BODY_IMAGE://图片
                             content = LanguageUtils.getString(R.string.picture);
                             break;
-                        case "5":
+                        case MessageModel.BODY_FILE:
                             content = LanguageUtils.getString(R.string.itemNewsVm_file);
                             break;
-                        case "24"://个人名片
+                        case MessageModel.BODY_PERSONAL_CARD://个人名片
                             content = LanguageUtils.getString(R.string.card);
                             break;
-                        case "27"://合并转发
+                        case MessageModel.BODY_MERGE_FORWARD://合并转发
                             content = LanguageUtils.getString(R.string.itemNewsVm_message_hostory);
                             break;
-                        case "52"://小程序
+                        case MessageModel.BODY_PUBLIC_TEXT://小程序
                             // Shows the parsed PublicAccountBean text. Empty data or a parse
                             // failure falls back to the message text.
                             String subscribeData = msgModel.getData();
@@ -174,10 +174,10 @@ public class ShowMergeForwardRep extends XmppRepository {
      * type uses the chat jid.
      */
     private String getSenderJid(MessageModel msg) {
-        if (1 == msg.getMsgType()) {
+        if (MessageModel.MSG_TYPE_SEND == msg.getMsgType()) {
             return msg.getUserJid();
         }
-        return "1".equals(msg.getChatType()) ? msg.getSender() : msg.getChatJid();
+        return MessageModel.CHAT_GROUP.equals(msg.getChatType()) ? msg.getSender() : msg.getChatJid();
     }
 
     /**
