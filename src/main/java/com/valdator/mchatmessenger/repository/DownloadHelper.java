@@ -284,7 +284,7 @@ public class DownloadHelper {
         } else {
             // 4 is the send state this method stores after a 404, so a known-missing file is not
             // requested again.
-            if (4 == model.getSendState()) {
+            if (MessageModel.SEND_EXPIRE == model.getSendState()) {
                 ((ImageView) view).setImageDrawable(errorSrc);
                 return;
             }
@@ -354,7 +354,7 @@ public class DownloadHelper {
                             if (cause instanceof MyServerObjectException) {
                                 MyServerObjectException ez = (MyServerObjectException) cause;
                                 if ("404".equals(ez.getErrorCode())) {
-                                    model.setSendState(4);
+                                    model.setSendState(MessageModel.SEND_EXPIRE);
                                     model.update();
                                     downloadImageError(view, errorSrc);
                                 }

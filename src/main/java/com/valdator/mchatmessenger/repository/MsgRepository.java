@@ -706,16 +706,16 @@ public class MsgRepository extends XmppRepository {
             // update send state from the offline read/deliver timestamps
             if(offlineModel != null && !offlineModel.getRead_timestamp().isEmpty()) {
                 if(CommonUtils.diffTimestampFromStr(offlineModel.getRead_timestamp(), String.valueOf(msgData.getTime())) >= 0) {
-                    if(3 != msgData.getSendState()) {
-                        msgData.setSendState(3);
+                    if(MessageModel.SEND_CHAT_READ != msgData.getSendState()) {
+                        msgData.setSendState(MessageModel.SEND_CHAT_READ);
                         msgData.update();
                     }
                 } else if (!offlineModel.getDeliver_timestamp().isEmpty()){
-                    if(3 != msgData.getSendState()
+                    if(MessageModel.SEND_CHAT_READ != msgData.getSendState()
                             && CommonUtils.diffTimestampFromStr(offlineModel.getDeliver_timestamp(),
                             String.valueOf(msgData.getTime())) >= 0
-                            && 2 != msgData.getSendState()) {
-                        msgData.setSendState(2);
+                            && MessageModel.SEND_CHAT_RECEIVE != msgData.getSendState()) {
+                        msgData.setSendState(MessageModel.SEND_CHAT_RECEIVE);
                         msgData.update();
                     }
                 }
@@ -724,7 +724,7 @@ public class MsgRepository extends XmppRepository {
             // 筛选过期的阅后即焚消息
             if (!msgData.getIsAdvanceBurn()
                     && msgData.getBurnTime() > 0L
-                    && !"50".equals(msgData.getBodyType())
+                    && !MessageModel.BODY_BURN_TIME.equals(msgData.getBodyType())
                     && msgData.getReadTime() != 0
                     && (msgData.getBurnTime() - (System.currentTimeMillis() - msgData.getReadTime()) <= 0)) {
                 msgData.delete();
@@ -766,11 +766,11 @@ public class MsgRepository extends XmppRepository {
     private void sendRead(MessageModel msgData) {
         // A message already read is still saved, keeping state changes made while loading; the
         // receipt is sent only once.
-        if (msgData.getIsRead() == 1) {
+        if (msgData.getIsRead() == MessageModel.READ) {
             msgData.update();
             return;
         }
-        msgData.setIsRead(1);
+        msgData.setIsRead(MessageModel.READ);
         msgData.update();
         XmppManager.getInstance().sendReadMsg(msgData.getTrackId());
     }
@@ -786,54 +786,54 @@ public class MsgRepository extends XmppRepository {
         String bodyType = msgModel.getBodyType();
         // bodyType must not be null: switching on a null String throws NullPointerException.
         switch (bodyType) {
-            case "0": // 普通文本消息
-            case "52":
+            case MessageModel.BODY_TEXT: // 普通文本消息
+            case MessageModel.BODY_PUBLIC_TEXT:
                 return createMsgTextData(msgModel, 15);
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 return createMsgAudioData(msgModel);
-            case "2": // 视频
+            case MessageModel.BODY_VIDEO: // 视频
                 return createMsgVideoData(msgModel);
-            case "3": // 地址消息
+            case MessageModel.BODY_LOCATION: // 地址消息
                 return createMsgLocationData(msgModel);
-            case "4": // 图片
+            case MessageModel.BODY_IMAGE: // 图片
                 return createMsgImageData(msgModel);
-            case "5": // 文件消息
+            case MessageModel.BODY_FILE: // 文件消息
                 return createMsgFileData(msgModel);
-            case "6":
+            case MessageModel.BODY_VOICE_TALK:
                 return createMsgTextData(msgModel, 21);
-            case "7":
+            case MessageModel.BODY_VIDEO_TALK:
                 return createMsgTextData(msgModel, 22);
-            case "8": // 事件消息-撤回消息
+            case MessageModel.BODY_CANCEL: // 事件消息-撤回消息
                 return createMsgHintData(msgModel.getId(),
                         msgModel.getTime(),
                         MsgModelUtils.getCancel(msgModel));
-            case "13": // 回复消息
+            case MessageModel.BODY_REVERT: // 回复消息
                 return createMsgReplyData(msgModel);
-            case "21":// 机器人
-            case "22":
+            case MessageModel.BODY_ROBOT_TEXT:// 机器人
+            case MessageModel.BODY_ROBOT_IMG:
                 return createMsgRobotData(msgModel);
-            case "23": //SCREENSHOT
+            case MessageModel.BODY_SCREEN: //SCREENSHOT
                 return createMsgHintData(msgModel.getId(),
                         msgModel.getTime(),
                         MsgModelUtils.getScreenText(msgModel));
-            case "24": // 个人名片
+            case MessageModel.BODY_PERSONAL_CARD: // 个人名片
                 return createMsgPersonal(msgModel);
-            case "26": // 客服类型
+            case MessageModel.BODY_OFFICIAL_ACCOUNT: // 客服类型
                 return createMsgServiceData(msgModel);
-            case "27":
+            case MessageModel.BODY_MERGE_FORWARD:
                 return createMsgMergeForward(msgModel);
-            case "29":
+            case MessageModel.BODY_REMIND:
                 return createMsgRemind(msgModel);
-            case "30":
+            case MessageModel.BODY_ANNOUNCEMENT:
                 return createMsgAnnouncement(msgModel);
-            case "50": // 阅后即焚
+            case MessageModel.BODY_BURN_TIME: // 阅后即焚
                 return createMsgHintData(msgModel.getId(),
                         msgModel.getTime(),
                         MsgModelUtils.burnTimeHint(msgModel),
                         4);
-            case "51":
+            case MessageModel.BODY_QUIT_MOSAIC:
                 // Own messages of body type "51" produce no item and are skipped by the caller.
-                if (msgModel.getMsgType() == 1) {
+                if (msgModel.getMsgType() == MessageModel.MSG_TYPE_SEND) {
 
                     return null;
                 } else {
@@ -841,17 +841,17 @@ public class MsgRepository extends XmppRepository {
                             msgModel.getTime(),
                             MsgModelUtils.quitMosaicHint(msgModel));
                 }
-            case "53":
-            case "200":
-            case "1008":
-            case "1009":
-            case "1011":
-            case "1012":
+            case MessageModel.BODY_SECURITY_REMINDER:
+            case MessageModel.BODY_NOTICE_BLACK:
+            case MessageModel.BODY_NOT_FRIENDS:
+            case MessageModel.BODY_FRIENDS:
+            case MessageModel.BODY_USER_UNREGISTERED:
+            case MessageModel.BODY_ADD_MEMBER_FAILED_UNREGISTERED:
                 return createMsgHintData(msgModel.getId(),
                         msgModel.getTime(),
                         msgModel.getText());
-            case "100":
-            case "105":
+            case MessageModel.BODY_NOTICE:
+            case MessageModel.BODY_AGORA_GROUP:
                 return createMsgHintData(msgModel.getId(),
                         msgModel.getTime(),
                         MsgModelUtils.getGroupNotify(msgModel));
@@ -1044,7 +1044,7 @@ public class MsgRepository extends XmppRepository {
             if (text.contains("Line busy")) {
                 // 占线
                 String changedName = LanguageUtils.getString(R.string.agoraActivity_line_busy);
-                if (msg.getMsgType() != 1) {
+                if (msg.getMsgType() != MessageModel.MSG_TYPE_SEND) {
                     changedName = LanguageUtils.getString(R.string.agoraActivity_line_other_busy);
                 }
                 msg.setText(changedName);
@@ -1074,7 +1074,7 @@ public class MsgRepository extends XmppRepository {
             fileSize = Long.valueOf(msg.getFileSize());
         } catch (Exception e) {}
         MsgContentData fileData;
-        if (msg.getMsgType() == 1) {
+        if (msg.getMsgType() == MessageModel.MSG_TYPE_SEND) {
             fileData = new MsgSendFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getSavePath());
         } else {
             fileData = new MsgRecFileData(fileSize, fileName, fileType, msg.getAesKey(), msg.getFileUrl());
@@ -1159,7 +1159,7 @@ public class MsgRepository extends XmppRepository {
 
         // Outgoing messages (msgType 1) keep their stored send state; incoming ones always start
         // at 1.
-        if (1 == msg.getMsgType()) {
+        if (MessageModel.MSG_TYPE_SEND == msg.getMsgType()) {
             data = new ItemMsgContentData(msg.getId(), msg.getTrackId(), jid, itemType, "",
                     msg.getTime(), msg.getBurnTime(), true,
                     msg.getSendState(),

@@ -72,14 +72,14 @@ public class SendMsgRepository extends XmppRepository {
         // sendMsgToService is therefore reached only after all of that case's files are uploaded.
         // Unlisted body types are sent with no upload.
         switch (model.getBodyType()) {
-            case "4":
+            case MessageModel.BODY_IMAGE:
                 // The thumbnail goes first with isThumbFile true, so its URL lands in thumbUrl;
                 // the original goes to originalUrl.
                 upload(model, CONTENT_TYPE_IMG, new File(model.getThumbnail()), true);
                 upload(model, CONTENT_TYPE_IMG, new File(model.getOriginal()), false);
                 sendMsgToService(model);
                 break;
-            case "2":
+            case MessageModel.BODY_VIDEO:
                 upload(model, CONTENT_TYPE_IMG, new File(model.getThumbnail()), true);
                 upload(model, CONTENT_TYPE_IMG, new File(model.getOriginal()), false);
                 // Uploaded as CONTENT_TYPE_VIDEO, so its URL goes to videoUrl and the model is
@@ -87,11 +87,11 @@ public class SendMsgRepository extends XmppRepository {
                 upload(model, CONTENT_TYPE_VIDEO, new File(model.getVideoSavePath()), false);
                 sendMsgToService(model);
                 break;
-            case "1":
+            case MessageModel.BODY_AUDIO:
                 upload(model, CONTENT_TYPE_VOICE, new File(model.getVoice()), false);
                 sendMsgToService(model);
                 break;
-            case "5":
+            case MessageModel.BODY_FILE:
                 upload(model, CONTENT_TYPE_FILE, new File(model.getSavePath()), false);
                 sendMsgToService(model);
                 break;
@@ -404,7 +404,7 @@ public class SendMsgRepository extends XmppRepository {
             public void onCancel() {
                 EventBus.getDefault().post(new UpMsgFileEvent(model.getId(), 0L, 0L, (byte) 3));
                 // Cancel and failure both set sendState to -1 and never send the message.
-                model.setSendState(-1);
+                model.setSendState(MessageModel.SEND_FAIL);
                 model.update();
             }
 
@@ -421,7 +421,7 @@ public class SendMsgRepository extends XmppRepository {
             @Override
             public void onFail() {
                 EventBus.getDefault().post(new UpMsgFileEvent(model.getId(), 0L, 0L, (byte) 4));
-                model.setSendState(-1);
+                model.setSendState(MessageModel.SEND_FAIL);
                 model.update();
             }
         });
