@@ -118,7 +118,7 @@ public class BurnSettingRep extends XmppRepository {
             if(msgModel == null){
                 return;
             }
-            if (msgModel.getDoType().equals("14") && mChatJid.equals(messageResponse.getChatJid())
+            if (msgModel.getDoType().equals(MessageModel.DO_GROUP_BURN) && mChatJid.equals(messageResponse.getChatJid())
                     && msgModel.getChatType().equals(mChatType)) {
                 GroupBurnTimeBean groupBurnTimeBean = JSON.parseObject(msgModel.getGroupBurnTime(), GroupBurnTimeBean.class);
                 //open/close group  burnMode pass burnTime  need save as 0

@@ -209,9 +209,9 @@ public class NewsRepository extends XmppRepository {
                     boolean disguise = false;
                     if (AdvanceFunctionManager.getInstance().hasPrivacySpaceRight()) {
                         if (AdvanceFunctionManager.getInstance().isCamouflageMode() || AdvanceFunctionManager.getInstance().isHighCamouflageMode()) {
-                            if (newsModel.getType() == 2) {
+                            if (newsModel.getType() == NewsModel.TYPE_GROUP_MESSAGE) {
                                 disguise = AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), newsModel.getChatJid());
-                            } else if (newsModel.getType() == 1 || newsModel.getType() == 3) {
+                            } else if (newsModel.getType() == NewsModel.TYPE_SINGLE_MESSAGE || newsModel.getType() == NewsModel.TYPE_PRIVATE_MESSAGE) {
                                 boolean trueFriend = AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), newsModel.getChatJid());
                                 if (trueFriend) {
                                     disguise = true;
@@ -224,7 +224,7 @@ public class NewsRepository extends XmppRepository {
                     }
                     // Type 3 goes to the private list. Every other type goes to the normal list,
                     // but only once per chatJid.
-                    if (newsModel.getType() == 3) {
+                    if (newsModel.getType() == NewsModel.TYPE_PRIVATE_MESSAGE) {
                         addSession(itemNewsData, true);
                     } else {
                         // 普通会话列表
@@ -258,29 +258,29 @@ public class NewsRepository extends XmppRepository {
     private ItemNewsData getItemData(NewsModel newsModel) {
         ItemNewsData itemNewsData;
         switch (newsModel.getType()) {
-            case 1:
+            case NewsModel.TYPE_SINGLE_MESSAGE:
                 itemNewsData = getUserData(newsModel, 1);
                 break;
-            case 3:
+            case NewsModel.TYPE_PRIVATE_MESSAGE:
                 itemNewsData = getUserData(newsModel, 3);
                 break;
-            case 2:
+            case NewsModel.TYPE_GROUP_MESSAGE:
                 itemNewsData = getGroupData(newsModel);
                 break;
-            case 6:
+            case NewsModel.TYPE_STRANGER_MESSAGE:
                 itemNewsData = getUserData(newsModel, 6);
                 break;
-            case 4:
+            case NewsModel.TYPE_CRM_ORDER:
                 itemNewsData = new ItemNewsData("", "", 4, LanguageUtils.getString(R.string.itemNewsVm_crm), "", newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(), newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 5:
+            case NewsModel.TYPE_MM_SERVICE:
                 itemNewsData = new ItemNewsData("", "", 5, LanguageUtils.getString(R.string.itemNewsVm_mm), "", newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(), newsModel.getGroupJid(), newsModel.getId(), newsModel.getType()
                 );
                 break;
             // Official account: name, head and type come from MChatServiceSql when present.
             // Otherwise they are parsed from groupJid. A name that is empty, "null" or "null@mc"
             // is shown as "".
-            case 100:
+            case NewsModel.TYPE_MCHAT_SERVICE:
                 MChatServiceModel accountModel = MChatServiceSql.query(JidFactory.deleteService(newsModel.getChatJid()));
                 String groupJid = newsModel.getGroupJid();
                 String head = "";
@@ -327,37 +327,37 @@ public class NewsRepository extends XmppRepository {
                     }
                 }
                 break;
-            case 12:
+            case NewsModel.TYPE_SET_PSW:
                 itemNewsData = new ItemNewsData("", "", 12,
                         LanguageUtils.getString(R.string.chat_set_psw_title), LanguageUtils.getString(R.string.chat_set_psw_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
                         newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 11:
+            case NewsModel.TYPE_SET_ID:
                 itemNewsData = new ItemNewsData("", "", 11,
                         LanguageUtils.getString(R.string.chat_set_id_title), LanguageUtils.getString(R.string.chat_set_id_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
                         newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 10:
+            case NewsModel.TYPE_SET_NAME:
                 itemNewsData = new ItemNewsData("", "", 10,
                         LanguageUtils.getString(R.string.chat_set_name_title), LanguageUtils.getString(R.string.chat_set_name_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
                         newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 9:
+            case NewsModel.TYPE_SET_HEAD:
                 itemNewsData = new ItemNewsData("", "", 9,
                         LanguageUtils.getString(R.string.chat_set_head_title), LanguageUtils.getString(R.string.chat_set_head_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
                         newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 8:
+            case NewsModel.TYPE_ADD_FRIEND:
                 itemNewsData = new ItemNewsData("", "", 8,
                         LanguageUtils.getString(R.string.chat_add_friend_title), LanguageUtils.getString(R.string.chat_add_friend_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
                         newsModel.getGroupJid(), newsModel.getId(), newsModel.getType());
                 break;
-            case 7:
+            case NewsModel.TYPE_BIND:
                 itemNewsData = new ItemNewsData("", "", 7,
                         LanguageUtils.getString(R.string.chat_bind_phone_title), LanguageUtils.getString(R.string.chat_bind_phone_content),
                         newsModel.getTime(), newsModel.getTopTime(), newsModel.getChatJid(),
@@ -414,19 +414,19 @@ public class NewsRepository extends XmppRepository {
         if (newsModel != null) {
             newsModel.delete();
             switch (newsModel.getType()) {
-                case 1:
+                case NewsModel.TYPE_SINGLE_MESSAGE:
                     MessageSql.deleteChat(userJid, newsModel.getChatJid(), "0");
                     break;
-                case 2:
+                case NewsModel.TYPE_GROUP_MESSAGE:
                     MessageSql.deleteChat(userJid, newsModel.getChatJid(), "1");
                     break;
-                case 3:
+                case NewsModel.TYPE_PRIVATE_MESSAGE:
                     MessageSql.deleteChat(userJid, newsModel.getChatJid(), "3");
                     break;
-                case 4:
+                case NewsModel.TYPE_CRM_ORDER:
                     MessageSql.deleteChat(userJid, newsModel.getChatJid(), "100");
                     break;
-                case 6:
+                case NewsModel.TYPE_STRANGER_MESSAGE:
                     MessageSql.deleteChat(userJid, newsModel.getChatJid(), "4");
                     break;
             }
@@ -562,7 +562,7 @@ public class NewsRepository extends XmppRepository {
         } else {
             // Messages with a burn time show a fixed placeholder instead of their content, except
             // body type "50".
-            if (!messageModel.getBodyType().equals("50") && messageModel.getBurnTime() > 0) {
+            if (!messageModel.getBodyType().equals(MessageModel.BODY_BURN_TIME) && messageModel.getBurnTime() > 0) {
                 return "[" + LanguageUtils.getString(R.string.burn_after_reading) + "]";
             } else {
                 return MsgModelUtils.getMessageContent(messageModel);
@@ -677,7 +677,7 @@ public class NewsRepository extends XmppRepository {
             return;
         // An order (body type 17) belongs to the order row of its crm user, the order's sender,
         // which MessageHandle updates (NewsSql.update).
-        CrmOrder order = "17".equals(messageModel.getBodyType()) ? JSON.parseObject(messageModel.getOrder(), CrmOrder.class) : null;
+        CrmOrder order = MessageModel.BODY_ORDER.equals(messageModel.getBodyType()) ? JSON.parseObject(messageModel.getOrder(), CrmOrder.class) : null;
         String rowJid = order != null ? order.getSender() : messageModel.getChatJid();
         // Works out which NewsSql row the message belongs to. An order maps to 4. Chat type "1"
         // maps to 2. A private flag or chat type "3" maps to 3. "100" maps to 100. A friend or
@@ -687,16 +687,16 @@ public class NewsRepository extends XmppRepository {
         int newsType = 1;
         if (order != null) {
             newsType = 4;
-        } else if ("1".equals(messageModel.getChatType())) {
+        } else if (MessageModel.CHAT_GROUP.equals(messageModel.getChatType())) {
             newsType = 2;
-        } else if (messageModel.getPrivateMsg() || "3".equals(messageModel.getChatType())) {
+        } else if (messageModel.getPrivateMsg() || MessageModel.CHAT_PRI.equals(messageModel.getChatType())) {
             newsType = 3;
-        } else if ("100".equals(messageModel.getChatType())) {
+        } else if (MessageModel.CHAT_OFFICIAL_ACCOUNT.equals(messageModel.getChatType())) {
             newsType = 100;
         } else if (FriendSql.isFriendNoFilterPrivacy(Variables.getInstance().getJid(), messageModel.getChatJid())
                 || messageModel.getIsFriendReq()) {
             newsType = 1;
-            if ("4".equals(messageModel.getChatType())) {
+            if (MessageModel.CHAT_STRANGER.equals(messageModel.getChatType())) {
                 newsType = 6;
             }
         } else {
@@ -706,7 +706,7 @@ public class NewsRepository extends XmppRepository {
         if (newsModel == null)
             return;
         ItemNewsData willUpdate;
-        if ("3".equals(messageModel.getChatType()) || messageModel.getPrivateMsg()) {
+        if (MessageModel.CHAT_PRI.equals(messageModel.getChatType()) || messageModel.getPrivateMsg()) {
             willUpdate = getPrivateData(rowJid);
         } else {
             willUpdate = getNormalData(rowJid, newsModel.getType());
@@ -724,14 +724,14 @@ public class NewsRepository extends XmppRepository {
             } else if (mode != 0) {
                 showContent = true;
             } else {
-                if (messageModel.getChatType().equals("1")) { // 群聊
+                if (messageModel.getChatType().equals(MessageModel.CHAT_GROUP)) { // 群聊
                     showContent = !AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), messageModel.getChatJid());
-                } else if (messageModel.getChatType().equals("0") || messageModel.getChatType().equals("3")) {
+                } else if (messageModel.getChatType().equals(MessageModel.CHAT_SINGLE) || messageModel.getChatType().equals(MessageModel.CHAT_PRI)) {
                     boolean trueFriend = AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), messageModel.getChatJid());
-                    if (trueFriend && messageModel.getMsgType() == 0) {
+                    if (trueFriend && messageModel.getMsgType() == MessageModel.MSG_TYPE_RECEIVE) {
                         // 普通消息
                         showContent = false;
-                    } else if (trueFriend && messageModel.getIsUgent() && messageModel.getMsgType() == 1) {
+                    } else if (trueFriend && messageModel.getIsUgent() && messageModel.getMsgType() == MessageModel.MSG_TYPE_SEND) {
                         // 加急消息
                         showContent = false;
                     }
@@ -742,7 +742,7 @@ public class NewsRepository extends XmppRepository {
             ItemNewsData itemNewsData = getItemData(newsModel);
             // 在会话列表中找不到，添加
             if (showContent){
-                if (3 == newsModel.getType()) {
+                if (NewsModel.TYPE_PRIVATE_MESSAGE == newsModel.getType()) {
                     addSession(itemNewsData, true);
                 } else {
                     boolean isDuplicate = false;
@@ -760,7 +760,7 @@ public class NewsRepository extends XmppRepository {
                     if (!isDuplicate) addSession(itemNewsData, false);
                 }
             }
-        } else if (messageModel.getBodyType() != null && messageModel.getBodyType().equals("8")) {
+        } else if (messageModel.getBodyType() != null && messageModel.getBodyType().equals(MessageModel.BODY_CANCEL)) {
             CancelBean cancelBean = JSON.parseObject(messageModel.getText(), CancelBean.class);
             // 如果是撤销消息
             if (cancelBean.getNeedShow().equals("0")) {
@@ -814,7 +814,7 @@ public class NewsRepository extends XmppRepository {
     private void setMessageContent(final MessageModel messageModel, final ItemNewsData willUpdate) {
         String draft = getDraft(willUpdate.chatJid, willUpdate.getPublicType());
         willUpdate.setDraft(getDraftPrefix(), draft);
-        if (messageModel.getBurnTime() > 0 && !messageModel.getBodyType().equals("50")) {
+        if (messageModel.getBurnTime() > 0 && !messageModel.getBodyType().equals(MessageModel.BODY_BURN_TIME)) {
             willUpdate.setContent("[" + LanguageUtils.getString(R.string.burn_after_reading) + "]");
         } else {
             willUpdate.setContent(MsgModelUtils.getMessageContent(messageModel));
@@ -903,7 +903,7 @@ public class NewsRepository extends XmppRepository {
             model = new NewsModel();
             model.setUserJid(jid);
             model.setChatJid(chatJid);
-            model.setType(100);
+            model.setType(NewsModel.TYPE_MCHAT_SERVICE);
             model.setPublicType(accountInfo.data.publicType);
         }
         model.setGroupJid(accountInfo.data.name + "-" + accountInfo.data.image);
@@ -921,9 +921,9 @@ public class NewsRepository extends XmppRepository {
             if (AdvanceFunctionManager.getInstance().getMode() == 2) {
                 disguise = true;
             } else {
-                if (model.getType() == 2) {
+                if (model.getType() == NewsModel.TYPE_GROUP_MESSAGE) {
                     disguise = AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), model.getChatJid());
-                } else if (model.getType() == 1) {
+                } else if (model.getType() == NewsModel.TYPE_SINGLE_MESSAGE) {
                     boolean trueFriend = AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), model.getChatJid());
                     if (trueFriend) {
                         disguise = true;
@@ -968,7 +968,7 @@ public class NewsRepository extends XmppRepository {
             model = new NewsModel();
             model.setUserJid(jid);
             model.setChatJid(chatJid);
-            model.setType(100);
+            model.setType(NewsModel.TYPE_MCHAT_SERVICE);
             model.setPublicType(response.account.getType());
         }
         model.setGroupJid(response.account.getName() + "-" + response.account.getImage());
@@ -985,9 +985,9 @@ public class NewsRepository extends XmppRepository {
             if (AdvanceFunctionManager.getInstance().getMode() == 2) {
                 disguise = true;
             } else {
-                if (model.getType() == 2) {
+                if (model.getType() == NewsModel.TYPE_GROUP_MESSAGE) {
                     disguise = AdvanceFunctionManager.getInstance().isPrivacyGroup(Variables.getInstance().getJid(), model.getChatJid());
-                } else if (model.getType() == 1) {
+                } else if (model.getType() == NewsModel.TYPE_SINGLE_MESSAGE) {
                     boolean trueFriend = AdvanceFunctionManager.getInstance().isPrivacyFriend(Variables.getInstance().getJid(), model.getChatJid());
                     if (trueFriend) {
                         disguise = true;
