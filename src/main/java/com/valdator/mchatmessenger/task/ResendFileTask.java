@@ -83,16 +83,16 @@ public class ResendFileTask extends AsyncTask<Void, Void, Boolean> {
             // A null body type throws here and ends as false through the catch below. "1", "2",
             // "4" and "5" select audio, video, image and file; any other value also returns false.
             switch (bodyType) {
-                case "1":
+                case MessageModel.BODY_AUDIO:
                     type = 0;
                     break;
-                case "2":
+                case MessageModel.BODY_VIDEO:
                     type = 1;
                     break;
-                case "4":
+                case MessageModel.BODY_IMAGE:
                     type = 2;
                     break;
-                case "5":
+                case MessageModel.BODY_FILE:
                     type = 3;
                     break;
             }

@@ -76,16 +76,16 @@ public class OssForwardAsyncTask extends AsyncTask<MessageModel, Void, Boolean> 
             // plus original). Any other type stays -1 and returns false.
             int fileType = -1;
             switch (messageModel.getBodyType()) {
-                case "5":
+                case MessageModel.BODY_FILE:
                     fileType = 0;
                     break;
-                case "1":
+                case MessageModel.BODY_AUDIO:
                     fileType = 1;
                     break;
-                case "2":
+                case MessageModel.BODY_VIDEO:
                     fileType = 2;
                     break;
-                case "4":
+                case MessageModel.BODY_IMAGE:
                     fileType = 3;
                     break;
             }
@@ -197,16 +197,16 @@ public class OssForwardAsyncTask extends AsyncTask<MessageModel, Void, Boolean> 
                 // This repeats the mapping from above, so fileType matches the URLs that were
                 // requested.
                 switch (messageModel.getBodyType()) {
-                    case "5":
+                    case MessageModel.BODY_FILE:
                         fileType = 0;
                         break;
-                    case "1":
+                    case MessageModel.BODY_AUDIO:
                         fileType = 1;
                         break;
-                    case "2":
+                    case MessageModel.BODY_VIDEO:
                         fileType = 2;
                         break;
-                    case "4":
+                    case MessageModel.BODY_IMAGE:
                         fileType = 3;
                         break;
                 }
