@@ -88,7 +88,7 @@ public class WebrtcVm extends BaseVm {
         messageModel.setBurn(true);
         // For a private message the burn setting is looked up under chat type "3" instead of the
         // message's own chat type.
-        BurnModel burnModel = BurnSql.query(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getPrivateMsg() ? "3" : messageModel.getChatType());
+        BurnModel burnModel = BurnSql.query(messageModel.getUserJid(), messageModel.getChatJid(), messageModel.getPrivateMsg() ? MessageModel.CHAT_PRI : messageModel.getChatType());
         // A burn time of zero or less leaves the message's own burn time as it is.
         if (burnModel != null && burnModel.getBurnTimeEx() > 0) {
             messageModel.setBurnTime(burnModel.getBurnTimeEx());

@@ -358,7 +358,7 @@ public class ForwardListActivity extends BaseActivity<ActivityForwardListBinding
         // Private messages look up their burn setting under chat type "3" instead of the message's
         // own chat type. A positive value is scaled by 1000 before it is stored, so 30 becomes
         // 30000; zero or no row leaves the copy without burn.
-        BurnModel burnModel = BurnSql.query(msgModel.getUserJid(), msgModel.getChatJid(), msgModel.getPrivateMsg() ? "3" : msgModel.getChatType());
+        BurnModel burnModel = BurnSql.query(msgModel.getUserJid(), msgModel.getChatJid(), msgModel.getPrivateMsg() ? MessageModel.CHAT_PRI : msgModel.getChatType());
         if (burnModel != null && burnModel.getBurnTimeEx() > 0) {
             msgModel.setBurnTime(burnModel.getBurnTimeEx() * 1000);
             msgModel.setBurn(true);

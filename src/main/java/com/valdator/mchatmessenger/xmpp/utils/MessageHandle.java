@@ -766,7 +766,7 @@ public class MessageHandle {
                 break;
             case MessageModel.BODY_BURN_TIME:
                 BurnSql.save(messageModel.getUserJid(), messageModel.getChatJid(),
-                        messageModel.getPrivateMsg() ? "3" : messageModel.getChatType(),
+                        messageModel.getPrivateMsg() ? MessageModel.CHAT_PRI : messageModel.getChatType(),
                         messageModel.getBurnTime(), 0);
                 break;
             case MessageModel.BODY_AGORA_GROUP_STATUS:
@@ -781,7 +781,7 @@ public class MessageHandle {
                     if (StringUtils.isLong(agora_burn_time)) {
                         long burn_time = Long.parseLong(agora_burn_time);
                         BurnSql.save(messageModel.getUserJid(), messageModel.getChatJid()
-                                , messageModel.getPrivateMsg() ? "3" : messageModel.getChatType()
+                                , messageModel.getPrivateMsg() ? MessageModel.CHAT_PRI : messageModel.getChatType()
                                 , 0, burn_time == 0 ? -1 : burn_time);
                     }
                 } catch (JSONException e) {
@@ -1088,7 +1088,7 @@ public class MessageHandle {
                     agora_burn_time = Long.parseLong(groupBurnTimeBean.getBurn_time());
                 }
                 BurnSql.save(messageModel.getUserJid(), messageModel.getChatJid()
-                        , messageModel.getPrivateMsg() ? "3" : messageModel.getChatType()
+                        , messageModel.getPrivateMsg() ? MessageModel.CHAT_PRI : messageModel.getChatType()
                         , 0, agora_burn_time == 0 ? -1 : agora_burn_time);
                 break;
 
