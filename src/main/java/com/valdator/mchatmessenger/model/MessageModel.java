@@ -52,11 +52,11 @@ public class MessageModel extends BaseModel implements Serializable {
     public static final String BODY_FILE = "5";            	 //文件
     public static final String BODY_VOICE_TALK = "6"; 	 	 //语音聊天
     public static final String BODY_VIDEO_TALK = "7";     	 //视频聊天
-    public static final String BODY_CANCEL = "8";     	     //取消视频语音聊天
+    public static final String BODY_CANCEL = "8";     	     //撤回消息
     public static final String BODY_SNAPCHAT_TEXT = "9";     //阅后即焚的文本消息
     public static final String BODY_SNAPCHAT_IMG = "10"; 	 //阅后即焚的图片消息
     public static final String BODY_RTC = "12";              //音视频通话
-    public static final String BODY_REVERT = "13";           //撤回消息
+    public static final String BODY_REVERT = "13";           //回复消息
     public static final String BODY_BURN_TIME = "50";        //焚毁时间
     public static final String BODY_FRIENDS = "1009";        //好友请求
     public static final String BODY_NOT_FRIENDS = "1008";
