@@ -159,13 +159,13 @@ public class GalvatraActivity extends AppCompatActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back walks web history first. Any other key, or back with no history, closes the
-        // activity.
+        // Back walks web history first. Back with no history closes the activity. Any other key
+        // returns false unhandled.
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
 
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         }
         return false;
