@@ -3,6 +3,7 @@ package com.galvatra.mliao.view;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 
 import com.galvatra.mliao.global.AdvanceFunctionManager;
 
@@ -33,6 +34,13 @@ public class TwoFingerConstraintLayout extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         mTwoFingerGestureDetector = new TwoFingerGestureDetector(getContext(), new TwoFingerGestureListener());
         mTwoFingerGestureDetector.enableDragging();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // The detector sees every touch of this layout, also those its children handle.
+        mTwoFingerGestureDetector.onTouchEvent(this, ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     private class TwoFingerGestureListener implements TwoFingerGestureDetector.OnTwoFingerGestureListener {

@@ -2,6 +2,7 @@ package com.galvatra.mliao.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.galvatra.mliao.global.AdvanceFunctionManager;
@@ -34,6 +35,13 @@ public class TwoFingerRelativeLayout extends RelativeLayout {
     private void initTwoFingerGesture() {
         mTwoFingerGestureDetector = new TwoFingerGestureDetector(getContext(), new TwoFingerGestureListener());
         mTwoFingerGestureDetector.enableDragging();
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        // The detector sees every touch of this layout, also those its children handle.
+        mTwoFingerGestureDetector.onTouchEvent(this, ev);
+        return super.dispatchTouchEvent(ev);
     }
 
     private class TwoFingerGestureListener implements TwoFingerGestureDetector.OnTwoFingerGestureListener {
