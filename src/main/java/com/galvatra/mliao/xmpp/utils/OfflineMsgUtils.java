@@ -113,6 +113,7 @@ public class OfflineMsgUtils {
                         }
                         LoginInfoModel loginInfoModel = LoginInfoSql.query();
                         if (loginInfoModel == null) {
+                            offlining = false;
                             return;
                         }
                         OfflineBean offlineBean = new OfflineBean();
