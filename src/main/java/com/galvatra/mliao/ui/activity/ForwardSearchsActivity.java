@@ -53,7 +53,7 @@ public class ForwardSearchsActivity extends BaseActivity<ActivitySearchsBinding>
         mBinding.contacts.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = ChatSingleActivity.createStartIntent(ForwardSearchsActivity.this,
                     Variables.getInstance().getJid(),
-                    groupSearchVm.groups.get(position).getmGroupModel().getGroupJid());
+                    contactsVm.contacts.get(position).getmUser().getJid());
             startActivity(intent);
         });
 

@@ -60,7 +60,7 @@ public class ForwardSearchsActivity extends BaseActivity<ActivityForwardSearchsB
         mBinding.contacts.setOnItemClickListener((parent, view, position, id) -> {
             //我的
             String from = Variables.getInstance().getJid();
-            String to = groupSearchVm.groups.get(position).getmGroupModel().getGroupJid();
+            String to = contactsVm.contacts.get(position).getmUser().getJid();
             startActivity(ChatSingleActivity.createStartIntent(ForwardSearchsActivity.this, from, to));
         });
         groupSearchVm = new GroupSearchVm(this, this);

@@ -1,6 +1,9 @@
 package com.valdator.mchatmessenger.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import backend.Backend;
 
@@ -80,6 +83,30 @@ public class ForwardJobTest {
             device.tap(R.id.item_msg_forward_container);
             device.awaitScreen(MergeForwardActivity.class);
             device.awaitThat("both messages in the merged one", () -> device.shows("first of two") && device.shows("second of two"));
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** A friend tapped in the forward search's contacts results opens the chat with that friend. */
+    @Test
+    public void contactTappedInTheForwardSearchOpensItsChat() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000121", null, "secret2121");
+        String friend = backend.addAccount("86_13921000122", "dan2122", "secret2122");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13921000121", "secret2121");
+        try {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            // nothing in the program opens this screen yet; it is opened as a screen would open it
+            device.screen().startActivity(new Intent(device.screen(), ForwardSearchsActivity.class));
+            device.awaitScreen(ForwardSearchsActivity.class);
+            device.type(R.id.search_edit, "dan");
+            device.tap("dan2122");
+            ChatSingleActivity chat = device.awaitScreen(ChatSingleActivity.class);
+            assertEquals(friend, chat.getIntent().getStringExtra("chatJid"));
         } finally {
             device.quit();
         }
