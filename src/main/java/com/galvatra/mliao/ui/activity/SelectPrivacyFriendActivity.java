@@ -66,11 +66,11 @@ public class SelectPrivacyFriendActivity extends BaseActivity<ActivitySelectPriv
 
     @Override
     public void backToPrivacySpace(List<ItemChoiceMemberExVm> check) {
-        finish();
         Intent _intent = getIntent();
-        // Hands the launching intent to this activity's own onActivityResult under request code
-        // 10000.
-        onActivityResult(10000, RESULT_OK, _intent);
+        // Hands RESULT_OK and the launching intent to the screen that started this one for
+        // request code 10000, then closes the screen.
+        setResult(RESULT_OK, _intent);
+        finish();
     }
 
     @Override

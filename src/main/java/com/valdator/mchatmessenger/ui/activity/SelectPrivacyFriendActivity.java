@@ -64,10 +64,10 @@ public class SelectPrivacyFriendActivity
     @Override
     public void backToPrivacySpace(List<ItemChoiceMemberExVm> data) {
         // 返回到隐私空间
+        // The choice is saved already: hands RESULT_OK and the start intent to the screen that
+        // started this one, then closes the screen.
+        this.setResult(RESULT_OK,getIntent());
         finish();
-        // Closes the screen, then calls onActivityResult on this same activity with request code
-        // 10000 and its own start intent.
-        this.onActivityResult(10000,RESULT_OK,getIntent());
     }
 
     @Override

@@ -2,7 +2,10 @@ package com.valdator.mchatmessenger.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -260,6 +263,31 @@ public class PrivacyJobTest {
             AFCreateGestureActivity gesture = device.awaitScreen(AFCreateGestureActivity.class);
             assertEquals("Set camouflage password",
                     ((TitleLayout) gesture.findViewById(R.id.gesture_title)).getMidView().getText().toString());
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** Friends confirmed in the privacy friend picker come back to the screen that asked for them. */
+    @Test
+    public void privacyFriendPickerConfirmedReturnsOk() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925000901", null, "secret2509");
+        String friend = backend.addAccount("86_13925000902", "eve2509", "secret2510");
+        backend.addFriends(me, friend);
+        Device device = new Device().loggedIn("86_13925000901", "secret2509");
+        try {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            // nothing in the program opens the picker yet; it is opened as the privacy space opens it
+            device.screen().startActivityForResult(new Intent(device.screen(), SelectPrivacyFriendActivity.class),
+                    BaseActivity.REQ_PRIVACY_FRIEND);
+            SelectPrivacyFriendActivity picker = device.awaitScreen(SelectPrivacyFriendActivity.class);
+            device.tap("eve2509");
+            device.tap(R.id.select_privacy_friend_confirm);
+            device.awaitThat("the picker closed", picker::isFinishing);
+            assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         } finally {
             device.quit();
         }
