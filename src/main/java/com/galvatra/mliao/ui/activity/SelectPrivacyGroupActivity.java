@@ -73,11 +73,11 @@ public class SelectPrivacyGroupActivity extends BaseActivity<ActivitySelectPriva
 
     @Override
     public void backToPrivacySpace(List<ItemChoiceGroupVm> checkedGroups) {
-        finish();
         Intent intent = getIntent();
-        // Hands the launching intent to this activity's own onActivityResult under request code
-        // 10001 with RESULT_OK.
-        onActivityResult(10001, RESULT_OK, intent);
+        // Hands RESULT_OK and the launching intent to the screen that started this one for
+        // request code 10001, then closes the screen.
+        setResult(RESULT_OK, intent);
+        finish();
 
     }
 

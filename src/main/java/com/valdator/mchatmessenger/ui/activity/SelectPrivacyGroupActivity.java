@@ -63,10 +63,10 @@ public class SelectPrivacyGroupActivity
 
     @Override
     public void backToPrivacySpace(List<ItemChoiceGroupVm> data) {
+        // The choice is saved already: hands RESULT_OK and the start intent to the screen that
+        // started this one, then closes the screen.
+        this.setResult(RESULT_OK,getIntent());
         finish();
-        // Closes the screen, then calls onActivityResult on this activity with request code 10001,
-        // which differs from the friend screen's 10000.
-        this.onActivityResult(10001,RESULT_OK,getIntent());
     }
 
     @Override
