@@ -37,10 +37,12 @@ public class UserPrivilegeAdapter extends ExtendAdapter<GradeRightModel> {
     }
 
     /**
-     * Replaces the list refreshHolder reads and redraws every row.
+     * Replaces the list refreshHolder reads, and the superclass list the row count comes from, and
+     * redraws every row.
      */
     public void bindData(List<GradeRightModel> data) {
         this.list = data;
+        setData(data);
         notifyDataSetChanged();
     }
 

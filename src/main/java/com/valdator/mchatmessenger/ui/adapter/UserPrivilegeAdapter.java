@@ -39,6 +39,7 @@ public class UserPrivilegeAdapter extends ExtendAdapter<GradeRightModel> {
 
     public void bindData(List<GradeRightModel> list) {
         this.list = list;
+        setData(list);
         notifyDataSetChanged();
     }
 
