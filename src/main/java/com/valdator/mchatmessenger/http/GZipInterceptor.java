@@ -111,12 +111,12 @@ public class GZipInterceptor implements Interceptor {
                         e.printStackTrace();
                     }
                 }
-                // 创建新的响应，并移除 "Content-Encoding" header
-                newResponse = response.newBuilder()
-                        .body(ResponseBody.create(MediaType.parse(" application/json"), rawBytes))
-                        .removeHeader("Content-Encoding")
-                        .build();
             }
+            // 创建新的响应，并移除 "Content-Encoding" header
+            newResponse = response.newBuilder()
+                    .body(ResponseBody.create(MediaType.parse(" application/json"), rawBytes))
+                    .removeHeader("Content-Encoding")
+                    .build();
 
             return newResponse;
         }

@@ -180,4 +180,11 @@ public class InterceptorsTest {
         assertEquals(json, response.body().string());
         assertNull(response.header("Content-Encoding"));
     }
+
+    @Test
+    public void v4ReplyWithoutAStoredJidStillHasItsBody() throws IOException {
+        Variables.getInstance().setJid("");
+        FakeChain chain = new FakeChain("https://im.example/uom/v4").answer(200, "raw".getBytes(StandardCharsets.UTF_8));
+        assertEquals("raw", new GZipInterceptor().intercept(chain).body().string());
+    }
 }
