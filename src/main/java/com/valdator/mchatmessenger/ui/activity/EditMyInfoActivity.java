@@ -37,6 +37,7 @@ import com.valdator.mchatmessenger.util.ToastUtils;
 import com.valdator.mchatmessenger.util.permission.PermissionUtils;
 import com.valdator.mchatmessenger.vm.EditMyInfoVm;
 import com.valdator.mchatmessenger.xmpp.XmppManager;
+import com.valdator.mchatmessenger.xmpp.response.ObtainTokenResponse;
 import com.valdator.mchatmessenger.xmpp.response.SetUserResponse;
 import com.teltano.bxlib.annotation.LayoutId;
 
@@ -376,6 +377,19 @@ public class EditMyInfoActivity extends BaseActivity<ActivityEditMyInfoBinding> 
                     mInfoVm.setUserModel(UserSql.queryUser(Variables.getInstance().getJid()));
                     break;
             }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(ObtainTokenResponse response) {
+        // The reply to the upload token request made in onResume: it closes that loading and
+        // fills the token.
+        if (!"get_upload_files_toke".equals(response.getAction())) {
+            return;
+        }
+        dismissLoading();
+        if (response.isState() && !TextUtils.isEmpty(response.getJsonContent())) {
+            mUploadToken = JSON.parseObject(response.getJsonContent(), ObtainTokenBean.class).getToken();
         }
     }
 

@@ -13,9 +13,11 @@ import android.widget.ImageView;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.global.Variables;
 import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.util.SpUtils;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.text.SimpleDateFormat;
@@ -107,6 +109,17 @@ public class AccountJobTest {
         device.awaitThat("the new nickname shown", () -> device.shows("Cleo"));
         device.tap("Save");
         device.awaitThat("the server's nickname", () -> "Cleo".equals(backend.nicknameOf(me)));
+    }
+
+    @Test
+    public void myInfoWithoutACachedUploadTokenClosesItsLoading() throws Exception {
+        toMe("86_13917002012", "secret2012");
+        SpUtils.getEditor(device.screen(), SpUtils.getStorageName(Variables.getInstance().getJid()))
+                .remove("upload_file_token").commit();
+        device.scrollTo("My info");
+        device.tap("My info");
+        EditMyInfoActivity info = device.awaitScreen(EditMyInfoActivity.class);
+        device.awaitThat("the token fetched and the loading closed", () -> !info.mLoading.isShowing());
     }
 
     @Test
