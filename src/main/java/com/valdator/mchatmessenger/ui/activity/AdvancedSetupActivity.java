@@ -35,8 +35,6 @@ public class AdvancedSetupActivity extends BaseActivity implements CompoundButto
         super.init();
         sb_advanced_cancel = findViewById(R.id.sb_advanced_cancel);
         sb_advance_screenshot = findViewById(R.id.sb_advance_screenshot);
-        sb_advanced_cancel.setOnCheckedChangeListener(this);
-        sb_advance_screenshot.setOnCheckedChangeListener(this);
         mChatId = getIntent().getStringExtra("chatId");
 
         MsgSettingModel setting = MsgSettingSql.queryMsgSetting(Variables.getInstance().getJid(), mChatId);
@@ -59,6 +57,8 @@ public class AdvancedSetupActivity extends BaseActivity implements CompoundButto
                                 config != null ? config.getOpenGlobalScreenshots() : false :
                         config != null ? config.getOpenGlobalScreenshots() : false
         );
+        sb_advanced_cancel.setOnCheckedChangeListener(this);
+        sb_advance_screenshot.setOnCheckedChangeListener(this);
     }
 
     @Override

@@ -3,12 +3,17 @@ package com.valdator.mchatmessenger.ui.activity;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.global.Variables;
+import com.valdator.mchatmessenger.model.MsgSettingModel;
+import com.valdator.mchatmessenger.model.sql.GlobalConfigSql;
+import com.valdator.mchatmessenger.model.sql.MsgSettingSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
@@ -121,6 +126,37 @@ public class ChatSettingJobTest {
             device.awaitThat("the mute mark on the row", () -> chats.findViewHolderForAdapterPosition(0) != null
                     && chats.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_no_disturb)
                             .getVisibility() == View.VISIBLE);
+        } finally {
+            device.quit();
+        }
+    }
+
+    /** Opening a chat's advanced settings with the global withdraw reminder on saves no own value for the chat. */
+    @Test
+    public void advancedSettingsLeaveTheChatFollowingTheGlobalReminder() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13921000231", null, "secret2231");
+        String friend = backend.addAccount("86_13921000232", "lea2232", "secret2232");
+        backend.addFriends(me, friend);
+        backend.grantRight(me, "8");
+        backend.setVipSetting(me, "global_not_msg_cancel_notice", "1");
+        Device device = new Device().loggedIn("86_13921000231", "secret2231");
+        try (Peer lea = new Peer(friend, "lea2232", "secret2232")) {
+            device.launch();
+            device.awaitScreen(MainActivity.class);
+            device.tap("Agree");
+            lea.sendText(me, "hello lea");
+            device.tap("hello lea");
+            device.awaitScreen(ChatSingleActivity.class);
+            device.awaitThat("the global reminder", () -> GlobalConfigSql.querySingle(Variables.getInstance().getJid()) != null
+                    && GlobalConfigSql.querySingle(Variables.getInstance().getJid()).getOpenGlobalRetreat());
+            device.tap("Chat settings");
+            device.awaitScreen(ChatSettingSingleActivity.class);
+            device.tap("Advanced settings");
+            AdvancedSetupActivity setup = device.awaitScreen(AdvancedSetupActivity.class);
+            assertTrue(((CompoundButton) setup.findViewById(R.id.sb_advanced_cancel)).isChecked());
+            MsgSettingModel setting = MsgSettingSql.queryMsgSetting(Variables.getInstance().getJid(), friend);
+            assertTrue(setting == null || !setting.getIsActiveCancelPrompt());
         } finally {
             device.quit();
         }
