@@ -52,18 +52,15 @@ public class GlobalRegionSelectorActivity extends BaseActivity<ActivityGlobalReg
         mBinding.ivBack.setOnClickListener(this);
         mBinding.btConfirm.setOnClickListener(this);
         final List<CountryRegionBean> list = new ArrayList<>();
-        // If the view model already holds region data, the first level is built at once. Otherwise
-        // loading starts and the observer below builds it.
-        if (viewModel.getCountryRegionLiveData().getValue() != null) {
-            list.clear();
-            list.addAll(addLocationToCountrySelector(viewModel.getCountryRegionLiveData().getValue()));
-            addChildFragment(true, 1, list);
-        } else {
+        // Loading starts only if the view model holds no region data yet. Otherwise the screen is
+        // made anew: the fragment manager restores the levels and the observer gets the held data.
+        if (viewModel.getCountryRegionLiveData().getValue() == null) {
             viewModel.loadRegionDataToObserve();
         }
         // The list object is shared with the fragment-building code, so it is cleared before
-        // refilling. Every emission adds another level-1 fragment.
+        // refilling. Level 1 is built only while no level is shown.
         viewModel.getCountryRegionLiveData().observe(this, countryRegions -> {
+            if (getSupportFragmentManager().findFragmentById(R.id.fragmentChild) != null) return;
             Log.i("RegionSelectorViewModel", "fragment list.toString: " + countryRegions.toString());
             list.clear();
             list.addAll(addLocationToCountrySelector(countryRegions));

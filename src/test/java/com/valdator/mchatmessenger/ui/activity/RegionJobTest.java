@@ -12,6 +12,7 @@ import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -58,5 +59,25 @@ public class RegionJobTest {
         device.awaitThat("the city in my profile", () -> device.shows("China Guangdong Shenzhen"));
         assertEquals("China Guangdong Shenzhen", backend.profileField(me, "city"));
         assertEquals("China Guangdong Shenzhen", UserSql.queryUser(me).getCity());
+    }
+
+    /** The picker made anew (the phone turned) shows the country list once. */
+    @Test
+    public void pickerMadeAnewShowsTheCountriesOnce() throws Exception {
+        Backend backend = Backend.start();
+        backend.addAccount("86_13918000611", null, "secret");
+        device = new Device().loggedIn("86_13918000611", "secret");
+        device.launch();
+        device.tap("Agree");
+        device.tap("Me");
+        device.tap("My info");
+        device.tap("Region");
+        GlobalRegionSelectorActivity before = device.awaitScreen(GlobalRegionSelectorActivity.class);
+        device.awaitThat("the countries", () -> device.shows("China"));
+        before.recreate();
+        device.awaitThat("the screen made anew", () -> device.screen() != before
+                && device.screen() instanceof GlobalRegionSelectorActivity);
+        device.pass(Duration.ofSeconds(1));
+        assertEquals(1, Collections.frequency(device.texts(), "China"));
     }
 }
