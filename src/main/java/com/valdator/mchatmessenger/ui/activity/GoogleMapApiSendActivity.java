@@ -346,11 +346,7 @@ public class GoogleMapApiSendActivity extends BaseActivity
         BLog.i(TAG, ">>> place: " + place.getName() + ", address: " + place.getAddress()
                 + ", at: " + place.getLatLng());
         if (place.getLatLng() != null) {
-            try {
-                mLastSelectBean = fetchInfoFromLatLng(place.getLatLng());
-            } catch (IOException e) {
-                mLastSelectBean = new NewAddressBean("", place.getLatLng(), "", false);
-            }
+            mLastSelectBean = new NewAddressBean(place.getName(), place.getLatLng(), place.getAddress(), false);
             updateLocation(place.getLatLng(), place.getName(), place.getAddress());
             loadNearbyAddress();
         }

@@ -26,6 +26,8 @@ import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.awt.image.BufferedImage;
 import com.alibaba.fastjson.JSON;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.libraries.places.api.model.Place;
 import com.valdator.mchatmessenger.bean.AddressBean;
 import com.valdator.mchatmessenger.data.ItemMsgContentData;
 import com.valdator.mchatmessenger.data.MsgAudioData;
@@ -40,6 +42,7 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.UUID;
 
 import javax.imageio.ImageIO;
@@ -305,5 +308,19 @@ public class ChatScreenJobTest {
         device.back();
         device.back();
         device.awaitScreen(ChatSingleActivity.class);
+    }
+
+    @Test
+    public void aPlacePickedInTheSearchReachesTheFriendAsShown() throws Exception {
+        openChat("0213");
+        device.tap(R.id.new_chat_func_more);
+        device.tap("Location");
+        GoogleMapApiSendActivity map = device.awaitScreen(GoogleMapApiSendActivity.class);
+        // the place the search box picks (the JVM's geocoder cannot look names up for the stand-in search)
+        map.onPlaceSelected(new Place(Arrays.asList(Place.Field.values()), "Central Station", "1 Station Road", new LatLng(51.5, -0.12)));
+        device.tap("Send");
+        device.awaitThat("the place at the friend", () -> peer.received(m -> "3".equals(m.getBodyType())) != null);
+        String sent = peer.received(m -> "3".equals(m.getBodyType())).toXML().toString();
+        assertTrue(sent.contains("Central Station") && sent.contains("1 Station Road"));
     }
 }
