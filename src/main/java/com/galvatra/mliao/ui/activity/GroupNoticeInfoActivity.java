@@ -131,17 +131,17 @@ public class GroupNoticeInfoActivity extends BaseActivity {
                         titleLayout.setRightVisibility(View.GONE);
                         notice_info_edit.setVisibility(View.GONE);
                     }
-                    // Fields are filled only on a 200; any other code leaves the views as the
-                    // layout set them.
-                    notice_info_time.setText(getTodayDateTime("" + bean.inserted_time));
-                    if ("1".equals(bean.top)) {
-                        notice_info_top.setVisibility(View.VISIBLE);
-                    } else {
-                        notice_info_top.setVisibility(View.GONE);
-                    }
-                    notice_info_title.setText(bean.title);
-                    notice_info_content.setText(bean.content);
                 }
+                // Fields are filled for any code; without a fresh copy they show the passed-in
+                // bean.
+                notice_info_time.setText(getTodayDateTime("" + bean.inserted_time));
+                if ("1".equals(bean.top)) {
+                    notice_info_top.setVisibility(View.VISIBLE);
+                } else {
+                    notice_info_top.setVisibility(View.GONE);
+                }
+                notice_info_title.setText(bean.title);
+                notice_info_content.setText(bean.content);
             }
 
             @Override

@@ -166,17 +166,17 @@ public class GroupNoticeInfoActivity extends BaseActivity {
                             notice_info_edit.setVisibility(View.GONE);
                         }
                     }
-                    // Rendering runs for any 200 reply, even with a null body, so the intent bean
-                    // is shown if no fresh copy arrived.
-                    notice_info_time.setText(getTodayDateTime("" + bean.inserted_time));
-                    if ("1".equals(bean.top)) {
-                        notice_info_top.setVisibility(View.VISIBLE);
-                    } else {
-                        notice_info_top.setVisibility(View.GONE);
-                    }
-                    notice_info_title.setText(bean.title);
-                    notice_info_content.setText(bean.content);
                 }
+                // Rendering runs for any reply, even a non-200 one or a null body, so the intent
+                // bean is shown if no fresh copy arrived.
+                notice_info_time.setText(getTodayDateTime("" + bean.inserted_time));
+                if ("1".equals(bean.top)) {
+                    notice_info_top.setVisibility(View.VISIBLE);
+                } else {
+                    notice_info_top.setVisibility(View.GONE);
+                }
+                notice_info_title.setText(bean.title);
+                notice_info_content.setText(bean.content);
             }
 
             // A network failure is handled like a missing notice: owner controls are hidden and
