@@ -100,7 +100,7 @@ public class ForwardJobTest {
             device.launch();
             device.awaitScreen(MainActivity.class);
             device.tap("Agree");
-            // nothing in the program opens this screen yet; it is opened as a screen would open it
+            // nothing in the program opens this screen; it is opened as a screen would open it
             device.screen().startActivity(new Intent(device.screen(), ForwardSearchsActivity.class));
             device.awaitScreen(ForwardSearchsActivity.class);
             device.type(R.id.search_edit, "dan");

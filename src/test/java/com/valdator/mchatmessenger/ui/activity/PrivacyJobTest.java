@@ -280,7 +280,7 @@ public class PrivacyJobTest {
             device.launch();
             device.awaitScreen(MainActivity.class);
             device.tap("Agree");
-            // nothing in the program opens the picker yet; it is opened as the privacy space opens it
+            // nothing in the program opens the picker; it is opened as the privacy space would open it
             device.screen().startActivityForResult(new Intent(device.screen(), SelectPrivacyFriendActivity.class),
                     BaseActivity.REQ_PRIVACY_FRIEND);
             SelectPrivacyFriendActivity picker = device.awaitScreen(SelectPrivacyFriendActivity.class);
