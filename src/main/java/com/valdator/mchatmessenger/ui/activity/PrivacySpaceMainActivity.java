@@ -81,6 +81,11 @@ public class PrivacySpaceMainActivity extends BaseActivity {
     }
 
     private void setGestureType() {
-        AdvanceFunctionManager.getInstance().getCamousflageGesture();
+        int gesture = AdvanceFunctionManager.getInstance().getCamousflageGesture();
+        if (gesture == 0 || gesture == -1) {
+            security_bind_num.setText(getString(R.string.no_setting));
+        } else if (gesture == 1) {
+            security_bind_num.setText(getString(R.string.af_2x_drag_down));
+        }
     }
 }

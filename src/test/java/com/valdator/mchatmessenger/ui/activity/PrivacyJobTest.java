@@ -293,6 +293,35 @@ public class PrivacyJobTest {
         }
     }
 
+    /** The privacy space's settings show the camouflage gesture: not set, then the drag once it is turned on. */
+    @Test
+    public void privacySpaceSettingsShowTheCamouflageGesture() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13925001201", null, "secret2513");
+        backend.grantRight(me, "1");
+        backend.grantGradeRight(me, "1", "1");
+        Device device = new Device().loggedIn("86_13925001201", "secret2513");
+        try {
+            device.launch();
+            setPasswords(device, "135794", "864208");
+            device.tap("Me");
+            device.tap("Settings");
+            device.tap("Advanced protection");
+            device.tap("Privacy space");
+            device.tap("Settings");
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.awaitThat("not set", () -> device.shows(R.id.security_bind_num, "Not set"));
+            device.tap("Camouflage gesture");
+            device.awaitScreen(CamouflageGestureActivity.class);
+            device.tap(R.id.sb_2xdrag_down_switch);
+            device.back();
+            device.awaitScreen(PrivacySpaceMainActivity.class);
+            device.awaitThat("the drag shown", () -> device.shows(R.id.security_bind_num, "Pull down twice to enter the privacy space"));
+        } finally {
+            device.quit();
+        }
+    }
+
     /**
      * The forced first step with rights granted: the user sets the unlock password and then the
      * destroy password, as numbers (a null unlock password: drawn as a pattern), and agrees to the policy.
