@@ -2,6 +2,7 @@ package com.galvatra.mliao.xmpp.notice;
 
 import android.app.ActivityManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -210,13 +211,14 @@ public class MessageNotice {
     }
 
     /**
-     * All notices share id 10, so each one replaces the one before.
+     * All notices share id 10, so each one replaces the one before. On Android 8+ they are posted
+     * on the message channel, created here before each notify (creating it again changes nothing).
      */
     private static void sendNotification(
             String title, String text, int icon, Bitmap iconBitmap,
             boolean isVoice, boolean isVibration, int number, Intent intent) {
         BaseApp app = BaseApp.getInstance();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(app);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(app, app.getString(R.string.default_notification_channel_id));
         builder.setContentTitle(title);
         builder.setContentText(text);
         builder.setAutoCancel(true);
@@ -244,6 +246,10 @@ public class MessageNotice {
 
         NotificationManager nManager = (NotificationManager) app
                 .getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            nManager.createNotificationChannel(new NotificationChannel(app.getString(R.string.default_notification_channel_id),
+                    app.getString(R.string.notification_message_name), NotificationManager.IMPORTANCE_HIGH));
+        }
         nManager.notify(10, notification);
     }
 

@@ -231,11 +231,12 @@ public class MessageNotice {
 
 
     /**
-     * Builds and posts one notification. count is passed to the badge, and both callers pass 0.
+     * Builds and posts one notification on the message channel that BaseApp creates at start.
+     * count is passed to the badge, and both callers pass 0.
      */
     private static void sendNotification(String title, String content, int smallIcon, Bitmap largeIcon, boolean isVoice,boolean isVibration, int count, Intent intent) {
         Context mContext = BaseApp.getInstance();
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(mContext, mContext.getString(R.string.default_notification_channel_id));
         mBuilder.setContentTitle(title);// 设置通知栏标题
         mBuilder.setContentText(content); // 设置通知栏显示内容
         mBuilder.setAutoCancel(true);
