@@ -399,7 +399,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
     }
 
     /**
-     * Picks up the connection, stream and tracks that saveSetting stored in BaseApp before the
+     * Picks up the connection, stream, tracks and capturer that saveSetting stored in BaseApp before the
      * floating window took over. A video call rebinds the renderers and resumes the timer. An
      * audio call resumes the timer only if it had already reached the offer stage.
      */
@@ -414,6 +414,7 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         mRemoteVideoTrack = BaseApp.getInstance().getmRemoteVideoTrack();
         mLocalVideoTrack = BaseApp.getInstance().getmLocalVideoTrack();
         mPeerConnection = BaseApp.getInstance().getmPeerConnection();
+        mCapturer = BaseApp.getInstance().getmCapturer();
         if (mCallType.equals("video")) {
             addRenderer();
             updateVideoView();

@@ -288,6 +288,8 @@ public class WebrtcActivity extends BaseActivity<ActivityWebrtcBinding> {
         mRemoteVideoTrack = BaseApp.getInstance().getmRemoteVideoTrack();
         mLocalVideoTrack = BaseApp.getInstance().getmLocalVideoTrack();
         mPeerConnection = BaseApp.getInstance().getmPeerConnection();
+        mCapturer = BaseApp.getInstance().getmCapturer();
+        mVideoSource = BaseApp.getInstance().getmVideoSource();
 
         if (mCallType.equals("video")) {
             addRenderer();
