@@ -403,6 +403,8 @@ public class ReserveActivity extends BaseActivity {
                                 });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        dismissLoading();
+                        ToastUtils.toast(LanguageUtils.getString(R.string.send_failed));
                     }
                 }
 

@@ -1,14 +1,17 @@
 package com.valdator.mchatmessenger.ui.reserve;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.sql.UpFileSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
+import com.valdator.mchatmessenger.ui.BaseApp;
 import com.valdator.mchatmessenger.ui.activity.ChatPriActivity;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
@@ -20,6 +23,8 @@ import org.jivesoftware.smack.packet.ReserveIQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The urgent messages and quick replies, from Chats. */
 @RunWith(StandInRunner.class)
@@ -84,6 +89,33 @@ public class ReserveJobTest {
 
             device.awaitThat("the voice at the friend", () -> friend.received(m -> "1".equals(m.getBodyType())) != null);
         }
+    }
+
+    /**
+     * An urgent voice message when the upload token request got no answer, so no upload token is
+     * stored: the upload cannot start, the loading closes and the failure shows.
+     */
+    @Test
+    public void anUrgentVoiceMessageWithoutAnUploadTokenShowsTheFailure() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13924000046", null, "secret2446");
+        String amy = backend.addAccount("86_13924000047", "amy_2447", "secret2447");
+        backend.addFriends(me, amy);
+        backend.grantRight(me, "9");
+        Device device = new Device().loggedIn("86_13924000046", "secret2446");
+        start(device);
+        ReserveActivity screen = openUrgentScreenFor(device, "amy_2447");
+        device.type(R.id.reserve_title, "Fire drill");
+        device.tap("Voice");
+        Device.recordVoice(new File(((SoundRecord) screen.findViewById(R.id.reserve_video_record)).getFilePath()));
+        // no upload token stored, as when the main screen's token request gets no answer (the
+        // answer is awaited first, so no late one stores it)
+        device.awaitThat("the upload token stored", () -> UpFileSql.query() != null);
+        BaseApp.getDaoSession().getUpFileModelDao().deleteAll();
+        device.tap("Save");
+
+        device.awaitThat("the failure shown", () -> ShadowToast.showedToast(screen.getString(R.string.send_failed)));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /**
