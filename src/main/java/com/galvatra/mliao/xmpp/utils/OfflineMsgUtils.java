@@ -163,7 +163,6 @@ public class OfflineMsgUtils {
                             }
                         } else {
                             BLog.e(TAG, "==============获取离线消息失败,url:" + fetch.request().url());
-                            offlining = false;
                             Exception exception = new Exception("response 返回空,,msg id:");
                             BLog.e(TAG, "==============获取离线消息失败,url:" + fetch.request().url() + "   " + exception.getMessage());
                             isSuccess = false;

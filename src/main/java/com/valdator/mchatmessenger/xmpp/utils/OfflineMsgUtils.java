@@ -196,7 +196,6 @@ public class OfflineMsgUtils {
                         break;
                     } else {
                         BLog.e(TAG, "==============获取离线消息失败,url:" + offlineCall.request().url());
-                        offlining = false;
                         Exception e = new Exception("response 返回空,,msg id:");
                         UploadLogManager.getInstance().handleException(e, offlineCall.request().url().url().toString());
                         try {
