@@ -168,6 +168,11 @@ public class OfflineMsgUtils {
                             isSuccess = false;
                             isRequest = true;
                             UploadLogManager.getInstance().handleException(exception, fetch.request().url().url().toString());
+                            try {
+                                Thread.sleep(500);
+                            } catch (InterruptedException e1) {
+                                e1.printStackTrace();
+                            }
                             saveErrorTime(localSave);
                         }
                     } catch (IOException e) {
@@ -176,6 +181,11 @@ public class OfflineMsgUtils {
                         e.printStackTrace();
                         if (fetch != null) {
                             UploadLogManager.getInstance().handleException(e, fetch.request().url().url().toString());
+                        }
+                        try {
+                            Thread.sleep(1000);
+                        } catch (InterruptedException e1) {
+                            e1.printStackTrace();
                         }
                     }
                 } while (isSuccess || isRequest);
