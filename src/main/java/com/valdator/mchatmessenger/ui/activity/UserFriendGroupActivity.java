@@ -207,7 +207,6 @@ public class UserFriendGroupActivity extends BaseActivity<ActivityUserFriendGrou
                 if (TextUtils.isEmpty(friendModel.getFriendGroupName())) {
                     friendModel.setFriendGroupName(getString(R.string.my_friend_list));
                     mAdapter.setClickItemPosition(0);
-                    mAdapter.setNewData(groups);
                 } else {
                     // Groups are matched by name. If two groups share a name, the last match wins
                     // the highlight.
@@ -215,10 +214,10 @@ public class UserFriendGroupActivity extends BaseActivity<ActivityUserFriendGrou
                         FriendGroupModel model = groups.get(i);
                         if (friendModel.getFriendGroupName().equals(model.getName())) {
                             mAdapter.setClickItemPosition(i);
-                            mAdapter.setNewData(groups);
                         }
                     }
                 }
+                mAdapter.setNewData(groups);
 
                 // The cached groups for the default entry and the custom ones are cleared first,
                 // so groups deleted elsewhere do not stay in storage.

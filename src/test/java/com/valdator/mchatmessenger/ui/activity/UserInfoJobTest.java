@@ -10,6 +10,7 @@ import android.content.Context;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.model.FriendModel;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
@@ -252,6 +253,28 @@ public class UserInfoJobTest {
         device.back();
         device.awaitScreen(UserInfoActivity.class);
         device.awaitThat("the group on the profile", () -> device.shows("Work"));
+    }
+
+    /**
+     * The friend still filed under a group that is gone from the server's list (deleted elsewhere
+     * while its change was missed): the Friend group screen still lists the groups.
+     */
+    @Test
+    public void theGroupsAreListedWhenTheFriendsGroupIsGoneFromTheServer() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000331", null, "secret19331");
+        String amy = backend.addAccount("86_13919000332", "amy_19332", "secret19332");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000331", "secret19331");
+        openProfile(device, "amy_19332");
+        // as a missed change leaves it: the friend stored under the group "Old", deleted elsewhere
+        FriendModel friend = FriendSql.query(me, amy);
+        friend.setRgId("7");
+        friend.setFriendGroupName("Old");
+        friend.update();
+        device.tap("Friend group");
+        device.awaitScreen(UserFriendGroupActivity.class);
+        device.awaitThat("the group list", () -> device.shows("My friends"));
     }
 
     /** Starts the program, agrees to the privacy terms and opens the friend's profile from Contacts. */
