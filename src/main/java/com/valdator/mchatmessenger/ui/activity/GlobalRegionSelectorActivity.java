@@ -154,7 +154,7 @@ public class GlobalRegionSelectorActivity extends BaseActivity<ActivityGlobalReg
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SetUserResponse response) {
         // Responses to other SetUser requests are ignored by matching the uuid from setCitySelect.
-        if (requestUuid.equals(response.getUuid())) {
+        if (response.getUuid().equals(requestUuid)) {
             dismissLoading();
             if (response.isState()) {
                 ToastUtils.toast(getString(R.string.modify_the_region_successfully));

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.bean.UserInfoBean;
 import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.start.Device;
+import com.valdator.mchatmessenger.xmpp.XmppManager;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
 import java.time.Duration;
@@ -17,6 +19,7 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowLog;
 
 /** The region job of my profile (Me, My info, Region): country, province and city. */
 @RunWith(StandInRunner.class)
@@ -59,6 +62,32 @@ public class RegionJobTest {
         device.awaitThat("the city in my profile", () -> device.shows("China Guangdong Shenzhen"));
         assertEquals("China Guangdong Shenzhen", backend.profileField(me, "city"));
         assertEquals("China Guangdong Shenzhen", UserSql.queryUser(me).getCity());
+    }
+
+    /**
+     * A change of my sign, sent as the Me tab sends it, answered while the picker is open and
+     * before Confirm: the picker passes the reply by without an error.
+     */
+    @Test
+    public void anotherChangesReplyWhileThePickerIsOpenIsPassedBy() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13918000621", null, "secret");
+        device = new Device().loggedIn("86_13918000621", "secret");
+        device.launch();
+        device.tap("Agree");
+        device.tap("Me");
+        device.tap("My info");
+        device.tap("Region");
+        GlobalRegionSelectorActivity picker = device.awaitScreen(GlobalRegionSelectorActivity.class);
+
+        UserInfoBean sign = new UserInfoBean();
+        sign.setSignature("Out hiking");
+        XmppManager.getInstance().setUserInfo(sign, "set_information");
+        device.awaitThat("the sign at the server", () -> "Out hiking".equals(backend.profileField(me, "signature")));
+        device.pass(Duration.ofSeconds(1));
+        assertEquals(picker, device.screen());
+        assertFalse("the reply failed on the picker", ShadowLog.getLogs().stream().anyMatch(log -> log.msg.contains("GlobalRegionSelectorActivity")
+                && log.msg.contains("NullPointerException")));
     }
 
     /** The picker made anew (the phone turned) shows the country list once. */
