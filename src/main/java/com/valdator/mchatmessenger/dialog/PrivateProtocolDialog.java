@@ -30,8 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Privacy-agreement dialog. Agree runs the listener handed in by the caller; disagree only
- * dismisses, so nothing is saved and the dialog can appear again.
+ * Privacy-agreement dialog. Agree runs the listener handed in by the caller, or without one saves
+ * the agreed date and dismisses; disagree only dismisses, so nothing is saved and the dialog can
+ * appear again.
  */
 public class PrivateProtocolDialog extends BaseBindingDialogFragment<DialogPrivateProtocolBinding, BaseViewModelNew> {
     private List<PrivateProtocolBean> protocolBeanList = new ArrayList<>();
@@ -60,9 +61,15 @@ public class PrivateProtocolDialog extends BaseBindingDialogFragment<DialogPriva
     @Override
     protected void initView() {
         // The agree listener is read once here, so setOnAgreeOnClickListener must be called before
-        // the view is created or the button stays without a handler.
+        // the view is created. A dialog made anew by the system has none; its agree saves the date
+        // and dismisses, as the helper's listener does.
         if (onAgreeOnClickListener != null) {
             mBinding.tvAgree.setOnClickListener(onAgreeOnClickListener);
+        } else {
+            mBinding.tvAgree.setOnClickListener(v -> {
+                PrivateProtocolHelper.saveProtocolDate(PrivateProtocolHelper.PROTOCOL_DATE);
+                dismiss();
+            });
         }
         mBinding.tvTime.setText(getString(R.string.str_jilv_protocol_time,  PrivateProtocolHelper.PROTOCOL_DATE_STR));
         mBinding.tvDisagree.setOnClickListener(v -> {

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
+import com.valdator.mchatmessenger.dialog.PrivateProtocolHelper;
 import com.valdator.mchatmessenger.keeper.AccountKeeper;
 import com.valdator.mchatmessenger.model.sql.UserSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.oss.helper.OssStorageHelper;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
+import com.orhanobut.hawk.Hawk;
 
 import java.time.Duration;
 
@@ -156,6 +158,21 @@ public class LoginJobTest {
         device.awaitThat("the id on the Me header", () -> device.shows("MChat ID: mc1006"));
         assertEquals("mc1006", UserSql.queryUser(backend.jidOf("86_13917001006")).getUser_id());
         assertEquals(backend.jidOf("86_13917001006"), backend.jidOf("mc1006"));
+    }
+
+    /** The privacy terms shown, the screen made anew (the phone turned): Agree still agrees and closes them. */
+    @Test
+    public void termsAreAgreedAfterTheScreenIsMadeAnew() throws Exception {
+        device = new Device();
+        new AccountKeeper().setIsFirstRun(false);
+        LoginActivity before = (LoginActivity) device.launch();
+        device.tap("Log in with phone number");
+        device.awaitThat("the terms", () -> device.shows("Agree"));
+        before.recreate();
+        device.awaitThat("the screen made anew", () -> device.screen() != before && device.screen() instanceof LoginActivity);
+        device.tap("Agree");
+        device.awaitThat("the terms closed", () -> !device.shows("Agree"));
+        assertEquals(PrivateProtocolHelper.PROTOCOL_DATE, (int) Hawk.get("hawk_protocol_date", 0));
     }
 
     /** From a later start, the phone registration with its SMS code, up to the profile completion it opens. */
