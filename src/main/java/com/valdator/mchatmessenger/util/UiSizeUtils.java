@@ -54,7 +54,7 @@ public class UiSizeUtils {
         final DisplayMetrics activityDisplayMetrics = activity.getResources().getDisplayMetrics();
         activityDisplayMetrics.density = targetDensity;
         activityDisplayMetrics.densityDpi = targetDensityDpi;
-        activityDisplayMetrics.scaledDensity = targetScaleDensity;
         activityDisplayMetrics.scaledDensity = targetDensity;
+        activityDisplayMetrics.scaledDensity = targetScaleDensity;
     }
 }
