@@ -71,30 +71,9 @@ public class ChatMessageJobTest {
             NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
             device.awaitThat("the notification", () -> shadowOf(notifications).getAllNotifications().stream()
                     .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("are you around")));
-        } finally {
-            device.quit();
-        }
-    }
-
-    /** Android 8+ shows a notification only on a channel that exists and is not silenced. */
-    @Test
-    public void aBackgroundMessageIsNotifiedOnAChannelThatShows() throws Exception {
-        Backend backend = Backend.start();
-        String me = backend.addAccount("86_13921000431", null, "secret2431");
-        String friend = backend.addAccount("86_13921000432", "lea2432", "secret2432");
-        backend.addFriends(me, friend);
-        Device device = new Device().loggedIn("86_13921000431", "secret2431");
-        try (Peer lea = new Peer(friend, "lea2432", "secret2432")) {
-            device.launch();
-            device.awaitScreen(MainActivity.class);
-            device.tap("Agree");
-            device.leave();
-            lea.sendText(me, "see you at noon");
-            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-            device.awaitThat("the notification", () -> shadowOf(notifications).getAllNotifications().stream()
-                    .anyMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("see you at noon")));
+            // Android 8+ shows it only on a channel that exists and is not silenced
             Notification shown = shadowOf(notifications).getAllNotifications().stream()
-                    .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("see you at noon"))
+                    .filter(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("are you around"))
                     .findFirst().get();
             NotificationChannel channel = shown.getChannelId() == null ? null : notifications.getNotificationChannel(shown.getChannelId());
             assertNotNull("channel " + shown.getChannelId() + " of the notification", channel);
