@@ -149,18 +149,18 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
      */
     public static Intent createIntent(Context context, String userJid, String targetJid, int type, String callType,
                                       long base, boolean
-                                              isOffer, boolean isZoomIn) {
+                                              isOffer, boolean isZoomIn, String channelId) {
         if (changeQuickRedirect != null) {
             PatchProxyResult result = PatchProxy.proxy(new Object[]{context, userJid, targetJid, type, callType,
-                    base, isOffer, isZoomIn}, null, changeQuickRedirect, true, 4731, new Class[]{Context.class,
-                    String.class, String.class, int.class, String.class, long.class, boolean.class, boolean.class},
+                    base, isOffer, isZoomIn, channelId}, null, changeQuickRedirect, true, 4731, new Class[]{Context.class,
+                    String.class, String.class, int.class, String.class, long.class, boolean.class, boolean.class,
+                    String.class},
                     Intent.class);
             if (result.isSupported) {
                 return (Intent) result.result;
             }
         }
-        // Opened from the notification. No channelId or uid is passed, so they read back as null
-        // and 0.
+        // Opened from the notification. No uid is passed, so it reads back as 0.
         Intent intent = new Intent(context, AgoraActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("userJid", userJid);
@@ -169,6 +169,7 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
         intent.putExtra("time", base);
         intent.putExtra("isZoomIn", isZoomIn);
         intent.putExtra("isOffer", isOffer);
+        intent.putExtra("channelId", channelId);
         return intent;
     }
 

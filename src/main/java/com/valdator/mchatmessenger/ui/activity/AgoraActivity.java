@@ -138,7 +138,7 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
     }
 
     public static Intent createIntent(Context context, String userJid, String chatJid, int type, String callType,
-                                      long time, boolean isOffer, boolean isZoomIn) {
+                                      long time, boolean isOffer, boolean isZoomIn, String channelId) {
         Intent intent = new Intent(context, AgoraActivity.class);
         intent.putExtra("type", type);
         intent.putExtra("userJid", userJid);
@@ -147,6 +147,7 @@ public class AgoraActivity extends BaseActivity<ActivityAgoraBinding> implements
         intent.putExtra("time", time);
         intent.putExtra("isZoomIn", isZoomIn);
         intent.putExtra("isOffer", isOffer);
+        intent.putExtra("channelId", channelId);
         return intent;
     }
 
