@@ -56,6 +56,7 @@ public class GradeRightSql {
             queryModel.setEnable(model.getEnable());
             queryModel.setExpire(model.getExpire());
             queryModel.setExpire_time(model.getExpire_time());
+            queryModel.setRight(model.getRight());
             queryModel.setJid(model.getJid());
             // The insert result is only logged, so a failed insert is not reported to the caller.
             boolean isSuccess = queryModel.save();
@@ -66,6 +67,7 @@ public class GradeRightSql {
             queryModel.setEnable(model.getEnable());
             queryModel.setExpire(model.getExpire());
             queryModel.setExpire_time(model.getExpire_time());
+            queryModel.setRight(model.getRight());
             queryModel.setJid(model.getJid());
             // queryModel came from the database and still carries its id, so update() targets that
             // row.

@@ -13,6 +13,7 @@ import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
 import com.valdator.mchatmessenger.global.AdvanceFunctionManager;
+import com.valdator.mchatmessenger.model.GradeRightSql;
 import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.model.sql.NewsSql;
 import com.valdator.mchatmessenger.start.Device;
@@ -51,6 +52,8 @@ public class PrivacyJobTest {
             String expected = "Valid until: " + new SimpleDateFormat("yyyy/MM/dd").format(new Date(System.currentTimeMillis() + YEAR));
             device.awaitThat("the expiry", () -> device.screen().findViewById(R.id.tv_privilege_expiry) != null
                     && ((TextView) device.screen().findViewById(R.id.tv_privilege_expiry)).getText().toString().startsWith(expected));
+            // the fetched grade right is stored with its right
+            assertEquals("1", GradeRightSql.query(me, "2").getRight());
         } finally {
             device.quit();
         }
