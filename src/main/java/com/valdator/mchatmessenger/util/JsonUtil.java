@@ -45,8 +45,8 @@ public class JsonUtil {
      */
     public static JSONArray objectToArray(Object obj) throws JSONException {
         GsonBuilder gsonb = new GsonBuilder();
-        Gson mGsonLite = gsonb.create();
         gsonb.setDateFormat("yyyy-MM-dd HH:mm:ss");
+        Gson mGsonLite = gsonb.create();
         return new JSONArray(mGsonLite.toJson(obj));
     }
 
