@@ -87,9 +87,9 @@ public class TabFriendsFragmentNew extends BaseFragment<FragmentTabFriendsNewBin
                 // getLetterIndex gives an index into the friend data. The header count is added to
                 // turn it into a list position, e.g. index 0 with five headers scrolls to position
                 // 5. A null result means no friend starts with that letter, and the list does not
-                // move.
+                // move. Grouped rows have no letter order, so in grouped mode no letter moves it.
                 Integer positon = mFriendAdapter.getLetterIndex(s);
-                if (positon != null) {
+                if (positon != null && !isSortByGroup) {
                     mBinding.contactsFriendList.scrollToPosition(positon + mFriendAdapter.getHeaderLayoutCount());
                 }
             }

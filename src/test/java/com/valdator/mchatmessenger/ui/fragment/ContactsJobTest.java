@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import backend.Backend;
 
 import com.valdator.mchatmessenger.R;
@@ -62,6 +65,27 @@ public class ContactsJobTest {
         // the bar draws A to Z and # in equal slots, top to bottom: the user touches Z
         device.tapAt(R.id.contacts_side_bar, 0.5f, 25.5f / 27);
         device.awaitThat("the friends under Z in sight", () -> device.shows("zed_19299"));
+    }
+
+    /** Grouped by friend group the rows have no letter order, so a letter moves nothing. */
+    @Test
+    public void theSideBarLeavesTheGroupedListWhereItIs() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000400", null, "secret19400");
+        for (char first = 'a'; first <= 'q'; first++) {
+            backend.addFriends(me, backend.addAccount("86_139190004" + (10 + first - 'a'), first + "ll_19400",
+                    "secret"));
+        }
+        Device device = new Device().loggedIn("86_13919000400", "secret19400");
+        openContacts(device);
+        device.awaitThat("the friends", () -> device.shows("17 friends"));
+        device.tap(R.id.ll_friend_group);
+        device.awaitThat("the friends grouped", () -> device.shows("My friends"));
+
+        // the user touches Q, the last friend's letter
+        device.tapAt(R.id.contacts_side_bar, 0.5f, 16.5f / 27);
+        RecyclerView list = device.screen().findViewById(R.id.contacts_friend_list);
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
     }
 
     @Test
