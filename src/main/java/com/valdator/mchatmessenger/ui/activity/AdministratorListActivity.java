@@ -395,15 +395,17 @@ public class AdministratorListActivity extends BaseActivity implements View.OnCl
     }
 
     /**
-     * addList is sent as the whole admin set, so admins that are not selected drop out, and an
-     * empty selection sends an empty list.
+     * The checked rows of groupManagers are sent as the whole admin set, so admins that are
+     * unchecked drop out. Every admin starts checked, so confirming without a tap keeps them all.
      */
     public void confirmAddAdmin(){
         GroupBean<String> grp = new GroupBean<>();
         grp.setGid(JidFactory.deleteService(group.getGroupJid()));
         ArrayList<String> list = new ArrayList<>();
-        for (int i = 0, size = addList.size(); i < size; i++) {
-            list.add(addList.get(i).getJid());
+        for (int i = 0, size = groupManagers.size(); i < size; i++) {
+            if (groupManagers.get(i).isCheck()) {
+                list.add(groupManagers.get(i).getJid());
+            }
         }
         grp.setAdmins(list);
         XmppManager.getInstance().group("set_group_admins", grp);

@@ -193,6 +193,31 @@ public class GroupSettingsJobTest {
         }
     }
 
+    /** Group administrators: Done pressed on the list without a tap keeps the admins. */
+    @Test
+    public void doneWithoutATapKeepsTheAdmins() throws Exception {
+        try (GroupOwnerHome home = new GroupOwnerHome("86_13922003201").openChatInfo()) {
+            home.device.scrollTo("Group management");
+            home.device.tap("Group management");
+            home.device.tap("Group administrators");
+            home.device.tap("Add");
+            home.device.awaitScreen(AddAdministratorActivity.class);
+            home.device.tap("ann_hiker");
+            home.device.tap("Done(1)");
+            home.device.awaitThat("the admin here",
+                    () -> String.valueOf(GroupSql.queryGroupFromId(home.gid).getAdmins()).contains(home.ann.jid));
+            home.device.awaitScreen(AdministratorListActivity.class);
+            home.device.back();
+            home.device.tap("Group administrators");
+            home.device.awaitScreen(AdministratorListActivity.class);
+            home.device.tap(R.id.confirm);
+
+            home.device.awaitThat("the second admins notice", () -> MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1")
+                    .stream().filter(message -> "21".equals(message.getDoType())).count() == 2);
+            assertEquals(Collections.singletonList(home.ann.jid), home.backend.group(home.gid).get("admins"));
+        }
+    }
+
     private static MessageModel adminsNotice(GroupOwnerHome home) {
         for (MessageModel message : MessageSql.queryMessages(home.me, home.gid + "@mc", 50, 0, "1")) {
             if ("21".equals(message.getDoType())) {
