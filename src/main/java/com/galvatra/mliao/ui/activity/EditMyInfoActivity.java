@@ -111,6 +111,15 @@ public class EditMyInfoActivity extends BaseActivity<ActivityEditMyInfoBinding> 
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clearing the view model releases its voice player.
+        if (mInfoVm != null) {
+            mInfoVm.clear();
+        }
+    }
+
+    @Override
     public void onViewClick(View view) {
         super.onViewClick(view);
 

@@ -343,6 +343,15 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         }
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Clearing the view model releases its voice player.
+        if (mUserVm != null) {
+            mUserVm.clear();
+        }
+    }
+
     public void onEventMainThread(FriendResponse response) {
         switch (response.getAction()) {
             case "requestFriend":

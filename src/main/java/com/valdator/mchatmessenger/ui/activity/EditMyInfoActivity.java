@@ -140,6 +140,13 @@ public class EditMyInfoActivity extends BaseActivity<ActivityEditMyInfoBinding> 
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clearing the view model releases its voice player.
+        if (mInfoVm != null) mInfoVm.clear();
+    }
+
     /**
      * 布局上通用监听
      */

@@ -466,6 +466,13 @@ public class UserInfoActivity extends BaseActivity<ActivityUserInfoBinding> impl
         mUserVm.stopPlayVoice();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clearing the view model releases its voice player.
+        if (mUserVm != null) mUserVm.clear();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(FriendOptionsResponse event) {
         if ("newDeleteFriend".equals(event.getAction())) {

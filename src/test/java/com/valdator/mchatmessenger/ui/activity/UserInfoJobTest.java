@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 
 import backend.Backend;
 
@@ -15,15 +17,18 @@ import com.valdator.mchatmessenger.model.sql.FriendSql;
 import com.valdator.mchatmessenger.start.Device;
 import com.valdator.mchatmessenger.start.Peer;
 import com.valdator.mchatmessenger.ui.chat.SelectRecentFriendActivity;
+import com.valdator.mchatmessenger.vm.UserInfoVm;
 import com.valdator.mchatmessenger.xmpp.iq.GroupIQ;
 import com.valdator.mchatmessenger.xmpp.standin.StandInRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.jivesoftware.smack.packet.IQ;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A friend's profile opened from Contacts: the chat opened, the friend deleted on one's own side
@@ -275,6 +280,26 @@ public class UserInfoJobTest {
         device.tap("Friend group");
         device.awaitScreen(UserFriendGroupActivity.class);
         device.awaitThat("the group list", () -> device.shows("My friends"));
+    }
+
+    /** The profile left with back: the player for the friend's voice introduction is released. */
+    @Test
+    public void leavingTheProfileReleasesItsVoicePlayer() throws Exception {
+        Backend backend = Backend.start();
+        String me = backend.addAccount("86_13919000341", null, "secret19341");
+        String amy = backend.addAccount("86_13919000342", "amy_19342", "secret19342");
+        backend.addFriends(me, amy);
+        Device device = new Device().loggedIn("86_13919000341", "secret19341");
+        UserInfoActivity profile = openProfile(device, "amy_19342");
+        Field vm = UserInfoActivity.class.getDeclaredField("mUserVm");
+        Field player = UserInfoVm.class.getDeclaredField("mPlayer");
+        vm.setAccessible(true);
+        player.setAccessible(true);
+        MediaPlayer voicePlayer = (MediaPlayer) player.get(vm.get(profile));
+
+        device.back();
+        device.awaitThat("the profile closed", profile::isDestroyed);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(voicePlayer).getState());
     }
 
     /** Starts the program, agrees to the privacy terms and opens the friend's profile from Contacts. */
